@@ -1,0 +1,38 @@
+package com.alipay.apmobilesecuritysdk.f;
+
+final class QueueWorker
+  implements Runnable
+{
+  final TaskQueue owner;
+
+  QueueWorker(TaskQueue queue)
+  {
+    this.owner = queue;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      android.os.Process.setThreadPriority(0);
+      // Tasks run in the order they were added, one at a time, on this single thread.
+      while (!owner.tasks.isEmpty())
+      {
+        Runnable task = (Runnable)owner.tasks.get(0);
+        owner.tasks.remove(0);
+        if (task != null)
+          task.run();
+      }
+    }
+    catch (Exception e)
+    {
+      return;
+    }
+    finally
+    {
+      // This runs even after an exception, so the next addTask starts a fresh worker for any tasks
+      // still queued.
+      this.owner.worker = null;
+    }
+  }
+}

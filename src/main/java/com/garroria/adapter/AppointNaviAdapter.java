@@ -1,0 +1,24 @@
+package com.garroria.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garroria.R;
+
+import java.util.List;
+
+public class AppointNaviAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public AppointNaviAdapter(@Nullable List<String> data) {
+        super(R.layout.item_appointnavi, data);
+    }
+
+    /**
+     * Binds nothing; every row shows item_appointnavi as inflated, whatever the string holds.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+
+    }
+}

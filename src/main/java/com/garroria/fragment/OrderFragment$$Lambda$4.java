@@ -1,0 +1,27 @@
+package com.garroria.fragment;
+
+import com.garroria.listener.DialogOkListener;
+import com.garroria.utils.view.dialog.CSDDialogwithBtn;
+
+/**
+ * Dialog OK listener that calls OrderFragment._lambda$cancleAppoint$3 with the captured fragment
+ * and dialog, so the handler acts on the same dialog instance.
+ */
+final class OrderFragment$$Lambda$4 implements DialogOkListener {
+    private final OrderFragment arg$1;
+    private final CSDDialogwithBtn arg$2;
+
+    private OrderFragment$$Lambda$4(OrderFragment orderFragment, CSDDialogwithBtn cSDDialogwithBtn) {
+        this.arg$1 = orderFragment;
+        this.arg$2 = cSDDialogwithBtn;
+    }
+
+    public static DialogOkListener lambdaFactory$(OrderFragment orderFragment, CSDDialogwithBtn cSDDialogwithBtn) {
+        return new OrderFragment$$Lambda$4(orderFragment, cSDDialogwithBtn);
+    }
+
+    @Override // com.garroria.listener.DialogOkListener
+    public void setOnOkListener() {
+        OrderFragment._lambda$cancleAppoint$3(this.arg$1, this.arg$2);
+    }
+}

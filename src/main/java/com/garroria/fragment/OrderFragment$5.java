@@ -1,0 +1,120 @@
+package com.garroria.fragment;
+
+import android.os.Handler;
+
+import com.amap.api.maps.model.LatLng;
+import com.google.gson.Gson;
+import com.garroria.R;
+import com.garroria.base.rx.NewChannelSubscriber;
+import com.garroria.bean.GoingOrder;
+import com.garroria.utils.data.Loading;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the ongoing-order reply. "00000" stores the order and restarts the timer. "10005" only
+ * dismisses loading. Any other code resets to the no-order state and has TestFragment reload.
+ */
+class OrderFragment$5 extends NewChannelSubscriber<Object> {
+    final OrderFragment this$0;
+
+    OrderFragment$5(OrderFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        Loading.dissmiss();
+        ResponseBody body = (ResponseBody) o;
+        try {
+            JSONObject jsonResult = new JSONObject(body.string());
+            if ("00000".equals(jsonResult.getString("code"))) {
+                this.this$0.isOrder = true;
+                // The old timer is cancelled here, and initTimer(true) below starts it again.
+                this.this$0.cancleTimer();
+                // The full reply is parsed again with Gson. jsonResult only served to read the
+                // code.
+                GoingOrder order = new Gson().fromJson(jsonResult.toString(), GoingOrder.class);
+                this.this$0.orderBean = order.getData();
+                // The map is cleared and the route redrawn only while the fragment is added, car
+                // status is 0 and TestFragment is at position 1.
+                if (this.this$0.isAdded() && order.getData().getCarIoStatus() == 0 && TestFragment.testFragment != null && TestFragment.testFragment.position == 1) {
+                    TestFragment.testFragment.aMap.clear();
+                    this.this$0.initRoute();
+                }
+                this.this$0.initTimer(true);
+                // Status 0 shows only the location view. Any other status shows both car and
+                // location (8 is View.GONE, 0 is View.VISIBLE).
+                if (order.getData().getCarIoStatus() == 0) {
+                    if (this.this$0.occCar != null) {
+                        this.this$0.occCar.setVisibility(8);
+                    }
+                    if (this.this$0.occLocation != null) {
+                        this.this$0.occLocation.setVisibility(0);
+                    }
+                } else {
+                    Loading.dissmiss();
+                    if (this.this$0.occCar != null) {
+                        this.this$0.occCar.setVisibility(0);
+                    }
+                    if (this.this$0.occLocation != null) {
+                        this.this$0.occLocation.setVisibility(0);
+                    }
+                    // isCarIos is set true by the failure branch and reset here, so the map clear
+                    // and parking reload run once after each failure.
+                    if (this.this$0.isCarIos) {
+                        TestFragment.testFragment.aMap.clear();
+                        TestFragment.testFragment.isSector = true;
+                        TestFragment.testFragment.getParkingPace(new LatLng(TestFragment.testFragment.mLatitude, TestFragment.testFragment.mLongitude), true, "进场", false);
+                        this.this$0.isCarIos = false;
+                    }
+                }
+                this.this$0.setOrderData(this.this$0.isShowQr);
+                this.this$0.setVisibleTimeCv();
+                this.this$0.setSliding();
+            } else if ("10005".equals(jsonResult.getString("code"))) {
+                Loading.dissmiss();
+            } else {
+                if (this.this$0.order_bgLL != null) {
+                    this.this$0.order_bgLL.setBackgroundResource(R.drawable.order_bg);
+                }
+                this.this$0.isOrder = false;
+                this.this$0.orderBean = null;
+                this.this$0.isCarIos = true;
+                TestFragment.testFragment.checkOrder("orderyemia没失败");
+                // TestFragment's order reload runs 300 ms after checkOrder above.
+                new Handler().postDelayed(() -> {
+                    TestFragment.testFragment.getOrder(false, "取消订单", false);
+                }, 300);
+                this.this$0.cancleTimer();
+                this.this$0.setVisibleTimeCv();
+                this.this$0.setSliding();
+                Loading.dissmiss();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        Loading.dissmiss();
+        this.this$0.cancleTimer();
+        // On a network error, isOrder and orderBean keep their values. The route is redrawn only
+        // for a stored order with status 0.
+        if (this.this$0.orderBean != null && this.this$0.orderBean.getCarIoStatus() == 0) {
+            this.this$0.initRoute();
+        }
+        if (this.this$0.order_bgLL != null) {
+            this.this$0.order_bgLL.setBackgroundResource(R.drawable.order_bg);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.garroria.fragment;
+
+/**
+ * Runs the fragment's setCollection handler. It keeps a strong reference to the fragment until the
+ * Runnable is dropped.
+ */
+final class SendStopCarFragment$$Lambda$7 implements Runnable {
+    private final SendStopCarFragment arg$1;
+
+    private SendStopCarFragment$$Lambda$7(SendStopCarFragment sendStopCarFragment) {
+        this.arg$1 = sendStopCarFragment;
+    }
+
+    public static Runnable lambdaFactory$(SendStopCarFragment sendStopCarFragment) {
+        return new SendStopCarFragment$$Lambda$7(sendStopCarFragment);
+    }
+
+    public void run() {
+        SendStopCarFragment._lambda$setCollection$7(this.arg$1);
+    }
+}

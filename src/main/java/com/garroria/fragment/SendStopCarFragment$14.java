@@ -1,0 +1,97 @@
+package com.garroria.fragment;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.garroria.HomeApplication;
+import com.garroria.base.rx.NewChannelSubscriber;
+import com.garroria.bean.LotType;
+import com.garroria.listener.DialogNoListener;
+import com.garroria.listener.DialogOkListener;
+import com.garroria.ui.HomeActivity;
+import com.garroria.utils.data.Loading;
+import com.garroria.utils.data.SharedUtil;
+import com.garroria.utils.push.RegiesterPush;
+import com.garroria.utils.view.dialog.CSDDialogwithBtn;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the lot type response. It never dismisses the spinner, and errors fall through to the
+ * NewChannelSubscriber default.
+ */
+class SendStopCarFragment$14 extends NewChannelSubscriber<Object> {
+    final SendStopCarFragment this$0;
+
+    SendStopCarFragment$14(SendStopCarFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    public void onNext(Object t) {
+        ResponseBody mResponse = (ResponseBody) t;
+        try {
+            JSONObject object = new JSONObject(mResponse.string());
+            if (object.getString("code").equals("00000")) {
+                // The parsed type list is passed straight to setData, and the fragment keeps no
+                // copy of it here.
+                this.this$0.setData(new Gson().fromJson(object.toString(), LotType.class).getData().getTypeList());
+                return;
+            }
+            if ("10005".equals(object.getString("code"))) {
+                // Closing any earlier dialog keeps only one login prompt on screen at a time.
+                if (this.this$0.csdDialogwithBtn != null) {
+                    this.this$0.csdDialogwithBtn.dismiss();
+                }
+                Loading.showMessage(this.this$0.mActivity, object.getString("info"));
+                RegiesterPush.cancle(this.this$0.mActivity);
+                // Both buttons sign the user out. Only OK adds the login extra and cancels push a
+                // second time.
+                this.this$0.csdDialogwithBtn = new CSDDialogwithBtn(this.this$0.mActivity, "提示", object.getString("info"), "取消", "重新登录", true, true, false, false);
+                this.this$0.csdDialogwithBtn.setNoListener(new DialogNoListener() {
+                    public void setOnNoListener() {
+                        Intent intent = new Intent(SendStopCarFragment$14.this.this$0.mActivity, HomeActivity.class);
+                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above
+                        // HomeActivity are closed.
+                        intent.setFlags(67108864);
+                        SendStopCarFragment$14.this.this$0.startActivity(intent);
+                        SharedUtil.putString(SendStopCarFragment$14.this.this$0.mActivity, "isOrder", "");
+                        SharedPreferences.Editor homeEdit = SendStopCarFragment$14.this.this$0.getContext().getSharedPreferences("Home", 0).edit();
+                        // commit() writes synchronously. The keys are set to empty strings rather
+                        // than removed.
+                        homeEdit.putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+                        HomeApplication.userInfo = null;
+                        HomeApplication.loginIdentifierBean = null;
+                    }
+                });
+                this.this$0.csdDialogwithBtn.setOkListener(new DialogOkListener() {
+                    public void setOnOkListener() {
+                        Intent intent = new Intent(SendStopCarFragment$14.this.this$0.mActivity, HomeActivity.class);
+                        intent.setFlags(67108864);
+                        intent.putExtra("login", "login");
+                        SendStopCarFragment$14.this.this$0.startActivity(intent);
+                        SharedUtil.putString(SendStopCarFragment$14.this.this$0.mActivity, "isOrder", "");
+                        SharedPreferences.Editor homeEdit = SendStopCarFragment$14.this.this$0.getContext().getSharedPreferences("Home", 0).edit();
+                        homeEdit.putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+                        HomeApplication.userInfo = null;
+                        HomeApplication.loginIdentifierBean = null;
+                        RegiesterPush.cancle(SendStopCarFragment$14.this.this$0.mActivity);
+                    }
+                });
+                this.this$0.csdDialogwithBtn.show();
+                return;
+            }
+            // Any other code only shows its info text and leaves the existing data as it is.
+            Loading.showMessage(this.this$0.mActivity, object.getString("info"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+    }
+}

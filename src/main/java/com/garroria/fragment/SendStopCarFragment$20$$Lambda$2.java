@@ -1,0 +1,23 @@
+package com.garroria.fragment;
+
+import com.garroria.listener.DialogOkListener;
+
+/**
+ * Binds one SendStopCarFragment$20 instance so the dialog's OK button reaches that instance's
+ * onNext handler.
+ */
+final class SendStopCarFragment$20$$Lambda$2 implements DialogOkListener {
+    private final SendStopCarFragment$20 arg$1;
+
+    private SendStopCarFragment$20$$Lambda$2(SendStopCarFragment$20 sendStopCarFragment$20) {
+        this.arg$1 = sendStopCarFragment$20;
+    }
+
+    public static DialogOkListener lambdaFactory$(SendStopCarFragment$20 sendStopCarFragment$20) {
+        return new SendStopCarFragment$20$$Lambda$2(sendStopCarFragment$20);
+    }
+
+    public void setOnOkListener() {
+        SendStopCarFragment$20._lambda$onNext$1(this.arg$1);
+    }
+}

@@ -1,0 +1,26 @@
+package com.garroria.fragment;
+
+import android.view.View;
+
+import com.garroria.utils.view.dialog.CustomNewDialog;
+
+/**
+ * Second click listener for the top dialog, with its own handler. It keeps only the dialog and
+ * forwards the clicked view.
+ */
+final class StopCarFragment$$Lambda$12 implements View.OnClickListener {
+    private final CustomNewDialog arg$1;
+
+    private StopCarFragment$$Lambda$12(CustomNewDialog customNewDialog) {
+        this.arg$1 = customNewDialog;
+    }
+
+    public static View.OnClickListener lambdaFactory$(CustomNewDialog customNewDialog) {
+        return new StopCarFragment$$Lambda$12(customNewDialog);
+    }
+
+    @Override
+    public void onClick(View view) {
+        StopCarFragment._lambda$showTopDialog$12(this.arg$1, view);
+    }
+}

@@ -1,0 +1,95 @@
+package com.garroria.fragment;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.garroria.HomeApplication;
+import com.garroria.base.rx.NewChannelSubscriber;
+import com.garroria.bean.HomeLongUser;
+import com.garroria.ui.HomeActivity;
+import com.garroria.utils.data.Loading;
+import com.garroria.utils.data.SharedUtil;
+import com.garroria.utils.push.RegiesterPush;
+import com.garroria.utils.view.dialog.CSDDialogwithBtn;
+import com.garroria.utils.view.dialog.LongUserDialog;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the long-term user response. Only code "00000" with non-null data shows LongUserDialog.
+ * Code "10005" shows the re-login prompt, and all other codes and parse errors show nothing.
+ */
+class StopCarFragment$11 extends NewChannelSubscriber {
+    final StopCarFragment fragment;
+
+    StopCarFragment$11(StopCarFragment this$0) {
+        this.fragment = this$0;
+    }
+
+    @Override
+    public void onNext(Object t) {
+        try {
+            JSONObject result = new JSONObject(((ResponseBody) t).string());
+            String code = result.getString("code");
+            if ("00000".equals(code)) {
+                HomeLongUser carList = new Gson().fromJson(result.toString(), HomeLongUser.class);
+                if (carList.getData() != null) {
+                    // String concatenation turns the fragment's latitude and longitude into text
+                    // in their default Java string form before they are passed to the dialog.
+                    new LongUserDialog(this.fragment.mActivity, carList.getData(), "" + this.fragment.mLatitude, "" + this.fragment.mLongitude).show();
+                }
+            } else if ("10005".equals(code)) {
+                // Dismiss the held dialog first, so replacing the field does not leave a dialog
+                // showing that nothing refers to.
+                if (this.fragment.csdDialogwithBtn != null) {
+                    this.fragment.csdDialogwithBtn.dismiss();
+                }
+                Loading.showMessage(this.fragment.mActivity, result.getString("info"));
+                // Push registration is cancelled as soon as this code arrives, before the user
+                // picks either button.
+                RegiesterPush.cancle(this.fragment.mActivity);
+                this.fragment.csdDialogwithBtn = new CSDDialogwithBtn(this.fragment.mActivity, "提示", result.getString("info"), "取消", "重新登录", true, true, false, false);
+                this.fragment.csdDialogwithBtn.setNoListener(StopCarFragment$11$$Lambda$1.lambdaFactory$(this));
+                this.fragment.csdDialogwithBtn.setOkListener(StopCarFragment$11$$Lambda$2.lambdaFactory$(this));
+                this.fragment.csdDialogwithBtn.show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    /**
+     * Both buttons reset the same stored login data. commit() writes the SharedPreferences change
+     * synchronously before it returns.
+     */
+    static void _lambda$onNext$0(StopCarFragment$11 stopCarFragment$11) {
+        Intent intent = new Intent(stopCarFragment$11.fragment.mActivity, HomeActivity.class);
+        intent.setFlags(67108864);
+        stopCarFragment$11.fragment.startActivity(intent);
+        SharedUtil.putString(stopCarFragment$11.fragment.mActivity, "isOrder", "");
+        stopCarFragment$11.fragment.getActivity().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+    }
+
+    static void _lambda$onNext$1(StopCarFragment$11 stopCarFragment$11) {
+        Intent intent = new Intent(stopCarFragment$11.fragment.mActivity, HomeActivity.class);
+        intent.setFlags(67108864);
+        // Only the OK path adds this extra, which is what lets HomeActivity tell the two buttons
+        // apart.
+        intent.putExtra("login", "login");
+        stopCarFragment$11.fragment.startActivity(intent);
+        SharedUtil.putString(stopCarFragment$11.fragment.mActivity, "isOrder", "");
+        stopCarFragment$11.fragment.getActivity().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+        RegiesterPush.cancle(stopCarFragment$11.fragment.mActivity);
+    }
+}

@@ -1,0 +1,33 @@
+package com.garroria.fragment;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zyyoona7.popup.EasyPopup;
+
+/**
+ * Item click listener holding the StopCarFragment$27 instance and the popup. It forwards each
+ * click, with its position, to _lambda$initViews$1.
+ */
+final class StopCarFragment$27$$Lambda$1 implements BaseQuickAdapter.OnItemClickListener {
+    private final StopCarFragment$27 arg$1;
+    private final EasyPopup arg$2;
+
+    private StopCarFragment$27$$Lambda$1(StopCarFragment$27 outer, EasyPopup easyPopup) {
+        this.arg$1 = outer;
+        this.arg$2 = easyPopup;
+    }
+
+    /**
+     * The constructor is private, so instances come only from this factory, and each call creates
+     * a new listener.
+     */
+    public static BaseQuickAdapter.OnItemClickListener lambdaFactory$(StopCarFragment$27 outer, EasyPopup easyPopup) {
+        return new StopCarFragment$27$$Lambda$1(outer, easyPopup);
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        StopCarFragment$27._lambda$initViews$1(this.arg$1, this.arg$2, baseQuickAdapter, view, i);
+    }
+}

@@ -1,0 +1,78 @@
+package com.garroria.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garroria.R;
+import com.garroria.utils.view.PullToMoreAnimation;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class InvoiceHistoryActivity_ViewBinding<T extends InvoiceHistoryActivity> implements Unbinder {
+  protected T target;
+  @UiThread
+  public InvoiceHistoryActivity_ViewBinding(T target, View source) {
+    this.target = target;
+    // findRequiredViewAsType throws if the id is missing from the layout or the view has a
+    // different type. The quoted field name appears in that error.
+    target.commonBack = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'commonBack'", ImageButton.class);
+    target.commonLeftTv = Utils.findRequiredViewAsType(source, R.id.common_leftTv, "field 'commonLeftTv'", TextView.class);
+    target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", TextView.class);
+    target.commonRightIv = Utils.findRequiredViewAsType(source, R.id.common_rightIv, "field 'commonRightIv'", ImageView.class);
+    target.commonRightTv = Utils.findRequiredViewAsType(source, R.id.common_rightTv, "field 'commonRightTv'", TextView.class);
+    target.commonLine = Utils.findRequiredViewAsType(source, R.id.common_line, "field 'commonLine'", TextView.class);
+    target.commonFl = Utils.findRequiredViewAsType(source, R.id.common_fl, "field 'commonFl'", FrameLayout.class);
+    target.headIv = Utils.findRequiredViewAsType(source, R.id.head_iv, "field 'headIv'", PullToMoreAnimation.class);
+    target.headTv = Utils.findRequiredViewAsType(source, R.id.head_tv, "field 'headTv'", TextView.class);
+    target.refreshFl = Utils.findRequiredViewAsType(source, R.id.refresh_fl, "field 'refreshFl'", FrameLayout.class);
+    target.refreshRv = Utils.findRequiredViewAsType(source, R.id.refresh_rv, "field 'refreshRv'", RecyclerView.class);
+    target.parkIv = Utils.findRequiredViewAsType(source, R.id.park_iv, "field 'parkIv'", ImageView.class);
+    target.parkLl = Utils.findRequiredViewAsType(source, R.id.park_ll, "field 'parkLl'", LinearLayout.class);
+    target.commonLl = Utils.findRequiredViewAsType(source, R.id.common_ll, "field 'commonLl'", LinearLayout.class);
+    target.footerIv = Utils.findRequiredViewAsType(source, R.id.footer_iv, "field 'footerIv'", PullToMoreAnimation.class);
+    target.footerTv = Utils.findRequiredViewAsType(source, R.id.footer_tv, "field 'footerTv'", TextView.class);
+    target.footerFl = Utils.findRequiredViewAsType(source, R.id.footer_fl, "field 'footerFl'", FrameLayout.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice is an error. A cleared target marks this binder as already used.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Each view reference is nulled, so the activity holds no views after unbind and any later use
+    // of these fields fails with a NullPointerException.
+    target.commonBack = null;
+    target.commonLeftTv = null;
+    target.commonTitle = null;
+    target.commonRightIv = null;
+    target.commonRightTv = null;
+    target.commonLine = null;
+    target.commonFl = null;
+    target.headIv = null;
+    target.headTv = null;
+    target.refreshFl = null;
+    target.refreshRv = null;
+    target.parkIv = null;
+    target.parkLl = null;
+    target.commonLl = null;
+    target.footerIv = null;
+    target.footerTv = null;
+    target.footerFl = null;
+    target.refresh = null;
+
+    // Dropping the target last lets the null check above detect a repeated unbind.
+    this.target = null;
+  }
+}

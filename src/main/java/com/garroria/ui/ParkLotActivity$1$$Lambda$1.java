@@ -1,0 +1,23 @@
+package com.garroria.ui;
+
+import com.garroria.listener.DialogNoListener;
+
+/**
+ * No-button listener for the re-login prompt; it hands the subscriber to
+ * ParkLotActivity$1._lambda$onNext$0.
+ */
+final class ParkLotActivity$1$$Lambda$1 implements DialogNoListener {
+    private final ParkLotActivity$1 arg$1;
+
+    private ParkLotActivity$1$$Lambda$1(ParkLotActivity$1 parkLotActivity$1) {
+        this.arg$1 = parkLotActivity$1;
+    }
+
+    public static DialogNoListener lambdaFactory$(ParkLotActivity$1 parkLotActivity$1) {
+        return new ParkLotActivity$1$$Lambda$1(parkLotActivity$1);
+    }
+
+    public void setOnNoListener() {
+        ParkLotActivity$1._lambda$onNext$0(this.arg$1);
+    }
+}

@@ -1,0 +1,23 @@
+package com.garroria.ui;
+
+import com.garroria.listener.DialogOkListener;
+
+/**
+ * Ok-button listener for the re-login prompt; it hands the subscriber to
+ * ParkLotActivity$1._lambda$onNext$1.
+ */
+final class ParkLotActivity$1$$Lambda$2 implements DialogOkListener {
+    private final ParkLotActivity$1 arg$1;
+
+    private ParkLotActivity$1$$Lambda$2(ParkLotActivity$1 parkLotActivity$1) {
+        this.arg$1 = parkLotActivity$1;
+    }
+
+    public static DialogOkListener lambdaFactory$(ParkLotActivity$1 parkLotActivity$1) {
+        return new ParkLotActivity$1$$Lambda$2(parkLotActivity$1);
+    }
+
+    public void setOnOkListener() {
+        ParkLotActivity$1._lambda$onNext$1(this.arg$1);
+    }
+}

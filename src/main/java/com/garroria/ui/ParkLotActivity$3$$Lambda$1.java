@@ -1,0 +1,23 @@
+package com.garroria.ui;
+
+import com.garroria.listener.DialogNoListener;
+
+/**
+ * No-button listener for the re-login prompt; it hands the subscriber to
+ * ParkLotActivity$3._lambda$onNext$0.
+ */
+final class ParkLotActivity$3$$Lambda$1 implements DialogNoListener {
+    private final ParkLotActivity$3 arg$1;
+
+    private ParkLotActivity$3$$Lambda$1(ParkLotActivity$3 parkLotActivity$3) {
+        this.arg$1 = parkLotActivity$3;
+    }
+
+    public static DialogNoListener lambdaFactory$(ParkLotActivity$3 parkLotActivity$3) {
+        return new ParkLotActivity$3$$Lambda$1(parkLotActivity$3);
+    }
+
+    public void setOnNoListener() {
+        ParkLotActivity$3._lambda$onNext$0(this.arg$1);
+    }
+}

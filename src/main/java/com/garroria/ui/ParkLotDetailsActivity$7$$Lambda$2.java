@@ -1,0 +1,25 @@
+package com.garroria.ui;
+
+import com.garroria.listener.DialogOkListener;
+
+/**
+ * Holds one ParkLotDetailsActivity$7 so its ok-click handler can run later.
+ */
+final class ParkLotDetailsActivity$7$$Lambda$2 implements DialogOkListener {
+    private final ParkLotDetailsActivity$7 arg$1;
+
+    private ParkLotDetailsActivity$7$$Lambda$2(ParkLotDetailsActivity$7 parkLotDetailsActivity$7) {
+        this.arg$1 = parkLotDetailsActivity$7;
+    }
+
+    /**
+     * Each call returns a new wrapper.
+     */
+    public static DialogOkListener lambdaFactory$(ParkLotDetailsActivity$7 parkLotDetailsActivity$7) {
+        return new ParkLotDetailsActivity$7$$Lambda$2(parkLotDetailsActivity$7);
+    }
+
+    public void setOnOkListener() {
+        ParkLotDetailsActivity$7._lambda$onNext$1(this.arg$1);
+    }
+}

@@ -1,0 +1,154 @@
+package com.garroria.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garroria.R;
+import com.garroria.utils.view.CustomRatingBar;
+import com.garroria.utils.view.PersonLayout;
+import com.garroria.utils.view.PullToMoreAnimation;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+/**
+ * Binds the 46 view fields of PersonOrderDetailsActivity and nulls them on unbind. Every view is
+ * required, so the layout must contain each id below with the widget type given beside it.
+ */
+public class PersonOrderDetailsActivity_ViewBinding<T extends PersonOrderDetailsActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public PersonOrderDetailsActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Lookups run in order. The first missing id or wrong type throws an IllegalStateException
+    // naming the field, and every field after it stays unset.
+    target.commonBack = Utils.findRequiredViewAsType(source, R.id.common_back, "field 'commonBack'", ImageView.class);
+    target.commonLeftTv = Utils.findRequiredViewAsType(source, R.id.common_leftTv, "field 'commonLeftTv'", TextView.class);
+    target.commonTitle = Utils.findRequiredViewAsType(source, R.id.common_title, "field 'commonTitle'", TextView.class);
+    target.commonRightIv = Utils.findRequiredViewAsType(source, R.id.common_rightIv, "field 'commonRightIv'", ImageView.class);
+    target.commonRightTv = Utils.findRequiredViewAsType(source, R.id.common_rightTv, "field 'commonRightTv'", TextView.class);
+    target.commonLine = Utils.findRequiredViewAsType(source, R.id.common_line, "field 'commonLine'", TextView.class);
+    target.commonFl = Utils.findRequiredViewAsType(source, R.id.common_fl, "field 'commonFl'", FrameLayout.class);
+    // headIv and footerIv are PullToMoreAnimation views despite the suffix. The cast follows the
+    // class argument, not the field name.
+    target.headIv = Utils.findRequiredViewAsType(source, R.id.head_iv, "field 'headIv'", PullToMoreAnimation.class);
+    target.headTv = Utils.findRequiredViewAsType(source, R.id.head_tv, "field 'headTv'", TextView.class);
+    target.refreshFl = Utils.findRequiredViewAsType(source, R.id.refresh_fl, "field 'refreshFl'", FrameLayout.class);
+    target.personorderdetailsType = Utils.findRequiredViewAsType(source, R.id.personorderdetails_type, "field 'personorderdetailsType'", TextView.class);
+    target.personorderdetailsName = Utils.findRequiredViewAsType(source, R.id.personorderdetails_name, "field 'personorderdetailsName'", TextView.class);
+    target.personorderdetailsCancle = Utils.findRequiredViewAsType(source, R.id.personorderdetails_cancle, "field 'personorderdetailsCancle'", TextView.class);
+    target.personorderdetailsState = Utils.findRequiredViewAsType(source, R.id.personorderdetails_state, "field 'personorderdetailsState'", TextView.class);
+    target.personorderdetailsLine = Utils.findRequiredViewAsType(source, R.id.personorderdetails_line, "field 'personorderdetailsLine'", TextView.class);
+    target.personorderdetailsTimer = Utils.findRequiredViewAsType(source, R.id.personorderdetails_timer, "field 'personorderdetailsTimer'", TextView.class);
+    target.personorderdetailsMoney = Utils.findRequiredViewAsType(source, R.id.personorderdetails_money, "field 'personorderdetailsMoney'", TextView.class);
+    target.personorderdetailsCarnum = Utils.findRequiredViewAsType(source, R.id.personorderdetails_carnum, "field 'personorderdetailsCarnum'", TextView.class);
+    target.personorderdetailsTimecontainer = Utils.findRequiredViewAsType(source, R.id.personorderdetails_timecontainer, "field 'personorderdetailsTimecontainer'", LinearLayout.class);
+    target.personorderdetailsMoneycontainer = Utils.findRequiredViewAsType(source, R.id.personorderdetails_moneycontainer, "field 'personorderdetailsMoneycontainer'", LinearLayout.class);
+    target.personorderdetailsEvalutehint = Utils.findRequiredViewAsType(source, R.id.personorderdetails_evalutehint, "field 'personorderdetailsEvalutehint'", TextView.class);
+    // The rating view is a CustomRatingBar and the tag area a TagFlowLayout. Layout changes must
+    // keep these exact classes.
+    target.personorderdetailsEvaluterb = Utils.findRequiredViewAsType(source, R.id.personorderdetails_evaluterb, "field 'personorderdetailsEvaluterb'", CustomRatingBar.class);
+    // Bound as a TextView although the id ends in "ll".
+    target.personorderdetailsEvalutell = Utils.findRequiredViewAsType(source, R.id.personorderdetails_evalutell, "field 'personorderdetailsEvalutell'", TextView.class);
+    target.personorderdetailsEvalutefl = Utils.findRequiredViewAsType(source, R.id.personorderdetails_evalutefl, "field 'personorderdetailsEvalutefl'", TagFlowLayout.class);
+    target.personorderdetailsEvalutehint2 = Utils.findRequiredViewAsType(source, R.id.personorderdetails_evalutehint2, "field 'personorderdetailsEvalutehint2'", TextView.class);
+    // The evaluation block is wrapped in a support CardView.
+    target.personorderdetailsEvalutecv = Utils.findRequiredViewAsType(source, R.id.personorderdetails_evalutecv, "field 'personorderdetailsEvalutecv'", CardView.class);
+    target.personorderdetailsRuleFl = Utils.findRequiredViewAsType(source, R.id.personorderdetails_ruleFl, "field 'personorderdetailsRuleFl'", FrameLayout.class);
+    target.personorderdetailsCustomerFl = Utils.findRequiredViewAsType(source, R.id.personorderdetails_customerFl, "field 'personorderdetailsCustomerFl'", FrameLayout.class);
+    target.personorderdetailsLine1 = Utils.findRequiredViewAsType(source, R.id.personorderdetails_line1, "field 'personorderdetailsLine1'", TextView.class);
+    target.personorderdetailsOccFl = Utils.findRequiredViewAsType(source, R.id.personorderdetails_occFl, "field 'personorderdetailsOccFl'", FrameLayout.class);
+    target.footerIv = Utils.findRequiredViewAsType(source, R.id.footer_iv, "field 'footerIv'", PullToMoreAnimation.class);
+    target.footerTv = Utils.findRequiredViewAsType(source, R.id.footer_tv, "field 'footerTv'", TextView.class);
+    target.footerFl = Utils.findRequiredViewAsType(source, R.id.footer_fl, "field 'footerFl'", FrameLayout.class);
+    // The refresh container is a SmartRefreshLayout. refreshFl and footerFl are separate
+    // FrameLayouts bound beside it.
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    // The time, money and pay groups each pair a PersonLayout with a LinearLayout and an
+    // ImageView.
+    target.personorderdetailsTimeEl = Utils.findRequiredViewAsType(source, R.id.personorderdetails_timeEl, "field 'personorderdetailsTimeEl'", PersonLayout.class);
+    target.personorderdetailsTimeLl = Utils.findRequiredViewAsType(source, R.id.personorderdetails_timeLl, "field 'personorderdetailsTimeLl'", LinearLayout.class);
+    target.personorderdetailsTimeIv = Utils.findRequiredViewAsType(source, R.id.personorderdetails_timeIv, "field 'personorderdetailsTimeIv'", ImageView.class);
+    target.personorderdetailsMoneyPl = Utils.findRequiredViewAsType(source, R.id.personorderdetails_moneyPl, "field 'personorderdetailsMoneyPl'", PersonLayout.class);
+    target.personorderdetailsMoneyLl = Utils.findRequiredViewAsType(source, R.id.personorderdetails_moneyLl, "field 'personorderdetailsMoneyLl'", LinearLayout.class);
+    target.personorderdetailsMoneyIv = Utils.findRequiredViewAsType(source, R.id.personorderdetails_moneyIv, "field 'personorderdetailsMoneyIv'", ImageView.class);
+    // These pay-group fields use underscores. The names here must match the activity's fields
+    // exactly, since they are assigned directly.
+    target.personorderdetails_payPl = Utils.findRequiredViewAsType(source, R.id.personorderdetails_payPl, "field 'personorderdetails_payPl'", PersonLayout.class);
+    target.personorderdetails_payLl = Utils.findRequiredViewAsType(source, R.id.personorderdetails_payLl, "field 'personorderdetails_payLl'", LinearLayout.class);
+    target.personorderdetails_paycontainer = Utils.findRequiredViewAsType(source, R.id.personorderdetails_paycontainer, "field 'personorderdetails_paycontainer'", LinearLayout.class);
+    target.personorderdetails_payIv = Utils.findRequiredViewAsType(source, R.id.personorderdetails_payIv, "field 'personorderdetails_payIv'", ImageView.class);
+    target.personorderdetails_scann = Utils.findRequiredViewAsType(source, R.id.personorderdetails_scann, "field 'personorderdetails_scann'", ImageView.class);
+    target.personorderdetails_payHint = Utils.findRequiredViewAsType(source, R.id.personorderdetails_payHint, "field 'personorderdetails_payHint'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Guards against a second unbind. The instance cannot be reused once cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Must null the same 46 fields the constructor set. A field left out keeps its view reachable
+    // from the activity after unbind.
+    target.commonBack = null;
+    target.commonLeftTv = null;
+    target.commonTitle = null;
+    target.commonRightIv = null;
+    target.commonRightTv = null;
+    target.commonLine = null;
+    target.commonFl = null;
+    target.headIv = null;
+    target.headTv = null;
+    target.refreshFl = null;
+    target.personorderdetailsType = null;
+    target.personorderdetailsName = null;
+    target.personorderdetailsCancle = null;
+    target.personorderdetailsState = null;
+    target.personorderdetailsLine = null;
+    target.personorderdetailsTimer = null;
+    target.personorderdetailsMoney = null;
+    target.personorderdetailsCarnum = null;
+    target.personorderdetailsTimecontainer = null;
+    target.personorderdetailsMoneycontainer = null;
+    target.personorderdetailsEvalutehint = null;
+    target.personorderdetailsEvaluterb = null;
+    target.personorderdetailsEvalutell = null;
+    target.personorderdetailsEvalutefl = null;
+    target.personorderdetailsEvalutehint2 = null;
+    target.personorderdetailsEvalutecv = null;
+    target.personorderdetailsRuleFl = null;
+    target.personorderdetailsCustomerFl = null;
+    target.personorderdetailsLine1 = null;
+    target.personorderdetailsOccFl = null;
+    target.footerIv = null;
+    target.footerTv = null;
+    target.footerFl = null;
+    target.refresh = null;
+    target.personorderdetailsTimeEl = null;
+    target.personorderdetailsTimeLl = null;
+    target.personorderdetailsTimeIv = null;
+    target.personorderdetailsMoneyPl = null;
+    target.personorderdetailsMoneyLl = null;
+    target.personorderdetailsMoneyIv = null;
+    target.personorderdetails_payPl = null;
+    target.personorderdetails_payLl = null;
+    target.personorderdetails_paycontainer = null;
+    target.personorderdetails_payIv = null;
+    target.personorderdetails_scann = null;
+    target.personorderdetails_payHint = null;
+
+    // Dropped last so the guard above sees a cleared binding only once every field is null.
+    this.target = null;
+  }
+}

@@ -1,0 +1,114 @@
+package com.garroria.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.garroria.HomeApplication;
+import com.garroria.base.rx.NewChannelSubscriber;
+import com.garroria.bean.RentPay;
+import com.garroria.utils.data.Loading;
+import com.garroria.utils.data.SharedUtil;
+import com.garroria.utils.push.RegiesterPush;
+import com.garroria.utils.view.dialog.CSDDialogwithBtn;
+import com.garroria.utils.view.dialog.RentPayDialog;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 缴费
+ */
+class SecondAppointActivity$17 extends NewChannelSubscriber {
+    final SecondAppointActivity this$0;
+    final String val$finalCarId;
+
+    SecondAppointActivity$17(SecondAppointActivity this$0, String val$finalCarId) {
+        this.this$0 = this$0;
+        this.val$finalCarId = val$finalCarId;
+    }
+
+    /**
+     * Handles the payment response. Code "00000" opens the rent payment dialog, "10005" ends the
+     * session, and any other code shows the server's "info" text.
+     */
+    @Override
+    public void onNext(Object o) {
+        // The loading indicator is closed first so it disappears on every path. This includes the
+        // JSON and IO failures below, which are only logged and show no message.
+        Loading.dissmiss();
+        ResponseBody body = (ResponseBody) o;
+        try {
+            JSONObject object = new JSONObject(body.string());
+            if (object.getString("code").equals("00000")) {
+                Gson gson = new Gson();
+                RentPay rentPay = gson.fromJson(object.toString(), RentPay.class);
+                // A success code with null data is still treated as a failure and shows "info".
+                if (rentPay.getData() != null) {
+                    // The substring drops the last character of the car id, e.g. "12," becomes
+                    // "12". An empty id throws StringIndexOutOfBoundsException. selectorPosition
+                    // must be a valid index into dataList.
+                    this$0.rentPayDialog = new RentPayDialog(this$0.mActivity, rentPay, this$0.dataList.get(this$0.selectorPosition).getSpaceRentId(), val$finalCarId.substring(0, val$finalCarId.length() - 1));
+                    this$0.rentPayDialog.setOnItentClick(new SecondAppointActivity$17$1(this));
+                    this$0.rentPayDialog.show();
+                } else {
+                    Loading.showMessage(this$0.mActivity, object.getString("info"));
+                }
+
+            } else if ("10005".equals(object.getString("code"))) {
+                Loading.showMessage(this$0.mActivity, object.getString("info"));
+                // Push registration is cancelled as soon as the session ends, before either button
+                // is pressed.
+                RegiesterPush.cancle(this$0.mActivity);//注销
+                CSDDialogwithBtn mCsdDialogwithBtn1 = new CSDDialogwithBtn(this$0.mActivity, "提示", object.getString("info"), "取消", "重新登录", true, true, false, false);
+                // Cancel still clears the stored login. It differs from the OK button only by
+                // leaving out the "login" extra.
+                mCsdDialogwithBtn1.setNoListener(() -> {
+                    Intent intent = new Intent(this$0.mActivity, HomeActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    this$0.mActivity.startActivity(intent);
+                    SharedUtil.putString(this$0.mActivity, "isOrder", "");
+                    SharedPreferences preferences = this$0.mActivity.getSharedPreferences(
+                            "Home", Context.MODE_PRIVATE);
+                    // commit() writes synchronously and returns a success flag, which is ignored
+                    // here.
+                    preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+                    HomeApplication.userInfo = null;
+                    HomeApplication.loginIdentifierBean = null;
+                });
+                mCsdDialogwithBtn1.setOkListener(() -> {
+                    Intent intent = new Intent(this$0.mActivity, HomeActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.putExtra("login", "login");
+                    this$0.mActivity.startActivity(intent);
+                    SharedUtil.putString(this$0.mActivity, "isOrder", "");
+                    SharedPreferences preferences = this$0.mActivity.getSharedPreferences(
+                            "Home", Context.MODE_PRIVATE);
+                    preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+                    HomeApplication.userInfo = null;
+                    HomeApplication.loginIdentifierBean = null;
+                    RegiesterPush.cancle(this$0.mActivity);
+                });
+                mCsdDialogwithBtn1.show();
+            } else {
+                Loading.showMessage(this$0.mActivity, object.getString("info"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        Loading.dissmiss();
+    }
+}

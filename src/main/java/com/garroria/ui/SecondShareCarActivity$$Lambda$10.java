@@ -1,0 +1,24 @@
+package com.garroria.ui;
+
+import com.garroria.listener.onTextChangeListener;
+
+/**
+ * Text-change listener that passes the text and its three int arguments, unchanged and in order,
+ * to _lambda$initListener$8 with the captured activity.
+ */
+final class SecondShareCarActivity$$Lambda$10 implements onTextChangeListener {
+    private final SecondShareCarActivity arg$1;
+
+    private SecondShareCarActivity$$Lambda$10(SecondShareCarActivity secondShareCarActivity) {
+        this.arg$1 = secondShareCarActivity;
+    }
+
+    public static onTextChangeListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity) {
+        return new SecondShareCarActivity$$Lambda$10(secondShareCarActivity);
+    }
+
+    @Override
+    public void onTextchange(String str, int i, int i2, int i3) {
+        SecondShareCarActivity._lambda$initListener$8(this.arg$1, str, i, i2, i3);
+    }
+}

@@ -1,0 +1,24 @@
+package com.garroria.ui;
+
+import com.garroria.listener.onTextChangeListener;
+
+/**
+ * Text-change listener that hands the text and the three ints, unchanged and in the same order, to
+ * _lambda$initListener$9 for the captured activity.
+ */
+final class SecondShareCarActivity$$Lambda$11 implements onTextChangeListener {
+    private final SecondShareCarActivity arg$1;
+
+    private SecondShareCarActivity$$Lambda$11(SecondShareCarActivity secondShareCarActivity) {
+        this.arg$1 = secondShareCarActivity;
+    }
+
+    public static onTextChangeListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity) {
+        return new SecondShareCarActivity$$Lambda$11(secondShareCarActivity);
+    }
+
+    @Override
+    public void onTextchange(String str, int i, int i2, int i3) {
+        SecondShareCarActivity._lambda$initListener$9(this.arg$1, str, i, i2, i3);
+    }
+}

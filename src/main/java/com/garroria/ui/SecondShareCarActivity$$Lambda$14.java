@@ -1,0 +1,27 @@
+package com.garroria.ui;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Item-click listener for a BaseQuickAdapter. It forwards the adapter, the clicked view and the
+ * position to _lambda$handleListView$12. The activity is fixed when this is built and is never
+ * replaced.
+ */
+final class SecondShareCarActivity$$Lambda$14 implements BaseQuickAdapter.OnItemClickListener {
+    private final SecondShareCarActivity arg$1;
+
+    private SecondShareCarActivity$$Lambda$14(SecondShareCarActivity secondShareCarActivity) {
+        this.arg$1 = secondShareCarActivity;
+    }
+
+    public static BaseQuickAdapter.OnItemClickListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity) {
+        return new SecondShareCarActivity$$Lambda$14(secondShareCarActivity);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        SecondShareCarActivity._lambda$handleListView$12(this.arg$1, baseQuickAdapter, view, i);
+    }
+}

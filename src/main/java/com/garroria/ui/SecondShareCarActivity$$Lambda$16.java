@@ -1,0 +1,27 @@
+package com.garroria.ui;
+
+import android.widget.FrameLayout;
+
+/**
+ * Runnable that holds a FrameLayout.LayoutParams reference from construction. On run it passes
+ * that same object to _lambda$handleListView$14, so any edits to it before the run take effect
+ * there.
+ */
+final class SecondShareCarActivity$$Lambda$16 implements Runnable {
+    private final SecondShareCarActivity arg$1;
+    private final FrameLayout.LayoutParams arg$2;
+
+    private SecondShareCarActivity$$Lambda$16(SecondShareCarActivity secondShareCarActivity, FrameLayout.LayoutParams layoutParams) {
+        this.arg$1 = secondShareCarActivity;
+        this.arg$2 = layoutParams;
+    }
+
+    public static Runnable lambdaFactory$(SecondShareCarActivity secondShareCarActivity, FrameLayout.LayoutParams layoutParams) {
+        return new SecondShareCarActivity$$Lambda$16(secondShareCarActivity, layoutParams);
+    }
+
+    @Override
+    public void run() {
+        SecondShareCarActivity._lambda$handleListView$14(this.arg$1, this.arg$2);
+    }
+}

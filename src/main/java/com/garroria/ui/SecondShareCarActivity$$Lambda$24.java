@@ -1,0 +1,27 @@
+package com.garroria.ui;
+
+import com.garroria.listener.DialogNoListener;
+import com.garroria.utils.view.dialog.CSDDialogwithBtn;
+
+/**
+ * Cancel handler for the checkFist dialog. It keeps the activity and that specific dialog
+ * instance, and passes both to _lambda$checkFist$21 when the negative choice fires.
+ */
+final class SecondShareCarActivity$$Lambda$24 implements DialogNoListener {
+    private final SecondShareCarActivity arg$1;
+    private final CSDDialogwithBtn arg$2;
+
+    private SecondShareCarActivity$$Lambda$24(SecondShareCarActivity secondShareCarActivity, CSDDialogwithBtn cSDDialogwithBtn) {
+        this.arg$1 = secondShareCarActivity;
+        this.arg$2 = cSDDialogwithBtn;
+    }
+
+    public static DialogNoListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity, CSDDialogwithBtn cSDDialogwithBtn) {
+        return new SecondShareCarActivity$$Lambda$24(secondShareCarActivity, cSDDialogwithBtn);
+    }
+
+    @Override
+    public void setOnNoListener() {
+        SecondShareCarActivity._lambda$checkFist$21(this.arg$1, this.arg$2);
+    }
+}

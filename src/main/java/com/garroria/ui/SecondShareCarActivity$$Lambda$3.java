@@ -1,0 +1,24 @@
+package com.garroria.ui;
+
+import com.garroria.adapter.AnswerAdapter;
+
+/**
+ * AnswerAdapter text listener. Each string it receives is passed, unchanged, to
+ * _lambda$initAdapter$1 with the captured activity.
+ */
+final class SecondShareCarActivity$$Lambda$3 implements AnswerAdapter.getTextListener {
+    private final SecondShareCarActivity arg$1;
+
+    private SecondShareCarActivity$$Lambda$3(SecondShareCarActivity secondShareCarActivity) {
+        this.arg$1 = secondShareCarActivity;
+    }
+
+    public static AnswerAdapter.getTextListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity) {
+        return new SecondShareCarActivity$$Lambda$3(secondShareCarActivity);
+    }
+
+    @Override
+    public void onEtTextWatcher(String str) {
+        SecondShareCarActivity._lambda$initAdapter$1(this.arg$1, str);
+    }
+}

@@ -1,0 +1,21 @@
+package com.garroria.ui;
+
+/**
+ * Runnable that calls getParkInfo on the captured activity, keeping that activity reachable for as
+ * long as the runnable is referenced.
+ */
+final /* synthetic */ class SecondShareParkingSpaceActivity$$Lambda$1 implements Runnable {
+    private final SecondShareParkingSpaceActivity arg$1;
+
+    private SecondShareParkingSpaceActivity$$Lambda$1(SecondShareParkingSpaceActivity secondShareParkingSpaceActivity) {
+        this.arg$1 = secondShareParkingSpaceActivity;
+    }
+
+    public static Runnable lambdaFactory$(SecondShareParkingSpaceActivity secondShareParkingSpaceActivity) {
+        return new SecondShareParkingSpaceActivity$$Lambda$1(secondShareParkingSpaceActivity);
+    }
+
+    public void run() {
+        this.arg$1.getParkInfo();
+    }
+}

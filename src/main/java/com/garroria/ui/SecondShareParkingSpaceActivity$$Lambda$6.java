@@ -1,0 +1,23 @@
+package com.garroria.ui;
+
+import android.view.View;
+
+/**
+ * Click listener for the bottom dialog that passes the clicked view to _lambda$getBottomDialog$4
+ * on the captured activity.
+ */
+final /* synthetic */ class SecondShareParkingSpaceActivity$$Lambda$6 implements View.OnClickListener {
+    private final SecondShareParkingSpaceActivity arg$1;
+
+    private SecondShareParkingSpaceActivity$$Lambda$6(SecondShareParkingSpaceActivity secondShareParkingSpaceActivity) {
+        this.arg$1 = secondShareParkingSpaceActivity;
+    }
+
+    public static View.OnClickListener lambdaFactory$(SecondShareParkingSpaceActivity secondShareParkingSpaceActivity) {
+        return new SecondShareParkingSpaceActivity$$Lambda$6(secondShareParkingSpaceActivity);
+    }
+
+    public void onClick(View view) {
+        SecondShareParkingSpaceActivity._lambda$getBottomDialog$4(this.arg$1, view);
+    }
+}

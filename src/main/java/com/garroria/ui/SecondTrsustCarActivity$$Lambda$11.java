@@ -1,0 +1,24 @@
+package com.garroria.ui;
+
+import com.garroria.listener.onTextChangeListener;
+
+/**
+ * Text-change callback bound to one activity; passes the text and its three int arguments
+ * unchanged to _lambda$initListener$9.
+ */
+final class SecondTrsustCarActivity$$Lambda$11 implements onTextChangeListener {
+    private final SecondTrsustCarActivity arg$1;
+
+    private SecondTrsustCarActivity$$Lambda$11(SecondTrsustCarActivity secondTrsustCarActivity) {
+        this.arg$1 = secondTrsustCarActivity;
+    }
+
+    public static onTextChangeListener lambdaFactory$(SecondTrsustCarActivity secondTrsustCarActivity) {
+        return new SecondTrsustCarActivity$$Lambda$11(secondTrsustCarActivity);
+    }
+
+    @Override
+    public void onTextchange(String str, int i, int i2, int i3) {
+        SecondTrsustCarActivity._lambda$initListener$9(this.arg$1, str, i, i2, i3);
+    }
+}

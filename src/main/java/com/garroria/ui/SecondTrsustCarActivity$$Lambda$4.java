@@ -1,0 +1,24 @@
+package com.garroria.ui;
+
+import android.view.View;
+
+/**
+ * Click callback bound to one activity; each click calls _lambda$getBottomDialog$2 with that
+ * activity and the clicked view.
+ */
+final class SecondTrsustCarActivity$$Lambda$4 implements View.OnClickListener {
+    private final SecondTrsustCarActivity arg$1;
+
+    private SecondTrsustCarActivity$$Lambda$4(SecondTrsustCarActivity secondTrsustCarActivity) {
+        this.arg$1 = secondTrsustCarActivity;
+    }
+
+    public static View.OnClickListener lambdaFactory$(SecondTrsustCarActivity secondTrsustCarActivity) {
+        return new SecondTrsustCarActivity$$Lambda$4(secondTrsustCarActivity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        SecondTrsustCarActivity._lambda$getBottomDialog$2(this.arg$1, view);
+    }
+}

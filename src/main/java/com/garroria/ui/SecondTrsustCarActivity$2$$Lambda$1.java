@@ -1,0 +1,24 @@
+package com.garroria.ui;
+
+import com.garroria.listener.DialogNoListener;
+
+/**
+ * Cancel handler for the re-login dialog built in SecondTrsustCarActivity$2; clears the stored
+ * login and returns home.
+ */
+final class SecondTrsustCarActivity$2$$Lambda$1 implements DialogNoListener {
+    private final SecondTrsustCarActivity$2 arg$1;
+
+    private SecondTrsustCarActivity$2$$Lambda$1(SecondTrsustCarActivity$2 secondTrsustCarActivity$2) {
+        this.arg$1 = secondTrsustCarActivity$2;
+    }
+
+    public static DialogNoListener lambdaFactory$(SecondTrsustCarActivity$2 secondTrsustCarActivity$2) {
+        return new SecondTrsustCarActivity$2$$Lambda$1(secondTrsustCarActivity$2);
+    }
+
+    @Override
+    public void setOnNoListener() {
+        SecondTrsustCarActivity$2._lambda$onNext$0(this.arg$1);
+    }
+}

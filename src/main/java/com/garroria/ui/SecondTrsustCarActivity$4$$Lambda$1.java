@@ -1,0 +1,24 @@
+package com.garroria.ui;
+
+import com.garroria.listener.DialogNoListener;
+
+/**
+ * Cancel handler for the re-login dialog built in SecondTrsustCarActivity$4; clears the stored
+ * login and returns home.
+ */
+final class SecondTrsustCarActivity$4$$Lambda$1 implements DialogNoListener {
+    private final SecondTrsustCarActivity$4 arg$1;
+
+    private SecondTrsustCarActivity$4$$Lambda$1(SecondTrsustCarActivity$4 secondTrsustCarActivity$4) {
+        this.arg$1 = secondTrsustCarActivity$4;
+    }
+
+    public static DialogNoListener lambdaFactory$(SecondTrsustCarActivity$4 secondTrsustCarActivity$4) {
+        return new SecondTrsustCarActivity$4$$Lambda$1(secondTrsustCarActivity$4);
+    }
+
+    @Override
+    public void setOnNoListener() {
+        SecondTrsustCarActivity$4._lambda$onNext$0(this.arg$1);
+    }
+}

@@ -1,0 +1,24 @@
+package com.garroria.ui;
+
+import android.widget.RadioGroup;
+
+/**
+ * Radio group listener with no state of its own; passes the group and checked id unchanged to
+ * ShareCarActivity._lambda$initListener$3.
+ */
+final class ShareCarInitCheckChange3 implements RadioGroup.OnCheckedChangeListener {
+    private final ShareCarActivity activity;
+
+    private ShareCarInitCheckChange3(ShareCarActivity activity) {
+        this.activity = activity;
+    }
+
+    public static RadioGroup.OnCheckedChangeListener create(ShareCarActivity activity) {
+        return new ShareCarInitCheckChange3(activity);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        ShareCarActivity._lambda$initListener$3(activity, group, checkedId);
+    }
+}

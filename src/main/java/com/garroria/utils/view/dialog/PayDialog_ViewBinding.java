@@ -1,0 +1,91 @@
+package com.garroria.utils.view.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garroria.R;
+
+/**
+ * Uses the same first nine ids as the NewTempPayDialog binding, plus three payment rows. Each
+ * field needs its id in the PayDialog layout.
+ */
+public class PayDialog_ViewBinding<T extends PayDialog> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public PayDialog_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // A missing id or a wrong widget class throws IllegalStateException here, naming the
+        // quoted field.
+        target.payClose = Utils.findRequiredViewAsType(source, R.id.pay_close, "field 'payClose'", ImageView.class);
+        target.payHint = Utils.findRequiredViewAsType(source, R.id.pay_hint, "field 'payHint'", TextView.class);
+        target.purchaseLine = Utils.findRequiredViewAsType(source, R.id.purchase_line, "field 'purchaseLine'", TextView.class);
+        target.payMoney = Utils.findRequiredViewAsType(source, R.id.pay_money, "field 'payMoney'", TextView.class);
+        target.payUnit = Utils.findRequiredViewAsType(source, R.id.pay_unit, "field 'payUnit'", TextView.class);
+        target.payHint2 = Utils.findRequiredViewAsType(source, R.id.pay_hint2, "field 'payHint2'", TextView.class);
+        target.payRight = Utils.findRequiredViewAsType(source, R.id.pay_right, "field 'payRight'", ImageView.class);
+        target.payCoupon = Utils.findRequiredViewAsType(source, R.id.pay_coupon, "field 'payCoupon'", TextView.class);
+        target.payLine = Utils.findRequiredViewAsType(source, R.id.pay_line, "field 'payLine'", TextView.class);
+        // Each of the three rows (Ye, Al, Wx) binds an icon, a label, a CheckBox and its enclosing
+        // LinearLayout. Adding a row means four ids, four fields here and four nulls in unbind.
+        target.payYeIv = Utils.findRequiredViewAsType(source, R.id.pay_yeIv, "field 'payYeIv'", ImageView.class);
+        target.payYeTv = Utils.findRequiredViewAsType(source, R.id.pay_yeTv, "field 'payYeTv'", TextView.class);
+        target.payYeCb = Utils.findRequiredViewAsType(source, R.id.pay_yeCb, "field 'payYeCb'", CheckBox.class);
+        target.payYeLl = Utils.findRequiredViewAsType(source, R.id.pay_yeLl, "field 'payYeLl'", LinearLayout.class);
+        target.payAlIv = Utils.findRequiredViewAsType(source, R.id.pay_alIv, "field 'payAlIv'", ImageView.class);
+        target.payAlTv = Utils.findRequiredViewAsType(source, R.id.pay_alTv, "field 'payAlTv'", TextView.class);
+        target.payAlCb = Utils.findRequiredViewAsType(source, R.id.pay_alCb, "field 'payAlCb'", CheckBox.class);
+        target.payAlLl = Utils.findRequiredViewAsType(source, R.id.pay_alLl, "field 'payAlLl'", LinearLayout.class);
+        target.payWxIv = Utils.findRequiredViewAsType(source, R.id.pay_wxIv, "field 'payWxIv'", ImageView.class);
+        target.payWxTv = Utils.findRequiredViewAsType(source, R.id.pay_wxTv, "field 'payWxTv'", TextView.class);
+        target.payWxCb = Utils.findRequiredViewAsType(source, R.id.pay_wxCb, "field 'payWxCb'", CheckBox.class);
+        target.payWxLl = Utils.findRequiredViewAsType(source, R.id.pay_wxLl, "field 'payWxLl'", LinearLayout.class);
+        target.paySubmitTv = Utils.findRequiredViewAsType(source, R.id.pay_submitTv, "field 'paySubmitTv'", TextView.class);
+        target.pay_carState = Utils.findRequiredViewAsType(source, R.id.pay_carState, "field 'pay_carState'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // Throws on a second call instead of clearing twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        // Nulling every field keeps the dialog from holding view references after unbind. A field
+        // left off this list keeps its view.
+        target.payClose = null;
+        target.payHint = null;
+        target.purchaseLine = null;
+        target.payMoney = null;
+        target.payUnit = null;
+        target.payHint2 = null;
+        target.payRight = null;
+        target.payCoupon = null;
+        target.payLine = null;
+        target.payYeIv = null;
+        target.payYeTv = null;
+        target.payYeCb = null;
+        target.payYeLl = null;
+        target.payAlIv = null;
+        target.payAlTv = null;
+        target.payAlCb = null;
+        target.payAlLl = null;
+        target.payWxIv = null;
+        target.payWxTv = null;
+        target.payWxCb = null;
+        target.payWxLl = null;
+        target.paySubmitTv = null;
+        target.pay_carState = null;
+
+        this.target = null;
+    }
+}

@@ -19,6 +19,12 @@ public class HomeApplication extends Application {
 
     public static int channId = 1;
 
+    /**
+     * Read by OrderFragment: when true, the order panel resumes once more after a refresh. It starts
+     * false and no code sets it.
+     */
+    public static boolean isIntent = false;
+
     public static LoginUserInfo.DataBean userInfo = null;
 
     public LoginBean getLoginIdentifierBean() {

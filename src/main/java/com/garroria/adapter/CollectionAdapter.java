@@ -23,8 +23,16 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionOffenUser.Data
         this.context = context;
     }
 
+    /**
+     * Without a context the rows use the RecyclerView's own.
+     */
+    public CollectionAdapter(@Nullable List<CollectionOffenUser.DataBean.CollectListBean> data) {
+        super(R.layout.item_collection, data);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, CollectionOffenUser.DataBean.CollectListBean item) {
+        if (context == null) context = mContext;
         // An oftenUse of "0" shows the history icon; any other value, including empty or null,
         // shows the collection icon.
         if (!TextUtils.isEmpty(item.getOftenUse())) {

@@ -1,5 +1,6 @@
 package com.garroria.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -348,7 +349,7 @@ public class Coupon {
          * Mirrors UnavailablesBean field for field. Its accessors are listed in another order,
          * which changes nothing. A field added to one class is not picked up by the other.
          */
-        public static class AvailablesBean {
+        public static class AvailablesBean implements Serializable {
 
             private String couponName;
             private int used;

@@ -229,7 +229,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
                                 // under request code 1000. That code is the one onActivityResult
                                 // handles.
                                 if (dataBean == null) {
-                                    Loading.ToastMessage("请选择默认车牌");
+                                    Loading.showMessage(mActivity, "请选择默认车牌");
                                     Bundle bundle = new Bundle();
                                     bundle.putString("toDefault", "toDefault");
                                     Loading.jumpActivity("/ui/SecondChooseDefalutCarNumActivity", bundle, 1000, mActivity);
@@ -356,12 +356,12 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
                     .subscribe(new Subscriber<HttpBackResult<SpaceDetails>>() {
                         @Override
                         public void onCompleted() {
-                            Loading.cancleLoding();
+                            Loading.dissmiss();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            Loading.cancleLoding();
+                            Loading.dissmiss();
                         }
 
                         @Override
@@ -691,19 +691,19 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
                 .subscribe(new Subscriber<HttpBackListResult<String>>() {
                     @Override
                     public void onCompleted() {
-                        Loading.cancleLoding();
+                        Loading.dissmiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Loading.cancleLoding();
+                        Loading.dissmiss();
                     }
 
                     @Override
                     public void onNext(HttpBackListResult<String> stringHttpBackListResult) {
                         // The loading dialog is dismissed on every callback, so it never stays up
                         // whichever one runs.
-                        Loading.cancleLoding();
+                        Loading.dissmiss();
                         if (stringHttpBackListResult.getCode() == 1) {
                             showDialog();
                         }
@@ -749,7 +749,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
                     @Override
                     public void onNext(HttpBackResult<OnceToken> onceTokenHttpBackResult) {
                         if (onceTokenHttpBackResult.getCode() == 0) {
-                            payOrder(onceTokenHttpBackResult.getData().getData().getOnceToken());
+                            payOrder(onceTokenHttpBackResult.getData().getData());
                         } else if (onceTokenHttpBackResult.getCode() == -4) {
                             showOpenDialog(lotId);
                         }
@@ -776,17 +776,17 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
                 .subscribe(new Subscriber<HttpBackResult<String>>() {
                     @Override
                     public void onCompleted() {
-                        Loading.cancleLoding();
+                        Loading.dissmiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Loading.cancleLoding();
+                        Loading.dissmiss();
                     }
 
                     @Override
                     public void onNext(HttpBackResult<String> Result) {
-                        Loading.cancleLoding();
+                        Loading.dissmiss();
                         if (Result.getCode() == 0) {
                             //预约成功
                             goOrderDetails(Result.getData());
@@ -830,7 +830,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
                         // only the icon is reset to the uncollected state, and isCollection stays
                         // as it was.
                         if (collection.getCode() == 0) {
-                            Loading.ToastMessage("收藏成功");
+                            Loading.showMessage(mActivity, "收藏成功");
                             spaceBean.setCollectionStatus(1);
                             isCollection = true;
                             parklotdetailsIv.setImageResource(R.mipmap.parklotdetails_collectionbg);
@@ -870,7 +870,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
                         // A failed cancel puts the collected icon back. The bean and the flag stay
                         // unchanged.
                         if (collection.getCode() == 0) {
-                            Loading.ToastMessage("取消收藏");
+                            Loading.showMessage(mActivity, "取消收藏");
                             spaceBean.setCollectionStatus(0);
                             isCollection = false;
                             parklotdetailsIv.setImageResource(R.mipmap.parklotdetails_collection);

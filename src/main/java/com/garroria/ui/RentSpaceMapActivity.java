@@ -722,12 +722,12 @@ public class RentSpaceMapActivity extends Activity implements CustomSpaceMapView
                                 params.put("type", "6");
                                 params.put("payType", "ZHIFUBAO");
                                 params.put("payMoney", orderPayDetails.getDeposit() + "");
-                                RfManage.createInterRupt(Constant.base_url1, ApiInterface.class).getOrderPay(DataUtil.getSignMap(params)).compose(TransformUtils.defaultSchedulers()).subscribe(new StringCallBack<OrderPay>(mActivity) {
+                                RfManage.createInterRupt(Constant.base_url1, ApiInterface.class).newOrderPay(DataUtil.getSignMap(params)).compose(TransformUtils.defaultSchedulers()).subscribe(new StringCallBack<OrderPay>(mActivity) {
                                     @Override
                                     public void callBack(OrderPay orderPay) {
                                         Loading.dissmiss();
                                         if (orderPay.isSuccess()) {
-                                            payByAl(orderPay.getData());
+                                            payByAl(orderPay.getData().getPayInfo());
                                         } else {
                                             Toasts.showShort(mActivity, orderPay.getMessage());
                                         }
@@ -747,7 +747,7 @@ public class RentSpaceMapActivity extends Activity implements CustomSpaceMapView
                                 params.put("type", "6");
                                 params.put("payType", "WEIXIN");
                                 params.put("payMoney", orderPayDetails.getPayMoney() + "");
-                                RfManage.createInterRupt(Constant.base_url1, ApiInterface.class).getOrderPay(DataUtil.getSignMap(params)).compose(TransformUtils.defaultSchedulers()).subscribe(new StringCallBack<OrderPay.DataBean>(mActivity) {
+                                RfManage.createInterRupt(Constant.base_url1, ApiInterface.class).newOrderPay(DataUtil.getSignMap(params)).compose(TransformUtils.defaultSchedulers()).subscribe(new StringCallBack<OrderPay.DataBean>(mActivity) {
                                     @Override
                                     public void callBack(OrderPay.DataBean dataBean) {
                                         Loading.dissmiss();

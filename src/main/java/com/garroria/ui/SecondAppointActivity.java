@@ -1774,7 +1774,7 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
 
                     @Override
                     protected void hideLoading() {
-                        Loading.CancleLoadingForce();
+                        Loading.dissmiss();
 
                     }
                 });
@@ -1846,7 +1846,7 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
 
                     @Override
                     protected void hideLoading() {
-                        Loading.CancleLoadingForce();
+                        Loading.dissmiss();
                     }
                 });
     }

@@ -404,18 +404,18 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                 .subscribe(new Subscriber<LotTag>() {
                     @Override
                     public void onCompleted() {
-                        DataUtil.dismiss();
+                        Loading.dissmiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        DataUtil.dismiss();
+                        Loading.dissmiss();
                         Loading.showMessage(mActivity, "获取车位标签失败:" + e);
                     }
 
                     @Override
                     public void onNext(LotTag baseLot) {
-                        DataUtil.dismiss();
+                        Loading.dissmiss();
                         if (baseLot.getCode().equals("00000")) {
                             if (baseLot.getData() != null)
                                 setLotTag(baseLot.getData().getTags());
@@ -504,12 +504,12 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                 .subscribe(new Subscriber<FloorList>() {
                     @Override
                     public void onCompleted() {
-                        DataUtil.dismiss();
+                        Loading.dissmiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        DataUtil.dismiss();
+                        Loading.dissmiss();
                         Loading.showMessage(mActivity, "获取楼层列表失败:" + e);
                     }
 
@@ -543,18 +543,18 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                     .subscribe(new Subscriber<AnswerListBean>() {
                         @Override
                         public void onCompleted() {
-                            DataUtil.dismiss();
+                            Loading.dissmiss();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            DataUtil.dismiss();
+                            Loading.dissmiss();
                             Loading.showMessage(mActivity, "获取问答列表失败:" + e);
                         }
 
                         @Override
                         public void onNext(AnswerListBean baseLogin) {
-                            DataUtil.dismiss();
+                            Loading.dissmiss();
                             getData(baseLogin);
                         }
                     });
@@ -629,18 +629,18 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                     .subscribe(new Subscriber<HaveCarBean>() {
                         @Override
                         public void onCompleted() {
-                            DataUtil.dismiss();
+                            Loading.dissmiss();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            DataUtil.dismiss();
+                            Loading.dissmiss();
                             Loading.showMessage(mActivity, "获取车位信息失败:" + e);
                         }
 
                         @Override
                         public void onNext(HaveCarBean baseLogin) {
-                            DataUtil.dismiss();
+                            Loading.dissmiss();
                             if (baseLogin.getCode().equals("00000")) {
                                 dataBean = baseLogin.getData();
                                 setData(dataBean);
@@ -1312,17 +1312,17 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                 .subscribe(new Subscriber<MatchCarBean>() {
                     @Override
                     public void onCompleted() {
-                        DataUtil.dismiss();
+                        Loading.dissmiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        DataUtil.dismiss();
+                        Loading.dissmiss();
                     }
 
                     @Override
                     public void onNext(MatchCarBean bean) {
-                        DataUtil.dismiss();
+                        Loading.dissmiss();
                         if (bean.getCode().equals("00000")) {
                             if (bean.getData() != null)
                                 setPopWindow(bean.getData().getFloorList());
@@ -1840,18 +1840,18 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                                 .subscribe(new Subscriber<BasePath>() {
                                     @Override
                                     public void onCompleted() {
-                                        DataUtil.dismiss();
+                                        Loading.dissmiss();
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        DataUtil.dismiss();
+                                        Loading.dissmiss();
                                         Loading.showMessage(mActivity, "上传证书失败:" + e);
                                     }
 
                                     @Override
                                     public void onNext(BasePath basePath) {
-                                        DataUtil.dismiss();
+                                        Loading.dissmiss();
                                         if (basePath.getCode().equals("00000")) {
                                             if (basePath.getData() != null) {
                                                 Message message = new Message();
@@ -2079,19 +2079,19 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                     .subscribe(new Subscriber<SafeLot>() {
                         @Override
                         public void onCompleted() {
-                            DataUtil.dismiss();
+                            Loading.dissmiss();
 
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            DataUtil.dismiss();
+                            Loading.dissmiss();
                             Loading.showMessage(mActivity, "" + e);
                         }
 
                         @Override
                         public void onNext(SafeLot baseLogin) {
-                            DataUtil.dismiss();
+                            Loading.dissmiss();
                             // Only a "00000" reply with data moves on. Step "1" closes the page
                             // after 500 ms, "2" and "3" switch to that page after 500 ms, and any
                             // other step shows the saved dialog and then closes.
@@ -2101,7 +2101,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                                         Loading.Loadind(mActivity, "正在提交设置");
 
                                         new Handler().postDelayed(() -> {
-                                            Loading.dismiss();
+                                            Loading.dissmiss();
                                             Loading.showMessage(mActivity, "保存车位信息成功");
                                             finish();
                                         }, 500);
@@ -2109,7 +2109,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                                         havacarSv.scrollTo(0, 0);
                                         Loading.Loadind(mActivity, "正在提交中");
                                         new Handler().postDelayed(() -> {
-                                            Loading.dismiss();
+                                            Loading.dissmiss();
                                             setBg(true, false);
                                             havacarSv.scrollTo(0, 0);
                                             step = "2";
@@ -2118,13 +2118,15 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                                     } else if ("3".equals(stemp)) {
                                         Loading.Loadind(mActivity, "正在提交中");
                                         new Handler().postDelayed(() -> {
-                                            Loading.dismiss();
+                                            Loading.dissmiss();
                                             step = "3";
                                             setBg(true, true);
                                             checkThird();
                                         }, 500);
                                     } else {
-                                        Loading.setCallBackListener("保存成功", false, "确定", false, () -> finish());
+                                        CSDDialogwithBtn savedDialog = new CSDDialogwithBtn(mActivity, "保存成功", "", "", "确定", false, true);
+                                        savedDialog.setOkListener(() -> { savedDialog.dismiss(); finish(); });
+                                        savedDialog.show();
                                     }
                                 }
                             } else

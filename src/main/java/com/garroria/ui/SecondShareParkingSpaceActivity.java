@@ -369,7 +369,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
 
             @Override
             public void onError(Throwable e) {
-                Loading.Dismiss();
+                Loading.dissmiss();
             }
         });
     }
@@ -463,7 +463,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
                     // On success setData has already built the picture grid; otherwise this builds
                     // four empty slots. onError does not come here, so a failed request leaves no
                     // grid.
-                    Loading.Dismiss();
+                    Loading.dissmiss();
                     if (shareSpacePicturesAdapter == null) {
                         setRecyclerViewData(null);
                     }
@@ -471,7 +471,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
 
                 @Override
                 public void onError(Throwable e) {
-                    Loading.Dismiss();
+                    Loading.dissmiss();
                 }
             });
         }
@@ -1450,12 +1450,12 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
 
                 @Override
                 public void onCompleted() {
-                    Loading.Dismiss();
+                    Loading.dissmiss();
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    Loading.Dismiss();
+                    Loading.dissmiss();
                 }
             });
         }
@@ -1502,7 +1502,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
 
                             @Override
                             public void onError(Throwable e) {
-                                Loading.Dismiss();
+                                Loading.dissmiss();
                                 Loading.showMessage(mActivity, "头像上传失败,请重新上传");
                             }
                         });

@@ -1143,9 +1143,9 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
                                 // Success requires the data to equal "ok". Any other data with
                                 // code 0 shows the failure dialog.
                                 if (obj.getData().equals("ok")) {
-                                    Loading.ShowSelDialog(mActivity, "完善资料成功");
+                                    Loading.showMessage(mActivity, "完善资料成功");
                                 } else {
-                                    Loading.ShowSelDialog(mActivity, "完善资料失败");
+                                    Loading.showMessage(mActivity, "完善资料失败");
                                 }
                             } else {
                                 if (obj.getErrorCode() == 1011) {

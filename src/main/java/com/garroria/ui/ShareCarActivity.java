@@ -337,11 +337,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
                     public void onNext(FloorList floorListBeen) {
                         if ("00000".equals(floorListBeen.getCode())) {
                             if (floorListBeen.getData() != null) {
-                                for (int i = 0; i < floorListBeen.getData().size(); i++) {
-                                    // Floors from every group are flattened into one list, and
-                                    // picker positions index into it.
-                                    floorList.addAll(floorListBeen.getData().get(i).getFloorList());
-                                }
+                                floorList.addAll(floorListBeen.getData().getFloorList());
                             }
                         } else {
                             Loading.showMessage(mActivity, floorListBeen.getInfo());
@@ -2261,7 +2257,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
                                 // success dialog, and the return to MainActivity with the activity
                                 // finished, happen only for parkMode 1 or 2.
                                 if ("4".equals(stemp)) {
-                                    Loading.DismisLoading();
+                                    Loading.dissmiss();
 
                                     //泊位管理或车位托管，提示提交成功
                                     if (commitBean.getData() != null

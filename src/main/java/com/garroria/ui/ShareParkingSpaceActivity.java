@@ -283,7 +283,7 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
 
                     @Override
                     public void onNext(FloorList floorList1) {
-                        if (floorList1.getCode() == 0) {
+                        if ("00000".equals(floorList1.getCode())) {
                             floorList.clear();
                             floorList.addAll(floorList1.getData().getFloorList());
                         }
@@ -374,7 +374,7 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
 
                         @Override
                         public void onNext(HaveCarBean haveCarBean) {
-                            if (haveCarBean.getCode() == 0) {
+                            if ("00000".equals(haveCarBean.getCode())) {
                                 dataBean = haveCarBean.getData();
                                 setData(dataBean);
                             }
@@ -1371,13 +1371,13 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
 
                         @Override
                         public void onError(Throwable e) {
-                            Loading.stopLoading();
+                            Loading.dissmiss();
                             Loading.showMessage(mActivity, e.getMessage());
                         }
 
                         @Override
                         public void onNext(BaseResult baseResult) {
-                            Loading.stopLoading();
+                            Loading.dissmiss();
                             if (baseResult.getCode() == 0) {
                                 ARouter.getInstance().build("/ui/SubmitSuccessActivity").greenChannel().navigation();
                                 setResult(RESULT_OK);

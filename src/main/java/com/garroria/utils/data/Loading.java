@@ -2,6 +2,7 @@ package com.garroria.utils.data;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -102,6 +103,22 @@ public class Loading {
         DbManager dbManager = new DbManager(HomeApplication.getInstance());
         LoginBean.DataBean finger = dbManager.queryUser(id);
         return finger.getLoginIdentifier()!=""&&finger.getLoginIdentifier()!=null?finger.getLoginIdentifier():"";
+    }
+
+    /**
+     * 登录失效: forgets the stored login (the "Home" preferences, the user in memory and the
+     * running-order mark) and opens the home screen with "login", which leads to the login page.
+     */
+    public static void reLogin(Context context) {
+        SharedUtil.putString(context, "isOrder", "");
+        SharedPreferences sp = context.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
+        sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+        ARouter.getInstance().build("/ui/HomeActivity")
+                .withString("login", "login")
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .greenChannel().navigation(context);
     }
 
     public static void jumpActivity(String path, Bundle bundle, int requeCode, Activity context){

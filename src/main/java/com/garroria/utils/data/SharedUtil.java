@@ -37,6 +37,13 @@ public class SharedUtil {
 
     }
 
+    public static long getSpLong(Context context, String key) {
+        SharedPreferences sp = context.getSharedPreferences(
+                "inpark", Context.MODE_PRIVATE);
+        // A missing key reads as 0.
+        return sp.getLong(key, 0);
+    }
+
     public static boolean  getBoolean(Context mContext, String field) {
         boolean data = false;
         if (mContext != null) {

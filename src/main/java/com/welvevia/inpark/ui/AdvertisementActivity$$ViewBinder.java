@@ -8,7 +8,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.welvevia.inpark.R;
-import com.welvevia.inpark.widget.CountdownView;
+import com.garroria.utils.view.CountdownView;
 
 public class AdvertisementActivity$$ViewBinder<T extends AdvertisementActivity> implements ViewBinder<T> {
   @Override

@@ -16,11 +16,11 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
-import com.welvevia.inpark.adapter.GuidePagerAdapter;
+import com.garroria.adapter.GuidePagerAdapter;
 import com.welvevia.inpark.bean.Advertiment;
 import com.welvevia.inpark.http.NetWorkStringRequest;
-import com.welvevia.inpark.widget.Action;
-import com.welvevia.inpark.widget.CountdownView;
+import com.garroria.utils.data.Action;
+import com.garroria.utils.view.CountdownView;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
 

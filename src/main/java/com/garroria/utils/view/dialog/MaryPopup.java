@@ -160,7 +160,7 @@ public class MaryPopup implements View.OnClickListener {
             }
         } else {
             // On failure the image and hint keep their inflated content.
-            DataUtil.showMessage(activity, "二维码生成失败");
+            Loading.showMessage(activity, "二维码生成失败");
         }
     }
 

@@ -1,0 +1,63 @@
+package com.garroria.adapter;
+
+import com.garroria.utils.view.pickview.WheelAdapter;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+/**
+ * Wheel rows from a list. A row shows its item's getPickerViewText() when the item has one (the
+ * beans shown in pickers do), otherwise the item's toString(). length is the most characters a row
+ * holds.
+ */
+public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
+    private final List<T> items;
+    private final int length;
+
+    public ArrayWheelAdapter(List<T> items, int length) {
+        this.items = items;
+        this.length = length;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return items.size();
+    }
+
+    @Override
+    public T getItem(int index) {
+        if (index >= 0 && index < items.size()) {
+            return items.get(index);
+        }
+        return null;
+    }
+
+    @Override
+    public String getItemText(int index) {
+        return pickerText(getItem(index));
+    }
+
+    @Override
+    public int getMaximumLength() {
+        return length;
+    }
+
+    /**
+     * The text a picker shows for an item.
+     */
+    public static String pickerText(Object item) {
+        if (item == null) {
+            return "";
+        }
+        if (item instanceof CharSequence) {
+            return item.toString();
+        }
+        try {
+            Method method = item.getClass().getMethod("getPickerViewText");
+            Object text = method.invoke(item);
+            return text == null ? "" : text.toString();
+        } catch (ReflectiveOperationException e) {
+            return item.toString();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.garroria.bean;
+
+public class BaseResult {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,9 @@
+package com.garroria.bean;
+
+public class CreditUrl {
+    private String info;
+
+    public String getInfo() {
+        return info;
+    }
+}

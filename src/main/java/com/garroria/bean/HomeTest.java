@@ -1,0 +1,4 @@
+package com.garroria.bean;
+
+public class HomeTest {
+}

@@ -1,0 +1,9 @@
+package com.garroria.bean;
+
+public class ParkingMapBean {
+    private ParkingBean data;
+
+    public ParkingBean getData() {
+        return data;
+    }
+}

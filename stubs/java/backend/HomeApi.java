@@ -1,0 +1,391 @@
+/*
+ * A replacement of the app's backend, for running and testing here: start-up data, the home
+ * map (lots by distance, rent and sale lots, fuel stations), cities, search and lot details.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import static backend.Server.Fail;
+import static backend.Server.Req;
+import static backend.Server.arr;
+import static backend.Server.obj;
+import static backend.Store.d;
+import static backend.Store.find;
+import static backend.Store.i;
+import static backend.Store.s;
+
+class HomeApi {
+    static void register(Server sv) {
+        Store st = sv.store;
+        JsonObject seed = st.seed;
+
+        sv.open("sys/getLoadImg", r -> {
+            JsonObject img = seed.getAsJsonObject("loadImg").deepCopy();
+            for (String k : new String[]{"imgUrl1", "imgUrl2", "imgUrl3"}) {
+                img.addProperty(k, url(r, s(img, k)));
+            }
+            return img;
+        });
+        sv.open("sys/getSystemUpdate", r -> {
+            JsonObject v = seed.getAsJsonObject("version");
+            return obj("versionNo", s(v, "versionNo"), "versionCode", i(v, "versionCode"), "updateType", s(v, "updateType"),
+                    "contents", s(v, "contents"), "updateUrl", url(r, s(v, "apk")));
+        });
+        sv.open("sys/getCityLimit", r -> {
+            JsonObject city = city(st, r.s("city"));
+            String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
+            JsonArray nums = new JsonArray();
+            if (city != null && city.getAsJsonObject("limit").has(day)) {
+                for (String n : s(city.getAsJsonObject("limit"), day).split(",")) {
+                    nums.add(Integer.parseInt(n));
+                }
+            }
+            JsonObject o = obj("errorCode", city == null ? "1" : "0", "limitInfo",
+                    obj("today", Store.day(Store.now()), "message", nums.size() == 0 ? "今日不限行" : "今日限行尾号" + nums));
+            o.add("result", obj("xxweihao", nums));
+            return o;
+        });
+        sv.open("home/getLotCity", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("cities")) {
+                JsonObject c = e.getAsJsonObject();
+                list.add(obj("city", s(c, "city"), "toUpper", s(c, "toUpper"), "lat", s(c, "lat"), "lng", s(c, "lng")));
+            }
+            return obj("citys", arr(list));
+        });
+        sv.open("home/icon/getList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("icons")) {
+                JsonObject ic = e.getAsJsonObject().deepCopy();
+                if (r.s("iconNo").isEmpty() || s(ic, "iconNo").equals(r.s("iconNo"))) {
+                    ic.addProperty("imgUrl", url(r, s(ic, "imgUrl")));
+                    list.add(ic);
+                }
+            }
+            return obj("status", !list.isEmpty(), "list", arr(list));
+        });
+        sv.open("home/getAdInfo", r -> {
+            JsonArray ads = seed.getAsJsonArray("ads");
+            if (ads.size() == 0) {
+                return obj();
+            }
+            JsonObject ad = ads.get(0).getAsJsonObject().deepCopy();
+            ad.addProperty("imgUrl", url(r, s(ad, "imgUrl")));
+            ad.addProperty("detailUrl", url(r, s(ad, "detailUrl")));
+            JsonObject o = new JsonObject();
+            o.add("ad", ad);
+            return o;
+        });
+        sv.open("home/getLotType", r -> obj("typeList", seed.getAsJsonArray("lotTypes")));
+        // Lots by distance from (lat, lng); "type" 0 all, 1 shared spaces, 2 business lots;
+        // "name" filters by name.
+        sv.open("home/getNearbyList", r -> near(st, r, l -> true));
+        sv.open("space/rent/getLotRentNear", r -> near(st, r, l -> l.getAsJsonArray("rent").size() > 0));
+        sv.open("lot/sell/getLotSellNear", r -> near(st, r, l -> l.getAsJsonArray("sell").size() > 0));
+        sv.open("home/homeSearch", r -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject lot : sorted(st, r, l -> (r.s("city").isEmpty() || s(l, "city").equals(r.s("city")))
+                    && (s(l, "name").contains(r.s("keyword")) || s(l, "address").contains(r.s("keyword"))))) {
+                found.add(lot);
+            }
+            return obj("lotList", arr(Store.page(found, r)));
+        });
+        sv.auth("home/getFrequentLots", r -> obj("oftenSpace", arr(usedLots(st, r))));
+        sv.auth("home/getOftenAndCollection", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : find(st.collections, c -> i(c, "userId") == r.uid())) {
+                list.add(spaceView(st, st.spaces.get(i(c, "spaceId")), "0"));
+            }
+            for (JsonObject lot : usedLots(st, r)) {
+                JsonObject last = null;
+                for (JsonObject o : st.orders) {
+                    if (i(o, "userId") == r.uid() && i(o, "lotId") == i(lot, "id") && i(o, "spaceId") > 0) {
+                        last = o;
+                    }
+                }
+                if (last != null) {
+                    list.add(spaceView(st, st.spaces.get(i(last, "spaceId")), "1"));
+                }
+            }
+            return obj("collectList", arr(list));
+        });
+        sv.auth("space/collect/save", r -> {
+            JsonObject space = st.space(r, "spaceId");
+            if (find(st.collections, c -> i(c, "userId") == r.uid() && i(c, "spaceId") == i(space, "id")).isEmpty()) {
+                st.collections.add(obj("userId", r.uid(), "spaceId", i(space, "id")));
+            }
+            return null;
+        });
+        sv.auth("space/collect/cancel", r -> {
+            st.collections.removeIf(c -> i(c, "userId") == r.uid() && s(c, "spaceId").equals(r.s("spaceId")));
+            return null;
+        });
+        sv.auth("space/recommend/getSpaceRecommends", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject lot : sorted(st, r, l -> true)) {
+                for (JsonObject sp : st.spacesOf(i(lot, "id"))) {
+                    if (st.free(sp) && list.size() < 3) {
+                        list.add(spaceView(st, sp, "0"));
+                        break;
+                    }
+                }
+            }
+            return obj("result", arr(list));
+        });
+        sv.open("lot/findCertification", r -> {
+            JsonObject lot = st.lot(r, "lotId");
+            return obj("flag", i(lot, "type") != 3, "url", "");
+        });
+        // A lot of type 3 is for its registered users only.
+        sv.auth("home/checkLotUser", r -> {
+            JsonObject lot = st.lot(r, "lotId");
+            boolean member = i(lot, "type") != 3 || find(st.feedback, f -> i(f, "userId") == r.uid() && s(f, "lotUser").equals(s(lot, "id"))).size() > 0;
+            return obj("status", member ? "1" : "0", "title", s(lot, "name"), "content", member ? "" : "该停车场仅对登记用户开放");
+        });
+        sv.auth("lot/user/applyToLotUser", r -> {
+            st.lot(r, "lotId");
+            st.feedback.add(obj("userId", r.uid(), "lotUser", r.s("lotId"), "userName", r.need("userName"), "address", r.s("address"),
+                    "otherMobile", r.s("otherMobile"), "createTime", Store.time(Store.now())));
+            return null;
+        });
+        sv.open("home/getLotDetail", r -> {
+            JsonObject lot = st.lot(r, "id");
+            return lotView(st, lot, r.d("lat", d(lot, "lat")), r.d("lng", d(lot, "lng")));
+        });
+        sv.open("home/getSpaceDetail", r -> spaceView(st, st.space(r, "id"), r.user == null ? "0" : find(st.collections,
+                c -> i(c, "userId") == r.uid() && s(c, "spaceId").equals(r.s("id"))).isEmpty() ? "0" : "1"));
+        sv.auth("home/availableSpace", r -> {
+            JsonObject lot = st.lot(r, "id");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject sp : st.spacesOf(i(lot, "id"))) {
+                if (st.free(sp)) {
+                    list.add(spaceView(st, sp, "0"));
+                }
+            }
+            JsonObject o = obj("spaceType", arr(List.of(obj("code", 1, "value", "普通车位"), obj("code", 2, "value", "共享车位"))));
+            o.add("canSpaces", arr(Store.page(list, r)));
+            return o;
+        });
+        sv.auth("home/checkSpace", r -> {
+            JsonObject sp = st.space(r, "spaceId");
+            return obj("status", st.free(sp) ? "1" : "0", "message", st.free(sp) ? "车位可预约" : "车位已被占用", "starLevel", "0");
+        });
+        sv.open("user/pk/space/getFloorName", r -> {
+            JsonObject lot = st.lot(r, "lotId");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement f : lot.getAsJsonArray("floors")) {
+                list.add(obj("code", s(f.getAsJsonObject(), "code"), "floorName", s(f.getAsJsonObject(), "floorName"), "choose", list.isEmpty()));
+            }
+            return obj("floorNames", arr(list));
+        });
+        sv.open("user/pk/space/getLotFloor", r -> {
+            JsonObject lot = st.lot(r, "lotId");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement f : lot.getAsJsonArray("floors")) {
+                list.add(obj("code", s(f.getAsJsonObject(), "code"), "floorName", s(f.getAsJsonObject(), "floorName")));
+            }
+            return arr(list);
+        });
+        sv.open("lot/tag/getLotTags", r -> obj("tags", seed.getAsJsonArray("tags")));
+        sv.open("lot/tag/getHomeLotTags", r -> {
+            JsonObject o = obj("homeTags", seed.getAsJsonArray("lotTypes"));
+            o.add("tags", seed.getAsJsonArray("tags"));
+            return o;
+        });
+        sv.open("lot/getLotList", r -> {
+            List<JsonObject> found = sorted(st, r, l -> s(l, "name").contains(r.s("keyword")));
+            return obj("lotList", arr(Store.page(found, r)));
+        });
+        // A place the user picked on the map: the lot at that name or point, if there is one.
+        sv.open("lot/getByNameForShare", r -> {
+            for (JsonObject lot : st.lots) {
+                if (s(lot, "name").equals(r.s("name")) || Store.distance(d(lot, "lat"), d(lot, "lng"), r.d("lat", 0), r.d("lng", 0)) < 50) {
+                    JsonObject v = lotView(st, lot, r.d("lat", 0), r.d("lng", 0));
+                    v.addProperty("ownerCount", find(st.shares, x -> i(x, "lotId") == i(lot, "id")).size());
+                    v.addProperty("searchCount", find(st.orders, o -> i(o, "lotId") == i(lot, "id")).size());
+                    return v;
+                }
+            }
+            return obj("status", 0, "name", r.s("name"), "ownerCount", 0, "searchCount", 0);
+        });
+        sv.open("home/getWantApply", r -> {
+            JsonObject lot = st.lot(r, "lotId");
+            List<JsonObject> want = new ArrayList<>();
+            for (JsonObject o : find(st.orders, o -> i(o, "lotId") == i(lot, "id") && i(o, "userId") > 0)) {
+                String m = s(st.users.get(i(o, "userId")), "mobile");
+                want.add(obj("date", Store.day(o.get("startTime").getAsLong()), "mobile", m.substring(0, 3) + "****" + m.substring(7), "userType", "1"));
+            }
+            return obj("ownerCount", find(st.shares, x -> i(x, "lotId") == i(lot, "id")).size(), "applyCount", want.size(), "wantList", arr(want));
+        });
+        sv.open("h5/getH5PassList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("passes")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.addProperty("imgUrl", url(r, s(p, "imgUrl")));
+                p.addProperty("detailUrl", url(r, s(p, "detailUrl")));
+                list.add(p);
+            }
+            return arr(list);
+        });
+        sv.auth("h5/getH5PassParams", r -> {
+            for (JsonElement e : seed.getAsJsonArray("passes")) {
+                JsonObject p = e.getAsJsonObject();
+                if (s(p, "id").equals(r.s("id"))) {
+                    return obj("actionType", s(p, "actionType"), "linkAddress", url(r, s(p, "detailUrl")),
+                            "param", "userId=" + r.uid() + "&mobile=" + s(r.user, "mobile"));
+                }
+            }
+            throw new Fail("服务不存在");
+        });
+        // Pop-ups at start: coupons received since the last look, the user's pending space
+        // applications, and lots the user may sign up to.
+        sv.auth("isShow/isShowCoutponInfo", r -> {
+            List<JsonObject> fresh = find(st.coupons, c -> i(c, "issuedToUserId") == r.uid() && !c.has("shown"));
+            fresh.forEach(c -> c.addProperty("shown", true));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : fresh) {
+                list.add(obj("couponName", s(c, "couponName"), "couponType", s(c, "couponType"), "worth", s(c, "worth"),
+                        "startTime", s(c, "effectiveTime"), "endTime", s(c, "expiresTime")));
+            }
+            return obj("couponInfo", arr(list));
+        });
+        sv.auth("isShow/isShowSpaceApply", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject x : find(st.shares, x -> i(x, "userId") == r.uid() && i(x, "spaceStatus") == 0)) {
+                list.add(obj("lotName", s(x, "name"), "spaceFloorName", s(x, "spaceFloor"), "spaceNo", s(x, "spaceNo")));
+            }
+            return obj("spaceApply", arr(list));
+        });
+        sv.auth("isShow/isShowLotUser", r -> {
+            for (JsonObject lot : st.lots) {
+                if (i(lot, "type") == 3) {
+                    return obj("lotId", i(lot, "id"), "lotName", s(lot, "name"), "typeName", "登记用户", "typeMessage", "该停车场对登记用户开放");
+                }
+            }
+            return null;
+        });
+
+        // Fuel
+        sv.open("dt/getShopList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : seed.getAsJsonArray("stations")) {
+                JsonObject s = e.getAsJsonObject().deepCopy();
+                s.addProperty("distance", Math.round(Store.distance(d(s, "latitude"), d(s, "longitude"), r.d("latitude", 0), r.d("longitude", 0))));
+                list.add(s);
+            }
+            list.sort((a, b) -> Long.compare(a.get("distance").getAsLong(), b.get("distance").getAsLong()));
+            return obj("shopList", arr(Store.page(list, r)));
+        });
+        sv.open("dt/thirdUserRegister", r -> {
+            JsonObject u = st.users.get(r.i("outUserId", -1));
+            if (u == null) {
+                throw new Fail("用户不存在");
+            }
+            if (!u.has("oilUserId")) {
+                u.addProperty("oilUserId", "D" + s(u, "userId"));
+            }
+            return obj("userId", s(u, "oilUserId"));
+        });
+    }
+
+    static String url(Req r, String path) {
+        return path.isEmpty() || path.startsWith("http") ? path : r.base + path;
+    }
+
+    static JsonObject city(Store st, String name) {
+        for (JsonElement e : st.seed.getAsJsonArray("cities")) {
+            if (s(e.getAsJsonObject(), "city").equals(name)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static List<JsonObject> sorted(Store st, Req r, java.util.function.Predicate<JsonObject> keep) {
+        double lat = r.d("lat", 0);
+        double lng = r.d("lng", 0);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject lot : st.lots) {
+            if (keep.test(lot)) {
+                out.add(lotView(st, lot, lat, lng));
+            }
+        }
+        out.sort((a, b) -> Long.compare(a.get("distance").getAsLong(), b.get("distance").getAsLong()));
+        return out;
+    }
+
+    static JsonObject near(Store st, Req r, java.util.function.Predicate<JsonObject> kind) {
+        String type = r.s("type");
+        List<JsonObject> list = sorted(st, r, l -> kind.test(l) && (type.isEmpty() || "0".equals(type) || s(l, "type").equals(type))
+                && s(l, "name").contains(r.s("name").equals("null") ? "" : r.s("name")));
+        JsonObject o = obj("address", list.isEmpty() ? "" : s(list.get(0), "address"));
+        o.add("nearList", arr(list));
+        return o;
+    }
+
+    /** A lot as the map, list and detail screens read it. */
+    static JsonObject lotView(Store st, JsonObject lot, double lat, double lng) {
+        int id = i(lot, "id");
+        int free = st.freeCount(id);
+        JsonArray tags = new JsonArray();
+        for (JsonElement t : st.tags(s(lot, "tags"))) {
+            tags.add(obj("value", t.getAsString(), "status", 1));
+        }
+        JsonObject v = obj("id", id, "lotId", id, "uid", "lot" + id, "name", s(lot, "name"), "address", s(lot, "address"),
+                "city", s(lot, "city"), "lat", s(lot, "lat"), "lng", s(lot, "lng"), "type", i(lot, "type"), "status", 1,
+                "isOnlineDoor", i(lot, "isOnlineDoor"), "searchStatus", 1, "mapStatus", 1, "image", "",
+                "distance", Math.round(Store.distance(d(lot, "lat"), d(lot, "lng"), lat, lng)),
+                "usableSpaceCount", free, "num1", String.valueOf(free), "num2", String.valueOf(st.spacesOf(id).size()),
+                "price", Store.money(d(lot, "price")), "unit", "元/小时", "spacePriceStatus", 1, "dxSpaceNum", 0, "dxType", "0",
+                "parkImpact", "", "userType", "0", "userTypeValue", "", "value", "", "colorCode", "");
+        v.add("tags", tags);
+        return v;
+    }
+
+    /** A space as the detail, list and collection screens read it. */
+    static JsonObject spaceView(Store st, JsonObject sp, String collected) {
+        JsonObject lot = st.lot(i(sp, "lotId"));
+        JsonObject v = sp.deepCopy();
+        v.addProperty("name", s(lot, "name"));
+        v.addProperty("lotName", s(lot, "name"));
+        v.addProperty("lat", s(lot, "lat"));
+        v.addProperty("lng", s(lot, "lng"));
+        v.addProperty("isOnlineDoor", i(lot, "isOnlineDoor"));
+        v.addProperty("price", Store.money(d(sp, "price")));
+        v.addProperty("spacePrice", Store.money(d(sp, "price")));
+        v.addProperty("parkStatus", st.free(sp) ? 0 : 1);
+        v.addProperty("spaceStatus", st.free(sp) ? 1 : 0);
+        v.addProperty("usableCount", st.free(sp) ? 1 : 0);
+        v.addProperty("collectionStatus", collected);
+        v.addProperty("oftenUse", collected.equals("1") ? "1" : "0");
+        v.addProperty("currenTime", Store.time(Store.now()));
+        v.addProperty("spaceEndTime", "");
+        v.addProperty("timeReminder", "");
+        v.addProperty("multiple", "1");
+        v.addProperty("dxType", "0");
+        v.add("tagList", new JsonArray());
+        return v;
+    }
+
+    /** Lots the user has parked at, most recent first. */
+    static List<JsonObject> usedLots(Store st, Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        List<Integer> seen = new ArrayList<>();
+        for (int k = st.orders.size() - 1; k >= 0; k--) {
+            JsonObject o = st.orders.get(k);
+            if (i(o, "userId") == r.uid() && !seen.contains(i(o, "lotId"))) {
+                seen.add(i(o, "lotId"));
+                JsonObject lot = st.lot(i(o, "lotId"));
+                out.add(lotView(st, lot, d(lot, "lat"), d(lot, "lng")));
+            }
+        }
+        return out;
+    }
+}

@@ -55,4 +55,39 @@ public class CheckPhone {
 
         void isNo();
     }
+
+    /**
+     * An isOKListener in the words onSuccess / onFailer.
+     */
+    public interface PermissionListener extends isOKListener {
+        void onSuccess();
+
+        void onFailer();
+
+        @Override
+        default void isOk() {
+            onSuccess();
+        }
+
+        @Override
+        default void isNo() {
+            onFailer();
+        }
+    }
+
+    /**
+     * An isOKListener that only cares about a granted permission.
+     */
+    public interface CheckPhoneResult extends isOKListener {
+        void onSucceed();
+
+        @Override
+        default void isOk() {
+            onSucceed();
+        }
+
+        @Override
+        default void isNo() {
+        }
+    }
 }

@@ -2,12 +2,14 @@ package com.welvevia.inpark.bean;
 
 import java.io.Serializable;
 
+import io.realm.RealmObject;
+
 /**
  * A parking lot or place: a lot of the lot lists, a map search result (name, address, position and
  * uid of a POI) or the user's current location. Passed between screens as the "parkingInfo" extra
  * and kept in the search history.
  */
-public class ParkingInfo implements Serializable {
+public class ParkingInfo extends RealmObject implements Serializable {
     private double lat;
     private double lng;
     private String name;

@@ -248,4 +248,16 @@ public class CSDDialogwithBtn extends Dialog {
     public void setNoListener(DialogNoListener noListener) {
         this.noListener = noListener;
     }
+
+    /**
+     * A DialogOkListener in the word ok.
+     */
+    public interface okListener extends DialogOkListener {
+        void ok();
+
+        @Override
+        default void setOnOkListener() {
+            ok();
+        }
+    }
 }

@@ -26,7 +26,6 @@ public class PassWordDialog extends Dialog {
     ImageView passBack;
     @BindView(R.id.pass_et)
     GridPasswordView passEt;
-    @BindView(R.id.pass_hint)
     TextView passHint;
 
     private submitListener listener;
@@ -40,6 +39,7 @@ public class PassWordDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_pass_word);
         ButterKnife.bind(this);
+        passHint = findViewById(R.id.pass_hint);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);

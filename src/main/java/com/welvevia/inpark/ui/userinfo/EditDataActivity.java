@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lzy.imagepicker1.ImagePicker;
 import com.lzy.imagepicker1.bean.ImageItem;
 import com.lzy.imagepicker1.ui.ImageGridActivity;
@@ -262,10 +263,10 @@ public class EditDataActivity extends BaseActivity {
                             Glide.with(EditDataActivity.this)
                                     .load(userUrl)
 
-                                    .error(R.drawable.ic_user_img)
+                                    .apply(new RequestOptions().error(R.drawable.ic_user_img)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .centerCrop()
-                                    .bitmapTransform(new CropCircleTransformation(EditDataActivity.this))
+                                    .transform(new CropCircleTransformation(EditDataActivity.this)))
                                     .into(ivEditHead);
                             askHttpHead();
                         } else {

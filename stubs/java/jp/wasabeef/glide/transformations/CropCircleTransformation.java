@@ -1,0 +1,44 @@
+package jp.wasabeef.glide.transformations;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+/**
+ * Stand-in for glide-transformations' CropCircleTransformation with its Context constructor (the
+ * served versions take a BitmapPool or nothing), a small replacement for building and running
+ * here on the served Glide 4: crops the image to the largest centred circle.
+ */
+public class CropCircleTransformation extends BitmapTransformation {
+
+    private static final String ID = "jp.wasabeef.glide.transformations.CropCircleTransformation.1";
+
+    public CropCircleTransformation(Context context) {
+    }
+
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(Charset.forName("UTF-8")));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CropCircleTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
+    }
+}

@@ -33,10 +33,14 @@ class HomeApi {
             }
             return img;
         });
+        // "versionNo" is the newest version's number (compared with the installed versionCode),
+        // "versionCode" its name as shown, "contents" the list of changes.
         sv.open("sys/getSystemUpdate", r -> {
             JsonObject v = seed.getAsJsonObject("version");
-            return obj("versionNo", s(v, "versionNo"), "versionCode", i(v, "versionCode"), "updateType", s(v, "updateType"),
-                    "contents", s(v, "contents"), "updateUrl", url(r, s(v, "apk")));
+            JsonObject o = obj("versionNo", s(v, "versionNo"), "versionCode", s(v, "versionCode"), "updateType", s(v, "updateType"),
+                    "updateUrl", url(r, s(v, "apk")));
+            o.add("contents", v.getAsJsonArray("contents").deepCopy());
+            return o;
         });
         sv.open("sys/getCityLimit", r -> {
             JsonObject city = city(st, r.s("city"));
@@ -173,6 +177,22 @@ class HomeApi {
             o.add("canSpaces", arr(Store.page(list, r)));
             return o;
         });
+        // The lot page's booking list: every normal or open shared space of the lot, free ones
+        // first ("parkStatus" 0 free, 1 taken).
+        sv.auth("home/optLotInfoTest", r -> {
+            JsonObject lot = st.lot(r, "lotId");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject sp : st.spacesOf(i(lot, "id"))) {
+                if (i(sp, "spaceType") == 1 || i(sp, "share") == 1) {
+                    list.add(spaceView(st, sp, "0"));
+                }
+            }
+            list.sort((a, b) -> i(a, "parkStatus") - i(b, "parkStatus"));
+            JsonObject o = obj();
+            o.add("spaceList", arr(Store.page(list, r)));
+            o.add("spaceType", arr(List.of(obj("code", 1, "value", "普通车位"), obj("code", 2, "value", "共享车位"))));
+            return o;
+        });
         sv.auth("home/checkSpace", r -> {
             JsonObject sp = st.space(r, "spaceId");
             return obj("status", st.free(sp) ? "1" : "0", "message", st.free(sp) ? "车位可预约" : "车位已被占用", "starLevel", "0");
@@ -185,6 +205,13 @@ class HomeApi {
             }
             return obj("floorNames", arr(list));
         });
+        // Floor maps: the spaces of one floor ("code") laid out in a row, as ParkingBean reads them
+        // (beside code and info). Booking: type 0 free, 1 taken; renting and selling mark their
+        // own spaces with rentType/sellType 0 (1 when rented or sold) and the others 2; only type 0
+        // can be tapped.
+        sv.open("user/pk/space/getMapData", r -> floorMap(st, r, null));
+        sv.open("space/rent/getMapData", r -> floorMap(st, r, "rentType"));
+        sv.open("lot/sell/getMapData", r -> floorMap(st, r, "sellType"));
         sv.open("user/pk/space/getLotFloor", r -> {
             JsonObject lot = st.lot(r, "lotId");
             List<JsonObject> list = new ArrayList<>();
@@ -239,7 +266,7 @@ class HomeApi {
                 JsonObject p = e.getAsJsonObject();
                 if (s(p, "id").equals(r.s("id"))) {
                     return obj("actionType", s(p, "actionType"), "linkAddress", url(r, s(p, "detailUrl")),
-                            "param", "userId=" + r.uid() + "&mobile=" + s(r.user, "mobile"));
+                            "param", obj("userId", r.uid(), "mobile", s(r.user, "mobile"), "title", s(p, "title")).toString());
                 }
             }
             throw new Fail("服务不存在");
@@ -331,6 +358,41 @@ class HomeApi {
     }
 
     /** A lot as the map, list and detail screens read it. */
+    static Server.Whole floorMap(Store st, Req r, String kind) throws Fail {
+        JsonObject lot = st.lot(r, "lotId");
+        List<JsonObject> ports = new ArrayList<>();
+        for (JsonObject sp : st.spacesOf(i(lot, "id"))) {
+            if (!s(sp, "floorCode").equals(r.s("code"))) {
+                continue;
+            }
+            int n = ports.size();
+            JsonObject port = obj("spaceId", s(sp, "id"), "centerX", String.valueOf(60 + n * 60), "centerY", "80", "angle", "0",
+                    "width", 45, "height", 45, "content", s(sp, "spaceNo"), "showContent", s(sp, "spaceNo"));
+            if (kind == null) {
+                port.addProperty("type", st.free(sp) ? 0 : 1);
+            } else {
+                int own = "rentType".equals(kind) ? 2 : 3;
+                boolean taken = own == 2
+                        ? !find(st.rents, x -> i(x, "spaceId") == i(sp, "id") && i(x, "payStatus") == 1 && x.get("endMs").getAsLong() > Store.now()).isEmpty()
+                        : !find(st.sales, x -> "order".equals(s(x, "kind")) && s(x, "spaceSellId").equals(s(sp, "id")) && i(x, "payStatus") == 1).isEmpty();
+                port.addProperty("type", i(sp, "spaceType") == own && !taken ? 0 : 1);
+                port.addProperty(kind, i(sp, "spaceType") != own ? "2" : taken ? "1" : "0");
+                port.addProperty("spaceSellId", i(sp, "spaceType") == own ? s(sp, "id") : "");
+            }
+            ports.add(port);
+        }
+        if (ports.isEmpty()) {
+            throw new Fail("该楼层暂无车位");
+        }
+        JsonObject o = obj("code", "00000", "info", "成功", "boardWidth", 60 + ports.size() * 60, "boardHeight", 160,
+                "success", true, "message", "");
+        o.add("carports", arr(ports));
+        for (String k : new String[]{"lines", "contents", "images", "rects"}) {
+            o.add(k, new JsonArray());
+        }
+        return new Server.Whole(o);
+    }
+
     static JsonObject lotView(Store st, JsonObject lot, double lat, double lng) {
         int id = i(lot, "id");
         int free = st.freeCount(id);
@@ -344,8 +406,9 @@ class HomeApi {
                 "distance", Math.round(Store.distance(d(lot, "lat"), d(lot, "lng"), lat, lng)),
                 "usableSpaceCount", free, "num1", String.valueOf(free), "num2", String.valueOf(st.spacesOf(id).size()),
                 "price", Store.money(d(lot, "price")), "unit", "元/小时", "spacePriceStatus", 1, "dxSpaceNum", 0, "dxType", "0",
-                "parkImpact", "", "userType", "0", "userTypeValue", "", "value", "", "colorCode", "");
+                "userType", "0", "userTypeValue", "", "value", "", "colorCode", "");
         v.add("tags", tags);
+        v.add("parkImpact", new JsonArray());
         return v;
     }
 

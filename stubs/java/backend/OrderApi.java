@@ -87,6 +87,28 @@ class OrderApi {
             end(st, o);
             return obj("amount", s(o, "amount"), "status", i(o, "status"));
         });
+        // "My space is taken by another car": a booking still in its free minutes is let go
+        // without a fee ("isPay" 0, the user books another space); otherwise the report is kept
+        // for the lot's staff ("isPay" 1).
+        sv.auth("order/orderOccupied", r -> {
+            JsonObject o = mine(st, r, "orderId");
+            int status = status(st, o);
+            if (status != 1 && status != 3) {
+                throw new Fail("订单已结束");
+            }
+            if (r.s("content").isEmpty() && r.s("imgUrl1").isEmpty()) {
+                throw new Fail("请描述占用情况或上传照片");
+            }
+            st.feedback.add(obj("userId", r.uid(), "orderId", i(o, "id"), "occupied", true, "content", r.s("content"),
+                    "imgUrl1", r.s("imgUrl1"), "imgUrl2", r.s("imgUrl2"), "imgUrl3", r.s("imgUrl3"), "createTime", Store.time(Store.now())));
+            if (status == 1) {
+                o.addProperty("status", 7);
+                o.addProperty("endTime", Store.now());
+                release(st, o);
+                return obj("isPay", "0", "info", "已为您取消订单,本次不收取费用,请重新选择车位");
+            }
+            return obj("isPay", "1", "info", "我们将尽快处理您反馈的占用情况");
+        });
         sv.auth("order/cancle", r -> {
             JsonObject o = mine(st, r, "orderId");
             if (status(st, o) != 1) {

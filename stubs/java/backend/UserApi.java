@@ -54,7 +54,7 @@ class UserApi {
                     return signIn(st, u, r);
                 }
             }
-            throw new Fail("10006", "该账号未绑定手机号");
+            throw new Fail("10002", "该账号未绑定手机号");
         });
         sv.open("user/thirdPartyBind", r -> {
             String mobile = mobile(r);

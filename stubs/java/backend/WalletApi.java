@@ -37,6 +37,14 @@ class WalletApi {
             return null;
         });
         sv.auth("user/account/setPayPassword", r -> {
+            // With the SMS code of the account's phone (VerificationPhoneActivity) the old
+            // password is not asked for.
+            if (!r.s("code").isEmpty()) {
+                if (!r.s("code").equals(Server.lastSmsCode(s(r.user, "mobile")))) {
+                    throw new Fail("验证码错误");
+                }
+                r.user.addProperty("passwordStatus", "0");
+            }
             setPassword(r);
             return null;
         });

@@ -104,6 +104,18 @@ public class GoingOrder implements Serializable {
          */
         private int colourType;
         private String occupyShow;
+        /** 1 when the order has been paid. */
+        private int isPay;
+        /** "1" when the order page shows the car's QR code pop-up. */
+        private String showCodeCar;
+
+        public int getIsPay() {
+            return isPay;
+        }
+
+        public String isShowCodeCar() {
+            return showCodeCar;
+        }
 
         public int getColourType() {
             return colourType;

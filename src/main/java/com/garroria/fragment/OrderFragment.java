@@ -396,21 +396,19 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
                 ResponseBody body = (ResponseBody) o;
                 try {
                     JSONObject jsonResult = new JSONObject(body.string());
-                    // On success the tab bar is switched to position 1 before the web page opens.
-                    // The page gets the "data" object from the response plus the banner's detail
-                    // URL.
+                    // On success the home page is switched to the order page before the web page
+                    // opens. The page gets the "data" object from the response plus the banner's
+                    // detail URL.
                     if (jsonResult.getString("code").equals("00000")) {
-                        if (HomeActivity.mapActivity != null) {
-                            HomeActivity.mapActivity.currentPosition = 1;
-                            HomeActivity.mapActivity.setImage(HomeActivity.mapActivity.currentPosition);
+                        if (TestFragment.testFragment != null) {
+                            TestFragment.testFragment.goOrder();
                         }
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isOrder", true);
                         bundle.putBoolean("isTopUp", true);
                         ARouter.getInstance().build("/ui/WebActivity").with(bundle).withString("data", jsonResult.getJSONObject("data").toString()).withString("url", detailUrl).greenChannel().navigation(mActivity, 200);
                     } else if ("10005".equals(jsonResult.getString("code"))) {
-                        HomeActivity.getIntence().cancelTimer();
-                        HomeActivity.getIntence().setError();
+                        cancleTimer();
                     } else {
                         Loading.showMessage(mActivity, jsonResult.getString("info"));
                     }
@@ -579,13 +577,10 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
                                 isOrder = true;
                                 orderBean = goingOrder.getData();
                                 if (isOrderPage) {
-                                    // The order UI is updated only while HomeActivity's
-                                    // currentPosition is 1 and isCarIos is true. Otherwise the
+                                    // The order UI is updated only while the home page shows
+                                    // the order page (position 1) and isCarIos is true. Otherwise the
                                     // fetched order is stored but not shown.
-                                    if (isCarIos && HomeActivity.getIntence().currentPosition == 1) {
-                                        if (HomeActivity.getIntence().isStartLogin) {
-                                            HomeActivity.getIntence().login();
-                                        }
+                                    if (isCarIos && TestFragment.testFragment.position == 1) {
                                         // Restarts the one-minute refresh. The earlier schedule is
                                         // cancelled inside initTimer, so repeated calls keep a
                                         // single refresh timer.
@@ -595,7 +590,7 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
                                         // 609 px, which is at least 600 px. setTranslationY
                                         // replaces the previous value rather than adding to it, so
                                         // the last call in this method decides the offset.
-                                        if (bottomsheetHintTv.getHeight() + DataUtil.dip2px(mActivity, 73) >= DataUtil.dip2px(mActivity, 200) && HomeActivity.getIntence().currentPosition == 1) {
+                                        if (bottomsheetHintTv.getHeight() + DataUtil.dip2px(mActivity, 73) >= DataUtil.dip2px(mActivity, 200) && TestFragment.testFragment.position == 1) {
                                             occLocation.setTranslationY(-bottomsheetHintTv.getHeight());
                                             occCar.setTranslationY(-bottomsheetHintTv.getHeight());
                                         }
@@ -617,7 +612,6 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
                                                 showPop(isShowQr);
                                                 return;
                                             } else {
-                                                HomeActivity.mapActivity.setIsLog(true);
                                                 isPassList = false;
                                                 order_container.removeAllViews();
                                                 // Re-runs the fragment's resume logic after clearing
@@ -642,15 +636,14 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
                                             order_container.removeAllViews();
                                             isPassList = false;
                                             onResume();
-                                            HomeActivity.mapActivity.setIsLog(true);
                                         }
                                         if (isOrderPage) {
                                             if (HomeActivity.mapActivity != null && HomeActivity.mapActivity.tabLl != null) {
-                                                if (!HomeActivity.mapActivity.isIntent) {
+                                                if (!HomeApplication.isIntent) {
                                                     if (!isPassList) {
                                                         // The tab bar is pushed down by the panel height.
                                                         // Without banners it stops 50 dp short of that. The
-                                                        // animation runs only when HomeActivity is not
+                                                        // animation runs only when the app is not
                                                         // marked as being in an intent flow.
                                                         HomeActivity.mapActivity.tabLl.animate().translationY(dragView.getHeight() - DataUtil.dp2px(mActivity, 50)).setDuration(200);
                                                     } else {

@@ -188,6 +188,8 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
     LinearLayout bottomsheetQurLl;
     @BindView(R2.id.bottomsheet_money)
     TextView bottomsheetMoney;
+    @BindView(R2.id.bottomsheet_vocher)
+    TextView bottomsheetVocher;
     @BindView(R2.id.bottomsheet_time)
     TextView bottomsheetTime;
     @BindView(R2.id.bottomsheet_hintTv)

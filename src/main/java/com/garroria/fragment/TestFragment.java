@@ -35,6 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.bingoogolapple.update.BGADownloadProgressEvent;
 import cn.bingoogolapple.update.BGAUpgradeUtil;
 import cn.ycbjie.ycstatusbarlib.StatusBarUtils;
 import cn.ycbjie.ycstatusbarlib.bar.StateAppBar;
@@ -478,12 +479,17 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
     private void creaProgress() {
         BGAUpgradeUtil.getDownloadProgressEventObservable()
                 .compose(bindToLifecycle())
-                .subscribe(bgaDownloadProgressEvent -> {
-                    views.setTextViewText(R.id.tvProcess, "已下载" + bgaDownloadProgressEvent.getProgress() * 100 / bgaDownloadProgressEvent.getTotal() + "%");
-                    views.setProgressBar(R.id.pbDownload, 100, (int) bgaDownloadProgressEvent.getProgress(), false);
-                    builder.setContent(views);
-                    nm.notify(1, builder.getNotification());
-                });
+                .subscribe(TestFragmentCreaProgress.create(this));
+    }
+
+    /**
+     * 接收下载进度数据，更新通知栏进度
+     */
+    static void creaProgress(TestFragment fragment, BGADownloadProgressEvent bgaDownloadProgressEvent) {
+        fragment.views.setTextViewText(R.id.tvProcess, "已下载" + bgaDownloadProgressEvent.getProgress() * 100 / bgaDownloadProgressEvent.getTotal() + "%");
+        fragment.views.setProgressBar(R.id.pbDownload, 100, (int) bgaDownloadProgressEvent.getProgress(), false);
+        fragment.builder.setContent(fragment.views);
+        fragment.nm.notify(1, fragment.builder.getNotification());
     }
 
     private void creatNotify() {
@@ -1749,20 +1755,7 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
             InfoWindowAdapter infoWindowAdapter2 = new InfoWindowAdapter(mActivity);
             aMap.setInfoWindowAdapter(infoWindowAdapter2);
             userMarker.setObject(offtenList.get(0));
-            infoWindowAdapter2.setInfoWindowListener((marker, data) -> {
-                if (!DataUtil.startLoginActivity()) {
-                    ARouter.getInstance()
-                            .build("/ui/LoginActivity")
-                            .greenChannel()
-                            .navigation(mActivity, 100);
-                } else {
-                    if (data.getType() == 9) {
-                        showOilDialog(data.getCity());
-                    } else {
-                        checkLotCerfition("" + data.getId(), "" + data.getSearchStatus(), "常停点击");
-                    }
-                }
-            });
+            infoWindowAdapter2.setInfoWindowListener(TestFragmentInitOverLayInfoWindow.create(this));
             if (position == 0) {
                 userMarker.showInfoWindow();
             } else {
@@ -1796,106 +1789,108 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
                 searchMarker.showInfoWindow();
             }
         }
-        aMap.setOnMarkerClickListener(marker -> {
-            HomeBean.DataBean.NearListBean data = (HomeBean.DataBean.NearListBean) marker.getObject();
-            if (data != null) {
-                Bundle bundle = new Bundle();
-                if ((data.getType() == 3)) {
+        aMap.setOnMarkerClickListener(TestFragmentInitOverLayMarkerClick.create(this, offtenList));
+    }
+
+    static boolean initOverLayMarkerClick(TestFragment fragment, ArrayList<HomeBean.DataBean.NearListBean> offtenList, Marker marker) {
+        HomeBean.DataBean.NearListBean data = (HomeBean.DataBean.NearListBean) marker.getObject();
+        if (data != null) {
+            Bundle bundle = new Bundle();
+            if ((data.getType() == 3)) {
+                bundle.putSerializable("info", data);
+                bundle.putString("lat", "" + fragment.mLatitude);
+                bundle.putString("lng", "" + fragment.mLongitude);
+                bundle.putString("name", "" + fragment.buliding);
+                ARouter.getInstance()
+                        .build("/ui/AppointNaviActivity")
+                        .with(bundle)
+                        .greenChannel()
+                        .navigation();
+            }else if (data.getStatus() == 0) {
+                if (HomeApplication.userInfo == null) {
+                    ARouter.getInstance()
+                            .build("/ui/LoginActivity")
+                            .greenChannel()
+                            .navigation(fragment.mActivity, 100);
+                } else {
                     bundle.putSerializable("info", data);
-                    bundle.putString("lat", "" + mLatitude);
-                    bundle.putString("lng", "" + mLongitude);
-                    bundle.putString("name", "" + buliding);
+                    bundle.putString("lat", "" + fragment.mLatitude);
+                    bundle.putString("lng", "" + fragment.mLongitude);
+                    bundle.putString("name", "" + fragment.buliding);
                     ARouter.getInstance()
                             .build("/ui/AppointNaviActivity")
                             .with(bundle)
                             .greenChannel()
                             .navigation();
-                }else if (data.getStatus() == 0) {
-                    if (HomeApplication.userInfo == null) {
+                }
+            } else {
+                if ("1".equals(""+data.getSearchStatus())) {
+                    if (!DataUtil.startLoginActivity()) {
                         ARouter.getInstance()
                                 .build("/ui/LoginActivity")
                                 .greenChannel()
-                                .navigation(mActivity, 100);
+                                .navigation(fragment.mActivity, 100);
                     } else {
-                        bundle.putSerializable("info", data);
-                        bundle.putString("lat", "" + mLatitude);
-                        bundle.putString("lng", "" + mLongitude);
-                        bundle.putString("name", "" + buliding);
-                        ARouter.getInstance()
-                                .build("/ui/AppointNaviActivity")
-                                .with(bundle)
-                                .greenChannel()
-                                .navigation();
+                        if ("1".equals(fragment.checktype)) {
+                            fragment.checkLotCerfition("" + data.getId(), "" + data.getSearchStatus(), "marker点击");
+                        }  else if ("3".equals(fragment.checktype) || "2".equals(fragment.checktype)) {
+                            bundle.putString("lat", "" + fragment.mLatitude);
+                            bundle.putString("lng", "" + fragment.mLongitude);
+                            bundle.putString("type","" +testFragment.checktype);
+                            bundle.putString("id", "" + data.getId());
+                            ARouter.getInstance()
+                                    .build("/ui/SecondAppointActivity")
+                                    .with(bundle)
+                                    .greenChannel()
+                                    .navigation(fragment.mActivity, 300);
+                        }
                     }
                 } else {
-                    if ("1".equals(""+data.getSearchStatus())) {
+                    if (data.getType() == 9) {
+                        marker.showInfoWindow();
+                    } else {
                         if (!DataUtil.startLoginActivity()) {
                             ARouter.getInstance()
                                     .build("/ui/LoginActivity")
                                     .greenChannel()
-                                    .navigation(mActivity, 100);
+                                    .navigation(fragment.mActivity, 100);
                         } else {
-                            if ("1".equals(checktype)) {
-                                checkLotCerfition("" + data.getId(), "" + data.getSearchStatus(), "marker点击");
-                            }  else if ("3".equals(checktype) || "2".equals(checktype)) {
-                                bundle.putString("lat", "" + mLatitude);
-                                bundle.putString("lng", "" + mLongitude);
+                            if ("1".equals(fragment.checktype)) {
+                                fragment.checkLotCerfition("" + data.getId(), "" + data.getSearchStatus(), "打他为空");
+                            } else {
+                                bundle.putString("lat", "" + fragment.mLatitude);
+                                bundle.putString("lng", "" + fragment.mLongitude);
                                 bundle.putString("type","" +testFragment.checktype);
                                 bundle.putString("id", "" + data.getId());
                                 ARouter.getInstance()
                                         .build("/ui/SecondAppointActivity")
                                         .with(bundle)
                                         .greenChannel()
-                                        .navigation(mActivity, 300);
-                            }
-                        }
-                    } else {
-                        if (data.getType() == 9) {
-                            marker.showInfoWindow();
-                        } else {
-                            if (!DataUtil.startLoginActivity()) {
-                                ARouter.getInstance()
-                                        .build("/ui/LoginActivity")
-                                        .greenChannel()
-                                        .navigation(mActivity, 100);
-                            } else {
-                                if ("1".equals(checktype)) {
-                                    checkLotCerfition("" + data.getId(), "" + data.getSearchStatus(), "打他为空");
-                                } else {
-                                    bundle.putString("lat", "" + mLatitude);
-                                    bundle.putString("lng", "" + mLongitude);
-                                    bundle.putString("type","" +testFragment.checktype);
-                                    bundle.putString("id", "" + data.getId());
-                                    ARouter.getInstance()
-                                            .build("/ui/SecondAppointActivity")
-                                            .with(bundle)
-                                            .greenChannel()
-                                            .navigation(mActivity, 300);
-                                }
+                                        .navigation(fragment.mActivity, 300);
                             }
                         }
                     }
                 }
-            } else {
-                if (!DataUtil.startLoginActivity()) {
-                    ARouter.getInstance()
-                            .build("/ui/LoginActivity")
-                            .greenChannel()
-                            .navigation(mActivity, 100);
-                } else {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("lat", "" + mLatitude);
-                    bundle.putString("lng", "" + mLongitude);
-                    bundle.putString("id", "" + offtenList.get(0).getId());
-                    ARouter.getInstance()
-                            .build("/ui/SecondAppointActivity")
-                            .with(bundle)
-                            .greenChannel()
-                            .navigation(mActivity, 300);
-                }
             }
-            return true;
-        });
+        } else {
+            if (!DataUtil.startLoginActivity()) {
+                ARouter.getInstance()
+                        .build("/ui/LoginActivity")
+                        .greenChannel()
+                        .navigation(fragment.mActivity, 100);
+            } else {
+                Bundle bundle = new Bundle();
+                bundle.putString("lat", "" + fragment.mLatitude);
+                bundle.putString("lng", "" + fragment.mLongitude);
+                bundle.putString("id", "" + offtenList.get(0).getId());
+                ARouter.getInstance()
+                        .build("/ui/SecondAppointActivity")
+                        .with(bundle)
+                        .greenChannel()
+                        .navigation(fragment.mActivity, 300);
+            }
+        }
+        return true;
     }
     public void checkLotCerfition(String lotId,String status,String type) {
         TreeMap<String, String> map = new TreeMap<>();
@@ -2116,11 +2111,7 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
     private void showDialog(String title, String content) {
         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, title,
                 content, "取消", "我知道了", false, true);
-        csdDialogwithBtn.setOkListener(
-                () -> {
-                    csdDialogwithBtn.dismiss();
-                }
-        );
+        csdDialogwithBtn.setOkListener(TestFragmentShowDialogOk.create(csdDialogwithBtn));
         csdDialogwithBtn.show();
     }
 
@@ -2324,9 +2315,7 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
             }
             checkOrder("登录");
             SharedUtil.putBoolean(mActivity,"isLogin",true);
-            new Handler().postDelayed(()->{
-                getOrder(false,"denglu",true);
-            },200);
+            new Handler().postDelayed(TestFragmentOnActivityResultFirst.create(this),200);
             keyWords = "";
             if (HomeActivity.mapActivity != null) {
                 if (HomeActivity.mapActivity.tabLl != null) {
@@ -2347,16 +2336,10 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
                 showOccDialog(info);
             }
             checkOrder("举报");
-            new Handler().postDelayed(()->{
-                getOrder(true,"jubao",false);
-                OrderFragment.orderFragment.getOrder(false,false,"jubao");
-            },200);
+            new Handler().postDelayed(TestFragmentOnActivityResultSecond.create(this),200);
         } else if (requestCode == 400 && resultCode == Activity.RESULT_OK) {
             checkOrder("订单详情");
-            new Handler().postDelayed(()->{
-                getOrder(true,"xiangqing",false);
-                OrderFragment.orderFragment.getOrder(false,false,"xiangqing");
-            },200);
+            new Handler().postDelayed(TestFragmentOnActivityResultThird.create(this),200);
         } else if (requestCode == 400 && resultCode == 300) {
 
             List<PayOrder.DataBean.CouponListBean> couponListBeanList = (List<PayOrder.DataBean.CouponListBean>) data.getSerializableExtra("coupon");
@@ -2368,10 +2351,7 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
             }
         }else if (requestCode==600&&resultCode==Activity.RESULT_OK){
             checkOrder("切换车位");
-            new Handler().postDelayed(()->{
-                getOrder(true,"qiehuan",false);
-                OrderFragment.orderFragment.getOrder(false,false,"qiehuanchewei");
-            },200);
+            new Handler().postDelayed(TestFragmentOnActivityResultFourth.create(this),200);
         } else if (requestCode==1000&&resultCode==Activity.RESULT_OK){
             if (stopCarFragment!=null){
                 stopCarFragment.jump(data.getStringExtra("status"),data.getStringExtra("lotId"));
@@ -2382,26 +2362,66 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
     private void showTopDialog(String info) {
         CustomNewDialog customNewDialog = new CustomNewDialog(mActivity, "", info,
                 R.mipmap.occ_bg, "取消", "确定", false, true, false, false);
-        customNewDialog.setOkListener(
-                view -> {
-                    customNewDialog.dismiss();
-                }
-        );
-        customNewDialog.setCancelListener(v -> {
-            customNewDialog.dismiss();
-        });
+        customNewDialog.setOkListener(TestFragmentShowTopDialogOneClick.create(customNewDialog));
+        customNewDialog.setCancelListener(TestFragmentShowTopDialogTwoClick.create(customNewDialog));
         customNewDialog.show();
     }
 
     private void showOccDialog(String info) {
         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "提交成功",
                 info, "取消", "确定", false, true, false, false);
-        csdDialogwithBtn.setOkListener(
-                () -> {
-                    csdDialogwithBtn.dismiss();
-                }
-        );
+        csdDialogwithBtn.setOkListener(TestFragmentShowOccDialogOk.create(csdDialogwithBtn));
         csdDialogwithBtn.show();
+    }
+
+    static void onActivityResultFirst(TestFragment fragment) {
+        fragment.getOrder(false,"denglu",true);
+    }
+
+    static void onActivityResultSecond(TestFragment fragment) {
+        fragment.getOrder(true,"jubao",false);
+        OrderFragment.orderFragment.getOrder(false,false,"jubao");
+    }
+
+    static void onActivityResultThird(TestFragment fragment) {
+        fragment.getOrder(true,"xiangqing",false);
+        OrderFragment.orderFragment.getOrder(false,false,"xiangqing");
+    }
+
+    static void onActivityResultFourth(TestFragment fragment) {
+        fragment.getOrder(true,"qiehuan",false);
+        OrderFragment.orderFragment.getOrder(false,false,"qiehuanchewei");
+    }
+
+    static void showDialog(CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+    }
+
+    static void showOccDialog(CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+    }
+
+    static void showTopDialogOne(CustomNewDialog customNewDialog, View view) {
+        customNewDialog.dismiss();
+    }
+
+    static void showTopDialogTwo(CustomNewDialog customNewDialog, View view) {
+        customNewDialog.dismiss();
+    }
+
+    static void initOverLayInfoWindow(TestFragment fragment, Marker marker, HomeBean.DataBean.NearListBean data) {
+        if (!DataUtil.startLoginActivity()) {
+            ARouter.getInstance()
+                    .build("/ui/LoginActivity")
+                    .greenChannel()
+                    .navigation(fragment.mActivity, 100);
+        } else {
+            if (data.getType() == 9) {
+                fragment.showOilDialog(data.getCity());
+            } else {
+                fragment.checkLotCerfition("" + data.getId(), "" + data.getSearchStatus(), "常停点击");
+            }
+        }
     }
 
     public void showAPP(String orderId) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
+import backend.Server;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -34,6 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    /** The backend replacement, started before the app's Constant reads "parking.server". */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("parking.server", Server.start(0).baseUrl());
+    }
 
     @Test
     public void start() throws Exception {

@@ -18,7 +18,6 @@ public final class BaiduNaviManager {
     private static final BaiduNaviManager INSTANCE = new BaiduNaviManager();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean inited;
 
     private BaiduNaviManager() {
     }
@@ -27,8 +26,9 @@ public final class BaiduNaviManager {
         return INSTANCE;
     }
 
+    /** False: the engine never passes its key check here. */
     public boolean isNaviInited() {
-        return inited;
+        return false;
     }
 
     public void init(Activity activity, String sdcardRootPath, String appFolderName, final NaviInitListener listener,
@@ -41,7 +41,6 @@ public final class BaiduNaviManager {
                 }
                 listener.initStart();
                 listener.onAuthResult(1, "key check failed: no navigation licence here");
-                inited = false;
                 listener.initFailed();
             }
         });
@@ -49,18 +48,15 @@ public final class BaiduNaviManager {
 
     public boolean launchNavigator(Activity activity, List<BNRoutePlanNode> nodes, int preference, boolean isGPSNav,
                                    final RoutePlanListener listener) {
-        if (!inited || nodes == null || nodes.size() < 2) {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (listener != null) {
-                        listener.onRoutePlanFailed();
-                    }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onRoutePlanFailed();
                 }
-            });
-            return false;
-        }
-        return true;
+            }
+        });
+        return false;
     }
 
     public interface NaviInitListener {

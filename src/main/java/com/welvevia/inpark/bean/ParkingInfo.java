@@ -19,7 +19,7 @@ public class ParkingInfo extends RealmObject implements Serializable {
     private String type;
     private String normalPrice;
     private String unit;
-    private String status;
+    private int status;
     private String distance;
     private String usableSpaceCount;
     private String spaceTotalCount;
@@ -30,9 +30,11 @@ public class ParkingInfo extends RealmObject implements Serializable {
     private String mapStatus;
     private String isHaveLock;
     private String isOnlineDoor;
-    private String applyStatus;
+    private int applyStatus;
     private String zmxyStatus;
     private String zmScore;
+    /** Marked when the lot is the one picked in a list. */
+    private boolean checked;
 
     public ParkingInfo() {
     }
@@ -93,7 +95,7 @@ public class ParkingInfo extends RealmObject implements Serializable {
         return unit;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
@@ -137,7 +139,7 @@ public class ParkingInfo extends RealmObject implements Serializable {
         return isOnlineDoor;
     }
 
-    public String getApplyStatus() {
+    public int getApplyStatus() {
         return applyStatus;
     }
 
@@ -147,5 +149,13 @@ public class ParkingInfo extends RealmObject implements Serializable {
 
     public String getZmScore() {
         return zmScore;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

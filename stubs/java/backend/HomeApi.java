@@ -310,6 +310,37 @@ class HomeApi {
             list.sort((a, b) -> Long.compare(a.get("distance").getAsLong(), b.get("distance").getAsLong()));
             return obj("shopList", arr(Store.page(list, r)));
         });
+        sv.auth("dt/addReservationOrder", r -> {
+            JsonObject shop = station(seed, r.s("shopId"));
+            double amount = r.d("reservationAmount", 0);
+            if (amount <= 0) {
+                throw new Fail("请输入加油金额");
+            }
+            JsonObject o = obj("id", st.id(), "userId", r.uid(), "reservation", 1, "shopId", s(shop, "id"),
+                    "shopName", s(shop, "name"), "address", s(shop, "address"), "reservationAmount", Store.money(amount),
+                    "paymentAmount", Store.money(amount), "discountAmount", "0.00", "reservationCode", String.valueOf(100000 + st.id()),
+                    "createTime", Store.time(Store.now()), "reservationTime", Store.time(Store.now()), "status", "0", "orderOutTimeSeconds", 900);
+            st.fuelOrders.add(0, o);
+            return o;
+        });
+        sv.auth("dt/getUserReservationOrderList", r -> obj("reservationOrderList",
+                arr(Store.page(find(st.fuelOrders, o -> i(o, "userId") == r.uid() && i(o, "reservation") == 1), r))));
+        sv.auth("dt/getUserOrderList", r -> obj("orderList",
+                arr(Store.page(find(st.fuelOrders, o -> i(o, "userId") == r.uid() && i(o, "reservation") == 0), r))));
+        sv.auth("dt/selectOrderInfo", r -> Store.one(st.fuelOrders, o -> i(o, "userId") == r.uid() && s(o, "id").equals(r.s("orderId")), "订单不存在"));
+        sv.auth("dt/getReservationOrder", r -> Store.one(st.fuelOrders, o -> i(o, "userId") == r.uid() && s(o, "id").equals(r.s("orderId")), "订单不存在"));
+        sv.auth("dt/cancelReservationOrder", r -> {
+            JsonObject o = Store.one(st.fuelOrders, x -> i(x, "userId") == r.uid() && i(x, "reservation") == 1 && s(x, "id").equals(r.s("orderId")), "订单不存在");
+            if (!"0".equals(s(o, "status"))) {
+                throw new Fail("订单已支付，不能取消");
+            }
+            st.fuelOrders.remove(o);
+            return null;
+        });
+        // Fuel coupons are the user's coupons of use type 6 (fuel).
+        sv.auth("dt/getUserCouponList", r -> obj("userCouponList", arr(Store.page(find(st.coupons,
+                c -> i(c, "issuedToUserId") == r.uid() && "6".equals(s(c, "couponType"))), r))));
+        sv.open("dt/getShop", r -> station(seed, r.s("oilId")));
         sv.open("dt/thirdUserRegister", r -> {
             JsonObject u = st.users.get(r.i("outUserId", -1));
             if (u == null) {
@@ -450,5 +481,14 @@ class HomeApi {
             }
         }
         return out;
+    }
+
+    static JsonObject station(JsonObject seed, String id) throws Fail {
+        for (JsonElement e : seed.getAsJsonArray("stations")) {
+            if (s(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject().deepCopy();
+            }
+        }
+        throw new Fail("加油站不存在");
     }
 }

@@ -228,11 +228,38 @@ public class Server {
         }
     }
 
+    /** The key the app signs with (DataUtil.SIGN_KEY). */
+    static final String SIGN_KEY = "garroria-app-sign";
+
     /**
-     * Checks the signature that DataUtil.getSignMap adds to every request. The app's signing is
-     * not written yet, so every request passes for now.
+     * Checks the signature that DataUtil.getSignMap adds: the MD5 of the pairs but "sign", sorted
+     * by key and joined as k=v&..., with "&key=" + SIGN_KEY appended. The old version's requests
+     * carry no "sign" and are not checked.
      */
     static void checkSign(Map<String, String> params) throws Fail {
+        String sign = params.get("sign");
+        if (sign == null) {
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {
+            if (!"sign".equals(e.getKey())) {
+                text.append(text.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+            }
+        }
+        text.append("&key=").append(SIGN_KEY);
+        try {
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : md5) {
+                hex.append(String.format("%02x", b));
+            }
+            if (!hex.toString().equals(sign)) {
+                throw new Fail("10006", "签名错误");
+            }
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The bytes of the first file part of a multipart body. */

@@ -43,6 +43,8 @@ class Store {
     final List<JsonObject> rents = new ArrayList<>();
     final List<JsonObject> invoices = new ArrayList<>();
     final List<JsonObject> accounts = new ArrayList<>();
+    /** Fuel orders: "reservation" 1 for a booked (预约) amount, 0 for a fill-up paid at the pump. */
+    final List<JsonObject> fuelOrders = new ArrayList<>();
     final List<JsonObject> feedback = new ArrayList<>();
     final Set<String> onceTokens = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();

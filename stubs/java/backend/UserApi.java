@@ -160,9 +160,26 @@ class UserApi {
         });
 
         // Messages
-        sv.auth("user/msg/getUserMsgList", r -> obj("messageInfoList", arr(find(st.messages, m -> i(m, "userId") == r.uid()))));
-        sv.auth("user/msg/getMsgList", r -> arr(find(st.messages, m -> i(m, "userId") == r.uid()
-                && s(m, "type").equals(r.s("type")) && s(m, "lotId").equals(r.s("lotId").isEmpty() ? "0" : r.s("lotId")))));
+        // The list holds one row per conversation (type 1 and 2 by type, others by type and lot):
+        // its latest message. The details are that conversation's messages; an empty lotId
+        // takes every lot of the type.
+        sv.auth("user/msg/getUserMsgList", r -> {
+            Map<String, JsonObject> rows = new java.util.LinkedHashMap<>();
+            for (JsonObject m : find(st.messages, m -> i(m, "userId") == r.uid())) {
+                rows.put(i(m, "type") <= 2 ? s(m, "type") : s(m, "type") + "/" + s(m, "lotId"), m);
+            }
+            return obj("messageInfoList", arr(new java.util.ArrayList<>(rows.values())));
+        });
+        sv.auth("user/msg/getMsgList", r -> {
+            List<JsonObject> list = new java.util.ArrayList<>();
+            for (JsonObject m : find(st.messages, m -> i(m, "userId") == r.uid() && s(m, "type").equals(r.s("type"))
+                    && (r.s("lotId").isEmpty() || s(m, "lotId").equals(r.s("lotId"))))) {
+                JsonObject d = m.deepCopy();
+                d.addProperty("image", s(m, "img"));
+                list.add(d);
+            }
+            return obj("messageInfoList", arr(list));
+        });
         sv.auth("user/msg/delUserMsg", r -> {
             st.messages.removeIf(m -> i(m, "userId") == r.uid() && s(m, "type").equals(r.s("type"))
                     && (r.s("lotId").isEmpty() || s(m, "lotId").equals(r.s("lotId"))));

@@ -94,7 +94,7 @@ class WalletApi {
             o.add("userWithdraw", acc.isEmpty() ? null : acc.get(0));
             return o;
         });
-        sv.auth("user/account/getAliAccount", r -> arr(find(st.accounts, a -> i(a, "userId") == r.uid())));
+        sv.auth("user/account/getAliAccount", r -> obj("accountList", arr(find(st.accounts, a -> i(a, "userId") == r.uid()))));
         sv.auth("user/account/calculate", r -> {
             double amount = r.d("amount", 0);
             double fee = Math.ceil(amount * st.seed.get("withdrawFeeRate").getAsDouble() * 100) / 100;
@@ -115,13 +115,15 @@ class WalletApi {
         });
         sv.auth("user/account/addAliAccount", r -> {
             JsonObject a = obj("id", st.id(), "userId", r.uid(), "accountNo", r.need("accountNo"), "name", r.need("name"), "status", r.s("status"));
-            st.accounts.add("1".equals(r.s("status")) ? 0 : st.accounts.size(), a);
+            st.accounts.add(a);
+            defaultAccount(st, r, a);
             return a;
         });
         sv.auth("user/account/modifyAliAccount", r -> {
             JsonObject a = Store.one(st.accounts, x -> i(x, "userId") == r.uid() && s(x, "id").equals(r.s("id")), "账户不存在");
             a.addProperty("accountNo", r.need("accountNo"));
             a.addProperty("name", r.need("name"));
+            defaultAccount(st, r, a);
             return null;
         });
         sv.auth("user/account/delAliAccount", r -> {
@@ -233,11 +235,27 @@ class WalletApi {
     static void setPassword(Req r) throws Fail {
         String pw = r.need("payPassword");
         String current = r.s("oldPassword").isEmpty() ? pw : r.s("oldPassword");
-        if ("1".equals(s(r.user, "passwordStatus")) && !current.equals(s(r.user, "payPassword"))) {
+        if ("1".equals(s(r.user, "passwordStatus")) && !encrypt(current).equals(s(r.user, "payPassword"))) {
             throw new Fail("支付密码错误");
         }
-        r.user.addProperty("payPassword", pw);
+        r.user.addProperty("payPassword", encrypt(pw));
         r.user.addProperty("passwordStatus", "1");
+    }
+
+    /**
+     * The pay password is kept (and sent by user/getInfo) as the app reads it: Base64 of
+     * AES/ECB/PKCS5Padding with the key "garroria-paykey1". ECB gives one cipher text per
+     * password, so an entered password is checked by encrypting it.
+     */
+    static String encrypt(String password) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(
+                    "garroria-paykey1".getBytes(java.nio.charset.StandardCharsets.UTF_8), "AES"));
+            return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(password.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void checkPassword(Req r, boolean always) throws Fail {
@@ -247,7 +265,7 @@ class WalletApi {
             }
             return;
         }
-        if ((always || !r.s("payPassword").isEmpty()) && !r.s("payPassword").equals(s(r.user, "payPassword"))) {
+        if ((always || !r.s("payPassword").isEmpty()) && !encrypt(r.s("payPassword")).equals(s(r.user, "payPassword"))) {
             throw new Fail("支付密码错误");
         }
     }
@@ -355,5 +373,14 @@ class WalletApi {
             c.addProperty("giftStatus", 1);
         }
         return obj("random", code, "url", r.base + "coupon?random=" + code);
+    }
+
+    /** An account sent with status "1" becomes the user's only default one and comes first. */
+    static void defaultAccount(Store st, Req r, JsonObject a) {
+        if ("1".equals(r.s("status"))) {
+            find(st.accounts, x -> i(x, "userId") == r.uid()).forEach(x -> x.addProperty("status", x == a ? "1" : "0"));
+            st.accounts.remove(a);
+            st.accounts.add(0, a);
+        }
     }
 }

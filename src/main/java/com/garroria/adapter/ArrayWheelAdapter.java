@@ -1,14 +1,14 @@
 package com.garroria.adapter;
 
+import com.garroria.listener.IPickerViewData;
 import com.garroria.utils.view.pickview.WheelAdapter;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 /**
- * Wheel rows from a list. A row shows its item's getPickerViewText() when the item has one (the
- * beans shown in pickers do), otherwise the item's toString(). length is the most characters a row
- * holds.
+ * Wheel rows from a list. A row shows its item's picker text when the item is an IPickerViewData
+ * (the beans shown in pickers are), otherwise the item's toString(). length is the most characters
+ * a row holds.
  */
 public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
     private final List<T> items;
@@ -45,19 +45,14 @@ public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
     /**
      * The text a picker shows for an item.
      */
-    public static String pickerText(Object item) {
+    private static String pickerText(Object item) {
         if (item == null) {
             return "";
         }
-        if (item instanceof CharSequence) {
-            return item.toString();
+        if (item instanceof IPickerViewData) {
+            String text = ((IPickerViewData) item).getPickerViewText();
+            return text == null ? "" : text;
         }
-        try {
-            Method method = item.getClass().getMethod("getPickerViewText");
-            Object text = method.invoke(item);
-            return text == null ? "" : text.toString();
-        } catch (ReflectiveOperationException e) {
-            return item.toString();
-        }
+        return item.toString();
     }
 }

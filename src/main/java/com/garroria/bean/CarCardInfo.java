@@ -27,7 +27,7 @@ public class CarCardInfo {
             return carNoList;
         }
 
-        public static class CarNoListBean implements Serializable {
+        public static class CarNoListBean implements Serializable, Comparable<CarNoListBean> {
             private String carNo;
             private boolean choosed;
             private int id;
@@ -56,6 +56,15 @@ public class CarCardInfo {
 
             public String getCertifyStatus() {
                 return certifyStatus;
+            }
+
+            /**
+             * Cars sort by id, so the comma-joined ids a screen keeps compare equal for the same
+             * set of cars whatever order they came in.
+             */
+            @Override
+            public int compareTo(CarNoListBean other) {
+                return Integer.compare(id, other.id);
             }
         }
     }

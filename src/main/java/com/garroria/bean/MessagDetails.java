@@ -1,7 +1,21 @@
 package com.garroria.bean;
 
+import java.util.List;
+
 public class MessagDetails {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+        private List<MessageInfoListBean> messageInfoList;
+
+        public List<MessageInfoListBean> getMessageInfoList() {
+            return messageInfoList;
+        }
+
         public static class MessageInfoListBean {
             private String createTime;
             private int type;

@@ -363,17 +363,19 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
             ImageManager.getInstance().loadImageempty(mActivity, passList.getData().get(i).getImgUrl(), image);
             //设置图片点击事件
             int finalI = i;
-            image.setOnClickListener(view -> {
-                // Ignore taps that are really the end of a panel drag.
-                if (!slidingLayout.getIsMove()) {
-                    if (!DataUtil.startLoginActivity()) {
-                        ARouter.getInstance().build("/ui/LoginActivity").greenChannel().navigation(mActivity, 100);
-                    } else {
-                        getParams(passList.getData().get(finalI).getDetailUrl(), passList.getData().get(finalI).getId());
-                    }
-                }
-            });
+            image.setOnClickListener(OrderFragment$$Lambda$1.lambdaFactory$(this, passList, finalI));
             order_container.addView(inflate);
+        }
+    }
+
+    static void _lambda$setPassList$0(OrderFragment fragment, PassList passList, int finalI, View view) {
+        // Ignore taps that are really the end of a panel drag.
+        if (!fragment.slidingLayout.getIsMove()) {
+            if (!DataUtil.startLoginActivity()) {
+                ARouter.getInstance().build("/ui/LoginActivity").greenChannel().navigation(fragment.mActivity, 100);
+            } else {
+                fragment.getParams(passList.getData().get(finalI).getDetailUrl(), passList.getData().get(finalI).getId());
+            }
         }
     }
 
@@ -1619,12 +1621,14 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
      */
     private void stopOrder() {
         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "提示 ", "是否要结束停车", "否", "是");
-        csdDialogwithBtn.setOkListener(() -> {
-            csdDialogwithBtn.dismiss();
-            endOrder();
-        });
+        csdDialogwithBtn.setOkListener(OrderFragment$$Lambda$3.lambdaFactory$(this, csdDialogwithBtn));
         csdDialogwithBtn.show();
 
+    }
+
+    static void _lambda$stopOrder$2(OrderFragment fragment, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        fragment.endOrder();
     }
 
     /**
@@ -1685,12 +1689,14 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
     private void cancleAppoint() {
         if (orderBean != null) {
             CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "提示", "是否要取消停车", "否", "是");
-            csdDialogwithBtn.setOkListener(() -> {
-                csdDialogwithBtn.dismiss();
-                cancleOrder();
-            });
+            csdDialogwithBtn.setOkListener(OrderFragment$$Lambda$4.lambdaFactory$(this, csdDialogwithBtn));
             csdDialogwithBtn.show();
         }
+    }
+
+    static void _lambda$cancleAppoint$3(OrderFragment fragment, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        fragment.cancleOrder();
     }
 
     /**

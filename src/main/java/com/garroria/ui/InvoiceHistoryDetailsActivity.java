@@ -100,6 +100,8 @@ public class InvoiceHistoryDetailsActivity extends BaseActivity implements Actio
     TextView invoicehistorydetailsRemark;
     @BindView(R2.id.invoicehistorydetails_email)
     TextView invoicehistorydetailsEmail;
+    @BindView(R.id.invoicehistorydetails_emailLl)
+    LinearLayout invoicehistorydetailsEmailLl;
     @BindView(R2.id.invoicehistorydetails_down_tv)
     TextView invoicehistorydetailsDownTv;
     @BindView(R2.id.invoicehistorydetails_down_iv)

@@ -10,9 +10,9 @@ import java.util.List;
  * Reacts to the payment dialog's events through the subscriber's outer activity.
  */
 class RentPayDialogListener implements RentPayDialog.onIntentListener {
-    final RentPaySubscriber subscriber ;
+    final RentSpaceMapPaySubscriber subscriber ;
 
-    RentPayDialogListener(RentPaySubscriber subscriber) {
+    RentPayDialogListener(RentSpaceMapPaySubscriber subscriber) {
         this.subscriber = subscriber;
     }
 

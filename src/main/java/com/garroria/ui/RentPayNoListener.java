@@ -3,21 +3,21 @@ package com.garroria.ui;
 import com.garroria.listener.DialogNoListener;
 
 /**
- * Sends the cancel button of the rent-pay re-login dialog to RentPaySubscriber.goHomeAndLogout.
+ * Sends the cancel button of the rent-pay re-login dialog to RentSpaceMapPaySubscriber.goHomeAndLogout.
  */
 final class RentPayNoListener implements DialogNoListener{
-    private final RentPaySubscriber subscriber;
+    private final RentSpaceMapPaySubscriber subscriber;
 
-    private RentPayNoListener(RentPaySubscriber subscriber) {
+    private RentPayNoListener(RentSpaceMapPaySubscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static DialogNoListener create(RentPaySubscriber subscriber) {
+    public static DialogNoListener create(RentSpaceMapPaySubscriber subscriber) {
         return new RentPayNoListener(subscriber);
     }
 
     @Override
     public void setOnNoListener() {
-        RentPaySubscriber.goHomeAndLogout(subscriber);
+        RentSpaceMapPaySubscriber.goHomeAndLogout(subscriber);
     }
 }

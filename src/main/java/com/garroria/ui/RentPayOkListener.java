@@ -3,21 +3,21 @@ package com.garroria.ui;
 import com.garroria.listener.DialogOkListener;
 
 /**
- * Sends the confirm button of the rent-pay re-login dialog to RentPaySubscriber.goHomeToLogin.
+ * Sends the confirm button of the rent-pay re-login dialog to RentSpaceMapPaySubscriber.goHomeToLogin.
  */
 final class RentPayOkListener implements DialogOkListener {
-    private final RentPaySubscriber subscriber;
+    private final RentSpaceMapPaySubscriber subscriber;
 
-    private RentPayOkListener(RentPaySubscriber subscriber) {
+    private RentPayOkListener(RentSpaceMapPaySubscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static DialogOkListener create(RentPaySubscriber subscriber) {
+    public static DialogOkListener create(RentSpaceMapPaySubscriber subscriber) {
         return new RentPayOkListener(subscriber);
     }
 
     @Override
     public void setOnOkListener() {
-        RentPaySubscriber.goHomeToLogin(subscriber);
+        RentSpaceMapPaySubscriber.goHomeToLogin(subscriber);
     }
 }

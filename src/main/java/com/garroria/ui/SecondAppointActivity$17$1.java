@@ -23,24 +23,24 @@ class SecondAppointActivity$17$1 implements RentPayDialog.onIntentListener {
 
     @Override // com.garroria.utils.view.dialog.RentPayDialog.onIntentListener
     public void onFaile() {
-        this.outer.activity.rentPayDialog.dismiss();
-        this.outer.activity.getRentSpaceList(true);
+        this.outer.this$0.rentPayDialog.dismiss();
+        this.outer.this$0.getRentSpaceList(true);
     }
 
     @Override // com.garroria.utils.view.dialog.RentPayDialog.onIntentListener
     public void payWx(OrderPay.DataBean dataBean) {
-        this.outer.activity.rentPayDialog.dismiss();
-        this.outer.activity.payWeixin(dataBean);
+        this.outer.this$0.rentPayDialog.dismiss();
+        this.outer.this$0.payWeixin(dataBean);
     }
 
     @Override // com.garroria.utils.view.dialog.RentPayDialog.onIntentListener
     public void payAlipay(String url) {
-        this.outer.activity.rentPayDialog.dismiss();
-        this.outer.activity.payByAl(url);
+        this.outer.this$0.rentPayDialog.dismiss();
+        this.outer.this$0.payByAl(url);
     }
 
     @Override // com.garroria.utils.view.dialog.RentPayDialog.onIntentListener
     public void onSubmit() {
-        this.outer.activity.getRentSpaceList(true);
+        this.outer.this$0.getRentSpaceList(true);
     }
 }

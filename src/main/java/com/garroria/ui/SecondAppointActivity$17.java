@@ -68,32 +68,8 @@ class SecondAppointActivity$17 extends NewChannelSubscriber {
                 CSDDialogwithBtn mCsdDialogwithBtn1 = new CSDDialogwithBtn(this$0.mActivity, "提示", object.getString("info"), "取消", "重新登录", true, true, false, false);
                 // Cancel still clears the stored login. It differs from the OK button only by
                 // leaving out the "login" extra.
-                mCsdDialogwithBtn1.setNoListener(() -> {
-                    Intent intent = new Intent(this$0.mActivity, HomeActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    this$0.mActivity.startActivity(intent);
-                    SharedUtil.putString(this$0.mActivity, "isOrder", "");
-                    SharedPreferences preferences = this$0.mActivity.getSharedPreferences(
-                            "Home", Context.MODE_PRIVATE);
-                    // commit() writes synchronously and returns a success flag, which is ignored
-                    // here.
-                    preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
-                    HomeApplication.userInfo = null;
-                    HomeApplication.loginIdentifierBean = null;
-                });
-                mCsdDialogwithBtn1.setOkListener(() -> {
-                    Intent intent = new Intent(this$0.mActivity, HomeActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.putExtra("login", "login");
-                    this$0.mActivity.startActivity(intent);
-                    SharedUtil.putString(this$0.mActivity, "isOrder", "");
-                    SharedPreferences preferences = this$0.mActivity.getSharedPreferences(
-                            "Home", Context.MODE_PRIVATE);
-                    preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
-                    HomeApplication.userInfo = null;
-                    HomeApplication.loginIdentifierBean = null;
-                    RegiesterPush.cancle(this$0.mActivity);
-                });
+                mCsdDialogwithBtn1.setNoListener(SecondAppointActivity$17$$Lambda$1.lambdaFactory$(this));
+                mCsdDialogwithBtn1.setOkListener(SecondAppointActivity$17$$Lambda$2.lambdaFactory$(this));
                 mCsdDialogwithBtn1.show();
             } else {
                 Loading.showMessage(this$0.mActivity, object.getString("info"));
@@ -110,5 +86,33 @@ class SecondAppointActivity$17 extends NewChannelSubscriber {
     public void onError(Throwable e) {
         super.onError(e);
         Loading.dissmiss();
+    }
+
+    static void _lambda$onNext$0(SecondAppointActivity$17 subscriber) {
+        Intent intent = new Intent(subscriber.this$0.mActivity, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        subscriber.this$0.mActivity.startActivity(intent);
+        SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
+        SharedPreferences preferences = subscriber.this$0.mActivity.getSharedPreferences(
+                "Home", Context.MODE_PRIVATE);
+        // commit() writes synchronously and returns a success flag, which is ignored
+        // here.
+        preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+    }
+
+    static void _lambda$onNext$1(SecondAppointActivity$17 subscriber) {
+        Intent intent = new Intent(subscriber.this$0.mActivity, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("login", "login");
+        subscriber.this$0.mActivity.startActivity(intent);
+        SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
+        SharedPreferences preferences = subscriber.this$0.mActivity.getSharedPreferences(
+                "Home", Context.MODE_PRIVATE);
+        preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+        RegiesterPush.cancle(subscriber.this$0.mActivity);
     }
 }

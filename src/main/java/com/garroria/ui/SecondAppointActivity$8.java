@@ -80,28 +80,10 @@ class SecondAppointActivity$8 extends NewChannelSubscriber<Object>
                 // 10005 response leaves only one dialog open.
                 Loading.showMessage(this.this$0.mActivity, jsonObject.getString("info"));
                 RegiesterPush.cancle(this.this$0.mActivity);
-                (this.this$0.csdDialogwithBtn = new CSDDialogwithBtn(this.this$0.mActivity, "\u63d0\u793a", jsonObject.getString("info"), "\u53d6\u6d88", "\u91cd\u65b0\u767b\u5f55", true, true, false, false)).setNoListener(() -> {
-                    Intent intent = new Intent(this.this$0.mActivity, HomeActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    this.this$0.startActivity(intent);
-                    SharedUtil.putString(this.this$0.mActivity, "isOrder", "");
-                    this.this$0.getApplicationContext().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
-                    HomeApplication.userInfo = null;
-                    HomeApplication.loginIdentifierBean = null;
-                });
+                (this.this$0.csdDialogwithBtn = new CSDDialogwithBtn(this.this$0.mActivity, "\u63d0\u793a", jsonObject.getString("info"), "\u53d6\u6d88", "\u91cd\u65b0\u767b\u5f55", true, true, false, false)).setNoListener(SecondAppointActivity$8$$Lambda$1.lambdaFactory$(this));
                 // Unlike the No path, this path adds the "login" extra and cancels push again
                 // after clearing the stored user.
-                this.this$0.csdDialogwithBtn.setOkListener(()-> {
-                    Intent intent = new Intent(this.this$0.mActivity, HomeActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.putExtra("login", "login");
-                    this.this$0.startActivity(intent);
-                    SharedUtil.putString(this.this$0.mActivity, "isOrder", "");
-                    this.this$0.getApplicationContext().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
-                    HomeApplication.userInfo = null;
-                    HomeApplication.loginIdentifierBean = null;
-                    RegiesterPush.cancle(this.this$0.mActivity);
-                });
+                this.this$0.csdDialogwithBtn.setOkListener(SecondAppointActivity$8$$Lambda$2.lambdaFactory$(this));
                 this.this$0.csdDialogwithBtn.show();
             }
             else {
@@ -118,5 +100,27 @@ class SecondAppointActivity$8 extends NewChannelSubscriber<Object>
         catch (IOException ex) {
             ex.printStackTrace();
         }
+    }
+
+    static void _lambda$onNext$0(SecondAppointActivity$8 subscriber) {
+        Intent intent = new Intent(subscriber.this$0.mActivity, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        subscriber.this$0.startActivity(intent);
+        SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
+        subscriber.this$0.getApplicationContext().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+    }
+
+    static void _lambda$onNext$1(SecondAppointActivity$8 subscriber) {
+        Intent intent = new Intent(subscriber.this$0.mActivity, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("login", "login");
+        subscriber.this$0.startActivity(intent);
+        SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
+        subscriber.this$0.getApplicationContext().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+        RegiesterPush.cancle(subscriber.this$0.mActivity);
     }
 }

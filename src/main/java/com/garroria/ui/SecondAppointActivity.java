@@ -1732,26 +1732,7 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
         String finalCarId = carId;
         RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getRentPay(DataUtil.getSignMap(map))
                 .compose(TransformUtils.defaultSchedulers())
-                .subscribe(new BaseObserver<RentPay>() {
-                    @Override
-                    protected void onSuccess(RentPay data) {
-                            rentPayDialog = new RentPayDialog(mActivity, data.getData().getMust().getOwePayAmount(),
-                                    data.getData().getNonPayOrderList(), data.getData().getMay().getMayDeductAmount(),
-                                    data.getData().getMust().getRebateMoney(), data.getData().getPrepayAmount());
-                            rentPayDialog.setOnSubmitListener(new RentPayDialog.onSubmitListener() {
-                                @Override
-                                public void onSubmit(int payType, double rechargeAmount, double DsMonry) {
-                                    getPayMoney(payType, rechargeAmount, DsMonry, data, finalCarId);
-                                }
-                            });
-                            rentPayDialog.show();
-                    }
-
-                    @Override
-                    protected void hideLoading() {
-
-                    }
-                });
+                .subscribe(new SecondAppointActivity$17(this, finalCarId));
     }
 
     private void checkDxSpace(String spaceId){
@@ -2154,20 +2135,7 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
         map.put("fromType", "1");
         subscribe10 = RfManage.createInterRupt(Constant.base_url1, ApiInterface.class).getSellToPay(DataUtil.getSignMap(map))
                 .compose(TransformUtils.defaultSchedulers())
-                .subscribe(new BaseObserver<PayBean>() {
-
-                    @Override
-                    protected void onSuccess(PayBean data) {
-                        if (data != null) {
-                            getPayMoney(1, data.getData().getMoney(), data.getData().getYjye(), data);
-                        }
-                    }
-
-                    @Override
-                    protected void hideLoading() {
-
-                    }
-                });
+                .subscribe(new SellSpaceSubscriber(this));
     }
 
     /**

@@ -400,7 +400,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         paramMap.put("lotId", info.getId() + "");
         subscribe = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .getLotTag(DataUtil.getSignMap(paramMap))
-                .compose(TransformUtils.defaultSchedulers())
+                .map(body -> new Gson().fromJson(body.charStream(), LotTag.class)).compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<LotTag>() {
                     @Override
                     public void onCompleted() {
@@ -500,7 +500,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         // missing list from the server keeps the floors already held.
         subscribe1 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .getFloorList(DataUtil.getSignMap(new TreeMap<String, String>()))
-                .compose(TransformUtils.defaultSchedulers())
+                .map(body -> new Gson().fromJson(body.charStream(), FloorList.class)).compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<FloorList>() {
                     @Override
                     public void onCompleted() {
@@ -539,7 +539,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
             paramMap.put("type", "4");
             subscribe2 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                     .getAnwswerList(DataUtil.getSignMap(paramMap))
-                    .compose(TransformUtils.defaultSchedulers())
+                    .map(body -> new Gson().fromJson(body.charStream(), AnswerListBean.class)).compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<AnswerListBean>() {
                         @Override
                         public void onCompleted() {
@@ -625,7 +625,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
             paramMap.put("lotId", "" + info.getId());
             subscribe3 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                     .getApplyInfo(DataUtil.getSignMap(paramMap))
-                    .compose(TransformUtils.defaultSchedulers())
+                    .map(body -> new Gson().fromJson(body.charStream(), HaveCarBean.class)).compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<HaveCarBean>() {
                         @Override
                         public void onCompleted() {
@@ -1308,7 +1308,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         map.put("spaceNo", s);
         subscribe4 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .getSearchParkList(DataUtil.getSignMap(map))
-                .compose(TransformUtils.defaultSchedulers())
+                .map(body -> new Gson().fromJson(body.charStream(), MatchCarBean.class)).compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<MatchCarBean>() {
                     @Override
                     public void onCompleted() {
@@ -1506,7 +1506,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
             // Camera results are appended to totalImageList, because onActivityResult clears it
             // only when isCamare is false.
             isCamare = true;
-            CheckPhone.checkPerssion(mActivity, () -> Picture.tackPhoto(mActivity), Manifest.permission.CAMERA
+            CheckPhone.checkPerssion(mActivity, new CameraPermissionCallback(this), Manifest.permission.CAMERA
                     , Manifest.permission.WRITE_EXTERNAL_STORAGE);
         });
         cancleTv.setOnClickListener(v -> mBottomPhotoDialog.dismiss());
@@ -1837,40 +1837,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                         subscribe5 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                                 .uploadImage1(DataUtil.getSignMap(paramMap), part)
                                 .compose(TransformUtils.defaultSchedulers())
-                                .subscribe(new Subscriber<BasePath>() {
-                                    @Override
-                                    public void onCompleted() {
-                                        Loading.dissmiss();
-                                    }
-
-                                    @Override
-                                    public void onError(Throwable e) {
-                                        Loading.dissmiss();
-                                        Loading.showMessage(mActivity, "上传证书失败:" + e);
-                                    }
-
-                                    @Override
-                                    public void onNext(BasePath basePath) {
-                                        Loading.dissmiss();
-                                        if (basePath.getCode().equals("00000")) {
-                                            if (basePath.getData() != null) {
-                                                Message message = new Message();
-                                                message.what = 1;
-                                                message.obj = basePath.getData().getUrlPath();
-                                                Bundle bundle = new Bundle();
-                                                bundle.putString("temp", temp);
-                                                bundle.putBoolean("isFinish", isFinish);
-                                                message.setData(bundle);
-                                                upLoadHandler.sendMessage(message);
-                                            }
-                                        } else {
-                                            Loading.showMessage(mActivity, basePath.getInfo());
-                                            Message message = new Message();
-                                            message.what = 2;
-                                            upLoadHandler.sendMessage(message);
-                                        }
-                                    }
-                                });
+                                .subscribe(new SecondShareCarUploadSubscriber(SecondShareCarActivity.this, temp, isFinish));
                     }
                 } else {
                     // The slot path is already a server URL and is reused as is.
@@ -2075,7 +2042,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
             paramMap.put("flag", flag);
             subscribe6 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                     .setApplyInfo(DataUtil.getSignMap(paramMap))
-                    .compose(TransformUtils.defaultSchedulers())
+                    .map(body -> new Gson().fromJson(body.charStream(), SafeLot.class)).compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<SafeLot>() {
                         @Override
                         public void onCompleted() {

@@ -262,7 +262,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
         TreeMap<String, String> paramMap = new TreeMap<>();
         paramMap.put("lotId", "" + info.getLotId());
         // Loads the lot's tags. An error here is dropped without a message.
-        subscribe = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getLotTag(DataUtil.getSignMap(paramMap)).compose(TransformUtils.defaultSchedulers()).subscribe(new Subscriber<LotTag>() {
+        subscribe = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getLotTag(DataUtil.getSignMap(paramMap)).map(body -> new Gson().fromJson(body.charStream(), LotTag.class)).compose(TransformUtils.defaultSchedulers()).subscribe(new Subscriber<LotTag>() {
             @Override
             public void onNext(LotTag s) {
                 if ("200".equals(s.getRetCode())) {
@@ -349,7 +349,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
     private Subscription subscribe1;
 
     private void getFloorList() {
-        subscribe1 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getFloorList(DataUtil.getSignMap(new TreeMap<>())).compose(TransformUtils.defaultSchedulers()).subscribe(new Subscriber<FloorList>() {
+        subscribe1 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getFloorList(DataUtil.getSignMap(new TreeMap<>())).map(body -> new Gson().fromJson(body.charStream(), FloorList.class)).compose(TransformUtils.defaultSchedulers()).subscribe(new Subscriber<FloorList>() {
             @Override
             public void onNext(FloorList s) {
                 if ("200".equals(s.getRetCode())) {
@@ -447,7 +447,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
             paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
             paramMap.put("id", "" + info.getId());
 
-            subscribe2 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getParkDetails(DataUtil.getSignMap(paramMap)).compose(TransformUtils.defaultSchedulers()).subscribe(new Subscriber<HaveCarBean>() {
+            subscribe2 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getParkDetails(DataUtil.getSignMap(paramMap)).map(body -> new Gson().fromJson(body.charStream(), HaveCarBean.class)).compose(TransformUtils.defaultSchedulers()).subscribe(new Subscriber<HaveCarBean>() {
                 @Override
                 public void onNext(HaveCarBean s) {
                     if ("200".equals(s.getRetCode())) {
@@ -1431,7 +1431,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
                 paramMap.put("applyAgain", "1");
             }
 
-            subscribe3 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).updateCarInfo(DataUtil.getSignMap(paramMap)).compose(TransformUtils.defaultSchedulers()).subscribe(new Subscriber<People>() {
+            subscribe3 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).updateCarInfo(DataUtil.getSignMap(paramMap)).map(body -> new Gson().fromJson(body.charStream(), People.class)).compose(TransformUtils.defaultSchedulers()).subscribe(new Subscriber<People>() {
                 @Override
                 public void onNext(People s) {
                     if ("200".equals(s.getRetCode())) {
@@ -1480,32 +1480,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
                         paramMap1.put("imgType", "2");
                         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", "userHead.jpg", requestBody);
-                        subscribe4 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).uploadImage1(DataUtil.getSignMap(paramMap1), part).compose(TransformUtils.defaultSchedulers()).subscribe(new Subscriber<People>() {
-                            @Override
-                            public void onNext(People s) {
-                                if ("200".equals(s.getRetCode())) {
-                                    Message message = new Message();
-                                    message.what = 1;
-                                    message.obj = s.getData().getUrlPath();
-                                    Bundle bundle = new Bundle();
-                                    message.setData(bundle);
-                                    upLoadHandler.sendMessage(message);
-                                } else {
-                                    Loading.showMessage(mActivity, s.getMsg());
-                                }
-                            }
-
-                            @Override
-                            public void onCompleted() {
-
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-                                Loading.dissmiss();
-                                Loading.showMessage(mActivity, "头像上传失败,请重新上传");
-                            }
-                        });
+                        subscribe4 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).uploadImage1(DataUtil.getSignMap(paramMap1), part).compose(TransformUtils.defaultSchedulers()).subscribe(new SecondShareParkingSpaceActivity$10(SecondShareParkingSpaceActivity.this));
                     }
                 } else {
                     Message message = new Message();

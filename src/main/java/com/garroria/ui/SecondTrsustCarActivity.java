@@ -232,7 +232,7 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
         paramMap.put("lotId", info.getLotId() + "");
         subscribe = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .getLotTag(DataUtil.getSignMap(paramMap))
-                .compose(TransformUtils.defaultSchedulers())
+                .map(body -> new Gson().fromJson(body.charStream(), LotTag.class)).compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<LotTag>() {
                     @Override
                     public void onCompleted() {
@@ -336,7 +336,7 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
     private void getFloorList() {
         subscribe1 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .getFloorList(DataUtil.getSignMap(new TreeMap<>()))
-                .compose(TransformUtils.defaultSchedulers())
+                .map(body -> new Gson().fromJson(body.charStream(), FloorList.class)).compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<FloorList>() {
                     @Override
                     public void onCompleted() {
@@ -379,7 +379,7 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
 
             subscribe2 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                     .getParkDetails(DataUtil.getSignMap(paramMap))
-                    .compose(TransformUtils.defaultSchedulers())
+                    .map(body -> new Gson().fromJson(body.charStream(), HaveCarBean.class)).compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<HaveCarBean>() {
                         @Override
                         public void onCompleted() {
@@ -647,7 +647,7 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
                 CheckPhone.checkPerssion(mActivity, new CheckPhone.isOKListener() {
                     @Override
                     public void isOk() {
-                        ChooseImageHelper.takePicture2(mActivity, totalImageList);
+                        ChooseImageHelper.takePicture(mActivity);
                     }
 
                     @Override
@@ -1123,7 +1123,7 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
 
         subscribe3 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .updateCarInfo(DataUtil.getSignMap(paramMap))
-                .compose(TransformUtils.defaultSchedulers())
+                .map(body -> new Gson().fromJson(body.charStream(), CommonBean.class)).compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<CommonBean>() {
                     @Override
                     public void onCompleted() {
@@ -1191,42 +1191,7 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
                 subscribe4 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                         .uploadImage1(DataUtil.getSignMap(paramMap), part)
                         .compose(TransformUtils.defaultSchedulers())
-                        .subscribe(new Subscriber<UploadImgBean>() {
-                            @Override
-                            public void onCompleted() {
-
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-                                CheckErrorUtil.onError(mActivity, e);
-                            }
-
-                            @Override
-                            public void onNext(UploadImgBean obj) {
-
-                                if (DataUtil.startObjectActivity(obj)) {
-                                    if (obj.getErrorCode() == 0) {
-                                        if (obj.getData() != null) {
-                                            Message message = new Message();
-                                            message.what = 1;
-                                            message.obj = obj.getData().getImgUrl();
-                                            Bundle bundle = new Bundle();
-                                            message.setData(bundle);
-                                            upLoadHandler.sendMessage(message);
-                                        }
-                                    } else {
-                                        if (obj.getErrorCode() == 1011) {
-                                            Loading.showMessage(mActivity, obj.getMessage());
-                                            Loading.reLogin(mActivity);
-                                        } else {
-                                            Loading.showMessage(mActivity, obj.getMessage());
-                                        }
-                                    }
-
-                                }
-                            }
-                        });
+                        .subscribe(new SecondTrsustCarActivity$5(SecondTrsustCarActivity.this));
             }
         }
     }

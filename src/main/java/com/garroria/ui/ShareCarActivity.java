@@ -323,7 +323,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
     private void getFloorList() {
         TreeMap<String, String> map = new TreeMap<>();
         subscribe = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
-                .getFloorList(DataUtil.getSignMap(map)).compose(TransformUtils.defaultSchedulers())
+                .getFloorList(DataUtil.getSignMap(map)).map(body -> new Gson().fromJson(body.charStream(), FloorList.class)).compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<FloorList>() {
                     @Override
                     public void onCompleted() {
@@ -354,7 +354,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
             paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
             paramMap.put("type", 4 + "");
             subscribe1 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
-                    .getAnwswerList(DataUtil.getSignMap(paramMap)).compose(TransformUtils.defaultSchedulers())
+                    .getAnwswerList(DataUtil.getSignMap(paramMap)).map(body -> new Gson().fromJson(body.charStream(), AnswerListBean.class)).compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<AnswerListBean>() {
                         @Override
                         public void onCompleted() {
@@ -440,7 +440,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
             paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
             paramMap.put("lotId", info.getId() + "");
             subscribe2 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
-                    .getApplyInfo(DataUtil.getSignMap(paramMap)).compose(TransformUtils.defaultSchedulers())
+                    .getApplyInfo(DataUtil.getSignMap(paramMap)).map(body -> new Gson().fromJson(body.charStream(), HaveCarBean.class)).compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<HaveCarBean>() {
                         @Override
                         public void onCompleted() {
@@ -1299,7 +1299,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         map.put("spaceNo", s);
 
         subscribe3 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
-                .getSearchParkList(DataUtil.getSignMap(map)).compose(TransformUtils.defaultSchedulers())
+                .getSearchParkList(DataUtil.getSignMap(map)).map(body -> new Gson().fromJson(body.charStream(), MatchCarBean.class)).compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<MatchCarBean>() {
                     @Override
                     public void onCompleted() {
@@ -1544,7 +1544,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
                 @Override
                 public void onSucceed() {
                     // The camera path asks for the camera and storage permissions first.
-                    ChooseImageHelper.takePhoto(mActivity, totalImageList);
+                    ChooseImageHelper.takePicture(mActivity);
                 }
             }, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
         });
@@ -1961,33 +1961,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
                         MultipartBody.Part body = MultipartBody.Part.createFormData("file", "userHead.jpg", requestFile);
                         subscribe4 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                                 .uploadImage1(DataUtil.getSignMap(paramMap), body).compose(TransformUtils.defaultSchedulers())
-                                .subscribe(new Subscriber<BaseBean>() {
-                                    @Override
-                                    public void onCompleted() {
-                                    }
-
-                                    @Override
-                                    public void onError(Throwable e) {
-                                    }
-
-                                    @Override
-                                    public void onNext(BaseBean model) {
-                                        if ("00000".equals(model.getCode())) {
-                                            Message message = new Message();
-                                            message.what = 1;
-                                            message.obj = model.getData().getImageUrl();
-                                            Bundle bundle = new Bundle();
-                                            bundle.putString("temp", temp);
-                                            bundle.putBoolean("isFinish", isFinish);
-                                            message.setData(bundle);
-                                            upLoadHandler.sendMessage(message);
-                                        } else {
-                                            Message message = new Message();
-                                            message.what = 2;
-                                            upLoadHandler.sendMessage(message);
-                                        }
-                                    }
-                                });
+                                .subscribe(new ShareCarUploadSubscriber(ShareCarActivity.this, temp, isFinish));
                     }
 
                 } else {
@@ -2240,7 +2214,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
             paramMap.put("flag", flag);
 
             subscribe5 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
-                    .setApplyInfo(DataUtil.getSignMap(paramMap)).compose(TransformUtils.defaultSchedulers())
+                    .setApplyInfo(DataUtil.getSignMap(paramMap)).map(body -> new Gson().fromJson(body.charStream(), CommitBean.class)).compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<CommitBean>() {
                         @Override
                         public void onCompleted() {

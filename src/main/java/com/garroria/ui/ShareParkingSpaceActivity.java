@@ -269,7 +269,7 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
     private void getFloorList() {
         subscribe = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .getFloorList(DataUtil.getSignMap(new TreeMap<>()))
-                .compose(TransformUtils.defaultSchedulers())
+                .map(body -> new Gson().fromJson(body.charStream(), FloorList.class)).compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<FloorList>() {
                     @Override
                     public void onCompleted() {
@@ -360,7 +360,7 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
 
             subscribe1 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                     .getParkDetails(DataUtil.getSignMap(paramMap))
-                    .compose(TransformUtils.defaultSchedulers())
+                    .map(body -> new Gson().fromJson(body.charStream(), HaveCarBean.class)).compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<HaveCarBean>() {
                         @Override
                         public void onCompleted() {
@@ -1362,7 +1362,7 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
             paramMap.put("applyAgain", "1");
             subscribe2 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                     .updateCarInfo(DataUtil.getSignMap(paramMap))
-                    .compose(TransformUtils.defaultSchedulers())
+                    .map(body -> new Gson().fromJson(body.charStream(), BaseResult.class)).compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<BaseResult>() {
                         @Override
                         public void onCompleted() {
@@ -1417,29 +1417,7 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
                     subscribe3 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                             .uploadImage1(DataUtil.getSignMap(paramMap), filedata)
                             .compose(TransformUtils.defaultSchedulers())
-                            .subscribe(new Subscriber<UpLoadBean>() {
-                                @Override
-                                public void onCompleted() {
-
-                                }
-
-                                @Override
-                                public void onError(Throwable e) {
-
-                                }
-
-                                @Override
-                                public void onNext(UpLoadBean io) {
-
-                                    Message message = new Message();
-                                    message.what = 1;
-                                    message.obj = io.getData().getImgUrl();
-                                    Bundle bundle = new Bundle();
-                                    message.setData(bundle);
-                                    upLoadHandler.sendMessage(message);
-
-                                }
-                            });
+                            .subscribe(new ShareParkingSpaceActivity$7(ShareParkingSpaceActivity.this));
                 }
             }
         }

@@ -3,22 +3,22 @@ package com.garroria.ui;
 import com.garroria.listener.DialogNoListener;
 
 /**
- * Routes the re-login dialog's cancel button to SpaceDetailsSubscriber.goHomeAndLogout. Instances
+ * Routes the re-login dialog's cancel button to RentSpaceMapDetailsSubscriber.goHomeAndLogout. Instances
  * come only from create.
  */
 final class SpaceDetailsNoListener implements DialogNoListener{
-    private final SpaceDetailsSubscriber subscriber;
+    private final RentSpaceMapDetailsSubscriber subscriber;
 
-    private SpaceDetailsNoListener(SpaceDetailsSubscriber subscriber) {
+    private SpaceDetailsNoListener(RentSpaceMapDetailsSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static DialogNoListener create(SpaceDetailsSubscriber subscriber) {
+    public static DialogNoListener create(RentSpaceMapDetailsSubscriber subscriber) {
         return new SpaceDetailsNoListener(subscriber);
     }
 
     @Override
     public void setOnNoListener() {
-        SpaceDetailsSubscriber.goHomeAndLogout(subscriber);
+        RentSpaceMapDetailsSubscriber.goHomeAndLogout(subscriber);
     }
 }

@@ -3,22 +3,22 @@ package com.garroria.ui;
 import com.garroria.listener.DialogOkListener;
 
 /**
- * Routes the re-login dialog's confirm button to SpaceDetailsSubscriber.goHomeToLogin. Instances
+ * Routes the re-login dialog's confirm button to RentSpaceMapDetailsSubscriber.goHomeToLogin. Instances
  * come only from create.
  */
 final class SpaceDetailsOkListener implements DialogOkListener{
-    private final SpaceDetailsSubscriber subscriber;
+    private final RentSpaceMapDetailsSubscriber subscriber;
 
-    private SpaceDetailsOkListener(SpaceDetailsSubscriber subscriber) {
+    private SpaceDetailsOkListener(RentSpaceMapDetailsSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static DialogOkListener create(SpaceDetailsSubscriber subscriber) {
+    public static DialogOkListener create(RentSpaceMapDetailsSubscriber subscriber) {
         return new SpaceDetailsOkListener(subscriber);
     }
 
     @Override
     public void setOnOkListener() {
-        SpaceDetailsSubscriber.goHomeToLogin(subscriber);
+        RentSpaceMapDetailsSubscriber.goHomeToLogin(subscriber);
     }
 }

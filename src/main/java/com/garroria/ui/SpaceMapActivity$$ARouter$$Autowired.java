@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Injects intent extras into SpaceMapActivity. Each field takes the string extra of its own name,
- * except id_2, which takes "id". An absent extra leaves the field null.
+ * except spaceId, which takes "id". An absent extra leaves the field null.
  */
 public class SpaceMapActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -18,7 +18,7 @@ public class SpaceMapActivity$$ARouter$$Autowired implements ISyringe {
     substitute.lotId = substitute.getIntent().getStringExtra("lotId");
     substitute.lat = substitute.getIntent().getStringExtra("lat");
     substitute.lng = substitute.getIntent().getStringExtra("lng");
-    substitute.id_2 = substitute.getIntent().getStringExtra("id");
+    substitute.spaceId = substitute.getIntent().getStringExtra("id");
     substitute.type = substitute.getIntent().getStringExtra("type");
   }
 }

@@ -73,6 +73,10 @@ public class SpaceOrderDetailsActivity extends BaseActivity implements Action1<V
     TextView commonTitle;
     @BindView(R.id.common_line)
     TextView commonLine;
+    @BindView(R.id.common_leftTv)
+    TextView commonLeftTv;
+    @BindView(R.id.footer_fl)
+    FrameLayout footerFl;
     @BindView(R.id.personorderdetails_type)
     TextView personorderdetailsType;
     @BindView(R.id.personorderdetails_name)

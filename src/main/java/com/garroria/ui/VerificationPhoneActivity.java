@@ -60,19 +60,19 @@ public class VerificationPhoneActivity extends BaseActivity implements Action1<V
     TextView commonLine;
     @BindView(R2.id.common_fl)
     FrameLayout commonFl;
-    @BindView(R2.id.payment_phone)
+    @BindView(R.id.payment_phone)
     TextView paymentPhone;
-    @BindView(R2.id.payment_code)
+    @BindView(R.id.payment_code)
     TextView paymentCode;
-    @BindView(R2.id.payment_codeET)
+    @BindView(R.id.payment_codeET)
     MyClearEt paymentCodeET;
-    @BindView(R2.id.payment_passET)
+    @BindView(R.id.payment_passET)
     MyClearEt paymentPassET;
-    @BindView(R2.id.payment_newpassET)
+    @BindView(R.id.payment_newpassET)
     MyClearEt paymentNewpassET;
-    @BindView(R2.id.payment_submit)
+    @BindView(R.id.payment_submit)
     TextView paymentSubmit;
-    @BindView(R2.id.payment_allLl)
+    @BindView(R.id.payment_allLl)
     LinearLayout paymentAllLl;
 
     String mobile = "";

@@ -583,6 +583,8 @@ public class WallteActivity extends BaseActivity implements Action1<View> {
     ImageView wallteForword;
     @BindView(R.id.wallte_getCoupon_ll)
     FrameLayout wallteGetCouponLl;
+    @BindView(R.id.wallte_userCounponLl)
+    FrameLayout wallteUserCounponLl;
     @BindView(R.id.wallte_coupon)
     TextView wallteCoupon;
     @BindView(R.id.wallte_coupon_ll)

@@ -6,23 +6,13 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The user's withdrawal accounts.
+ * The user's withdrawal accounts (the "data" of the account list answer).
  */
 public class WdAccountInfo {
-    private String code;
-    private String info;
-    private List<WithdrawAccountBean> data;
+    private List<WithdrawAccountBean> withdrawAccount;
 
-    public String getCode() {
-        return code;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
-    public List<WithdrawAccountBean> getData() {
-        return data;
+    public List<WithdrawAccountBean> getWithdrawAccount() {
+        return withdrawAccount;
     }
 
     public static class WithdrawAccountBean implements Parcelable, Serializable {

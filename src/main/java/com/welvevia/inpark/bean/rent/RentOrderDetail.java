@@ -43,7 +43,7 @@ public class RentOrderDetail {
             return rentOrderId;
         }
 
-        public String getNRentOrderId() {
+        public String getnRentOrderId() {
             return nRentOrderId;
         }
 

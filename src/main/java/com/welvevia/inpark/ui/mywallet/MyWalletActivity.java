@@ -17,7 +17,7 @@ import com.welvevia.inpark.R;
 import com.welvevia.inpark.base.BaseActivity;
 import com.welvevia.inpark.bean.mywallet.UserBalanceInfo;
 import com.welvevia.inpark.http.NetWorkStringRequest;
-import com.welvevia.inpark.ui.CaptureActivity;
+import com.garroria.ui.GetCouponActivity;
 import com.welvevia.inpark.ui.report.ReportActivity;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
@@ -98,7 +98,7 @@ public class MyWalletActivity extends BaseActivity {
                 startActivityForResult(intent,2222);
                 break;
             case R.id.get_parking_card:
-                intent = new Intent(this,CaptureActivity.class);
+                intent = new Intent(this,GetCouponActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_my_wallet_tixian:

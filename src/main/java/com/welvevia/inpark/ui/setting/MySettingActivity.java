@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.garroria.ui.AboutUsActivity;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
@@ -153,7 +154,7 @@ public class MySettingActivity extends BaseActivity implements EasyPermissions.P
                 startActivity(intent5);
                 break;
             case R.id.ll_setting_contact_us:
-                Intent intent7 = new Intent(MySettingActivity.this, RelativeUsActivity.class);
+                Intent intent7 = new Intent(MySettingActivity.this, AboutUsActivity.class);
                 startActivity(intent7);
                 break;
             // Logout needs confirmation. The progress HUD appears only after the dialog is

@@ -1985,7 +1985,7 @@ public class OrderDetailActivity extends BaseActivity
                 Intent intents = new Intent();
                 intents.putExtra("order_state", userClickState);
                 intents.putExtra("order_id", orderId);
-                setResult(2001, intents);
+                OrderDetailActivity.this.setResult(2001, intents);
                 finish();
             }
         }

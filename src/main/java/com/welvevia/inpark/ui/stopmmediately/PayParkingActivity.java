@@ -847,7 +847,7 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
                         .blackOverlayColor(Color.parseColor("#DD444444"))
                         .backgroundColor(Color.parseColor("#EFF4F5"))
                         .from(detail_qr_code);
-                popup.setOnOrderStateChangeListener(new MaryPopup.OnOrderStateChangeListener() {
+                popup.setOnOrderStateChangeListener(new PayParkingActivity$13() {
                     @Override
                     public void onOrderStateChange(OrderDeail orderDeail) {
                         popup.close();
@@ -873,12 +873,7 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
                     public void onQrcodeClickListener() {
                         if (TextUtils.isEmpty(orderDetailInfo.getMobile())) {
                             CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(PayParkingActivity.this, "", "车位主暂没有留下联系方式", "", "确定", false, true, false, true);
-                            csdDialogwithBtn.setOkListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    csdDialogwithBtn.dismiss();
-                                }
-                            });
+                            csdDialogwithBtn.setOkListener(new PayParkingActivity$13$1(this, csdDialogwithBtn));
                             csdDialogwithBtn.show();
                         } else {
                             callPhone(orderDetailInfo.getMobile(), 2);
@@ -1211,7 +1206,7 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
                 paramMap.put("isCoupon", "1");
                 paramMap.put("couponId", chooseUseCoupon.getCouponId());
             }
-            NetWorkStringRequest.getRequestInstance().AddNetWorkStringRequest(this, 0, url, paramMap, RequestMethod.POST, new NetWorkStringRequest.OnNetWorkResponse() {
+            NetWorkStringRequest.getRequestInstance().AddNetWorkStringRequest(this, 0, url, paramMap, RequestMethod.POST, new PayParkingActivity$24(this) {
                 @Override
                 public void onSuccess(int what, Response<String> response) {
                     try {
@@ -1239,25 +1234,12 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
                                     break;
                                 case 3:
                                     getAccount();
-                                    new Handler().postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            mSVProgressHUD.dismissImmediately();
-                                            mSVProgressHUD.showSuccessWithStatus(jsonObject.optString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
-                                            paySuccess();
-                                        }
-                                    }, 300);
+                                    new Handler().postDelayed(new PayParkingActivity$24$1(this, jsonObject), 300);
                                     break;
 
                             }
                         } else {
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    mSVProgressHUD.dismissImmediately();
-                                    mSVProgressHUD.showErrorWithStatus(jsonObject.optString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
-                                }
-                            }, 800);
+                            new Handler().postDelayed(new PayParkingActivity$24$2(this, jsonObject), 800);
                             if (repairOrderInfoBean != null) {
                                 getOnceToken(true, 9);
                             } else {
@@ -1275,24 +1257,12 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
 
                 @Override
                 public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus("支付失败", SVProgressHUD.SVProgressHUDMaskType.Black);
-                        }
-                    }, 300);
+                    new Handler().postDelayed(new PayParkingActivity$24$3(this), 300);
                 }
 
                 @Override
                 public void onResponseCodeError(int responseCode, int what, Response<String> response) {
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus("支付失败", SVProgressHUD.SVProgressHUDMaskType.Black);
-                        }
-                    }, 300);
+                    new Handler().postDelayed(new PayParkingActivity$24$4(this), 300);
                 }
             });
         }
@@ -1411,7 +1381,7 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
             paramMap.put("onceToken", onceToken);
             paramMap.put("repairOrderId", repairOrderInfoBean.getRepair_order_id());
             paramMap.put("payType", payType + "");
-            NetWorkStringRequest.getRequestInstance().AddNetWorkStringRequest(this, 0, "https://api.carspace.example/client_new/app/pk/order/payRepair", paramMap, RequestMethod.POST, new NetWorkStringRequest.OnNetWorkResponse() {
+            NetWorkStringRequest.getRequestInstance().AddNetWorkStringRequest(this, 0, "https://api.carspace.example/client_new/app/pk/order/payRepair", paramMap, RequestMethod.POST, new PayParkingActivity$28(this) {
                 @Override
                 public void onSuccess(int what, Response<String> response) {
                     try {
@@ -1438,14 +1408,7 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
                                     }
                                     break;
                                 case 3:
-                                    new Handler().postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            mSVProgressHUD.dismissImmediately();
-                                            mSVProgressHUD.showSuccessWithStatus(jsonObject.optString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
-                                            paySuccess();
-                                        }
-                                    }, 800);
+                                    new Handler().postDelayed(new PayParkingActivity$28$1(this, jsonObject), 800);
                                     break;
                                 case 6: //建行
                                     String lkPay = aes.decrypt(aesData);
@@ -1453,12 +1416,7 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
                                     break;
                             }
                         } else {
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    mSVProgressHUD.showErrorWithStatus(jsonObject.optString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
-                                }
-                            }, 800);
+                            new Handler().postDelayed(new PayParkingActivity$28$2(this, jsonObject), 800);
                             getOnceToken(true, 9);
                         }
                     } catch (JSONException e) {
@@ -1472,24 +1430,12 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
 
                 @Override
                 public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus("支付失败", SVProgressHUD.SVProgressHUDMaskType.Black);
-                        }
-                    }, 300);
+                    new Handler().postDelayed(new PayParkingActivity$28$3(this), 300);
                 }
 
                 @Override
                 public void onResponseCodeError(int responseCode, int what, Response<String> response) {
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus("支付失败", SVProgressHUD.SVProgressHUDMaskType.Black);
-                        }
-                    }, 300);
+                    new Handler().postDelayed(new PayParkingActivity$28$4(this), 300);
                 }
             });
         }

@@ -23,14 +23,14 @@ import org.json.JSONObject;
 /**
  * Subscriber for has-set car
  */
-class HaveCarSubscriber extends NewChannelSubscriber<Object> {
+class TrsustCarHaveCarSubscriber extends NewChannelSubscriber<Object> {
 
     /**
      * Owning screen. onNext writes its dataBean and dialog fields directly.
      */
     final SecondTrsustCarActivity activity;
 
-    HaveCarSubscriber(final SecondTrsustCarActivity activity) {
+    TrsustCarHaveCarSubscriber(final SecondTrsustCarActivity activity) {
         this.activity = activity;
     }
 
@@ -92,7 +92,7 @@ class HaveCarSubscriber extends NewChannelSubscriber<Object> {
      * Starts HomeActivity, then clears the stored user id, login flag and cached login objects.
      * commit() writes synchronously, so the cleared values are saved when this returns.
      */
-    static void logoutToHome(HaveCarSubscriber subscriber) {
+    static void logoutToHome(TrsustCarHaveCarSubscriber subscriber) {
         Intent it = new Intent(subscriber.activity.mActivity, HomeActivity.class);
         it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         subscriber.activity.startActivity(it);
@@ -107,7 +107,7 @@ class HaveCarSubscriber extends NewChannelSubscriber<Object> {
     /**
      * Same as logoutToHome, plus the "login" extra and a second push cancel.
      */
-    static void logoutToLogin(HaveCarSubscriber subscriber) {
+    static void logoutToLogin(TrsustCarHaveCarSubscriber subscriber) {
         Intent it = new Intent(subscriber.activity.mActivity, HomeActivity.class);
         it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         it.putExtra("login", "login");

@@ -5,14 +5,12 @@ import com.garroria.utils.image.ChooseImageHelper;
 import com.garroria.utils.other.CheckPhone;
 
 /**
- * Result of the camera and storage permission check. Granted opens the camera; denied only shows a
- * prompt.
+ * Opens the camera once CheckPhone reports the permissions granted. A denial only shows a prompt.
  */
-class CameraPermissionListener implements CheckPhone.isOKListener {
+class ShareCarCameraPermissionListener implements CheckPhone.isOKListener {
+    final ShareCarActivity activity;
 
-    final SecondTrsustCarActivity activity;
-
-    CameraPermissionListener(final SecondTrsustCarActivity activity) {
+    ShareCarCameraPermissionListener(ShareCarActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,12 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.garroria.HomeApplication;
 import com.garroria.base.rx.NewChannelSubscriber;
-import com.garroria.bean.RentSpaceDetails;
+import com.garroria.bean.RentPay;
 import com.garroria.utils.data.Loading;
 import com.garroria.utils.data.SharedUtil;
 import com.garroria.utils.push.RegiesterPush;
 import com.garroria.utils.view.dialog.CSDDialogwithBtn;
+import com.garroria.utils.view.dialog.RentPayDialog;
 
 import java.io.IOException;
 
@@ -21,14 +22,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the space-details response. It dismisses the loading indicator first, whatever code the
- * server returns.
+ * Handles the rent-pay response. On success with data, it opens RentPayDialog for
+ * outer.spaceSellId and the trimmed carId.
  */
-class SpaceDetailsSubscriber extends NewChannelSubscriber<Object> {
+class RentSpaceMapPaySubscriber extends NewChannelSubscriber {
     final RentSpaceMapActivity outer;
+    final String carId;
 
-    SpaceDetailsSubscriber(RentSpaceMapActivity outer) {
+    RentSpaceMapPaySubscriber(RentSpaceMapActivity outer, String carId) {
         this.outer = outer;
+        this.carId = carId;
     }
 
     @Override
@@ -42,30 +45,33 @@ class SpaceDetailsSubscriber extends NewChannelSubscriber<Object> {
             // which is only printed.
             JSONObject jsonObject = new JSONObject(responseBody.string());
             if (jsonObject.getString("code").equals("00000")) {
-                // Assigned to the activity field before setSpaceData runs, so the field is already
-                // current during that call.
-                outer.sellSpaceDetails = new Gson().fromJson(jsonObject.toString(), RentSpaceDetails.class);
-                outer.setSpaceData(outer.sellSpaceDetails.getData());
+                RentPay rentPay = new Gson().fromJson(jsonObject.toString(), RentPay.class);
+                // A success code with null data still ends in the "info" message, not a dialog.
+                if (rentPay.getData() != null) {
+                    // Drops exactly one trailing character of carId. carId must be non-null and
+                    // non-empty, or substring throws.
+                    outer.rentPayDialog = new RentPayDialog(outer.mActivity, rentPay, outer.spaceSellId, carId.substring(0, carId.length() - 1));
+                    outer.rentPayDialog.setOnItentClick(new RentPayDialogListener(this));
+                    outer.rentPayDialog.show();
+                } else {
+                    Loading.showMessage(outer.mActivity, jsonObject.getString("info"));
+                }
+
             } else if ("10005".equals(jsonObject.getString("code"))) {
                 // login is no longer valid: ask the user to log in again
-                if (outer.csdDialogwithBtn!=null){
-                    // Closes any earlier prompt before the field is replaced, so only one stays on
-                    // screen.
-                    outer.csdDialogwithBtn.dismiss();
-                }
                 Loading.showMessage(outer.mActivity, jsonObject.getString("info"));
                 RegiesterPush.cancle(outer.mActivity);
-                outer.csdDialogwithBtn = new CSDDialogwithBtn(outer.mActivity, "提示",
+                // This prompt is local, not stored in outer.csdDialogwithBtn, so an earlier one is
+                // not dismissed here.
+                CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(outer.mActivity, "提示",
                         jsonObject.getString("info"),
                         "取消",
                         "重新登录",
                         true, true,
                         false, false);
-                // The listeners hold this subscriber, so the buttons still reach outer after
-                // onNext has returned.
-                outer.csdDialogwithBtn.setNoListener(SpaceDetailsNoListener.create(this));
-                outer.csdDialogwithBtn.setOkListener(SpaceDetailsOkListener.create(this));
-                outer.csdDialogwithBtn.show();
+                csdDialogwithBtn.setNoListener(RentPayNoListener.create(this));
+                csdDialogwithBtn.setOkListener(RentPayOkListener.create(this));
+                csdDialogwithBtn.show();
             } else {
                 Loading.showMessage(outer.mActivity, jsonObject.getString("info"));
             }
@@ -78,18 +84,18 @@ class SpaceDetailsSubscriber extends NewChannelSubscriber<Object> {
     }
 
     /**
-     * Cancel path: back to HomeActivity with the session cleared. CLEAR_TOP finishes the
-     * activities above an existing HomeActivity.
+     * Cancel path: CLEAR_TOP returns to an existing HomeActivity by finishing the ones above it,
+     * then the stored session is cleared.
      */
-    static void goHomeAndLogout(SpaceDetailsSubscriber o) {
+    static void goHomeAndLogout(RentSpaceMapPaySubscriber o) {
         Intent intent = new Intent(o.outer.mActivity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        o.outer.startActivity(intent);
+        o.outer.mActivity.startActivity(intent);
         SharedUtil.putString(o.outer.mActivity, "isOrder", "");
-        SharedPreferences wxSharedPreferences = o.outer.getApplicationContext().
+        SharedPreferences wxSharedPreferences = o.outer.mActivity.
                 getSharedPreferences("Home",
                         Activity.MODE_PRIVATE);
-        // commit() is synchronous, so the blank IDs are written before the static session is
+        // commit() writes synchronously, so the blank IDs are saved before the static session is
         // nulled.
         wxSharedPreferences.edit().putString("USER_ID", "").
                 putString("LOGIN_IND", "").
@@ -102,13 +108,13 @@ class SpaceDetailsSubscriber extends NewChannelSubscriber<Object> {
      * Confirm path: the same clearing, plus the "login" extra and a second push cancel after the
      * one in onNext.
      */
-    static void goHomeToLogin(SpaceDetailsSubscriber o) {
+    static void goHomeToLogin(RentSpaceMapPaySubscriber o) {
         Intent intent = new Intent(o.outer.mActivity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("login", "login");
-        o.outer.startActivity(intent);
+        o.outer.mActivity.startActivity(intent);
         SharedUtil.putString(o.outer.mActivity, "isOrder", "");
-        SharedPreferences wxSharedPreferences = o.outer.getApplicationContext()
+        SharedPreferences wxSharedPreferences = o.outer.mActivity
                 .getSharedPreferences("Home",
                         Activity.MODE_PRIVATE);
         wxSharedPreferences.edit().putString("USER_ID", "")

@@ -24,10 +24,10 @@ import org.json.JSONObject;
  * Handles the car-match reply. It parses the raw body first so "code" can be checked before any
  * Gson mapping.
  */
-class MatchCarSubscriber extends NewChannelSubscriber<Object> {
+class ShareCarMatchSubscriber extends NewChannelSubscriber<Object> {
     final ShareCarActivity activity;
 
-    MatchCarSubscriber(ShareCarActivity activity) {
+    ShareCarMatchSubscriber(ShareCarActivity activity) {
         this.activity = activity;
     }
 

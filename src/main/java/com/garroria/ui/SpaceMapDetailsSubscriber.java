@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.garroria.HomeApplication;
 import com.garroria.base.rx.NewChannelSubscriber;
-import com.garroria.bean.ParkingMapBean;
+import com.garroria.bean.SpaceDetails;
 import com.garroria.utils.data.Loading;
 import com.garroria.utils.data.SharedUtil;
 import com.garroria.utils.push.RegiesterPush;
@@ -21,19 +21,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the parking-map response and hands its data to setSpaceMap. checkAppoint is never called
- * from here.
+ * Handles a space-details response. changeFloor is passed unchanged to setSpaceData.
  */
-class ParkingMapSubscriber extends NewChannelSubscriber<Object> {
+class SpaceMapDetailsSubscriber extends NewChannelSubscriber<Object> {
 
     final SpaceMapActivity activity;
+    final boolean changeFloor;
 
-    ParkingMapSubscriber(SpaceMapActivity activity) {
+    SpaceMapDetailsSubscriber(SpaceMapActivity activity, boolean changeFloor) {
         this.activity = activity;
+        this.changeFloor = changeFloor;
     }
 
+    /**
+     * The loading indicator is closed before the body is read, so it goes away even if reading or
+     * parsing throws.
+     */
     @Override
     public void onNext(Object ob) {
+        Loading.dissmiss();
         ResponseBody body = (ResponseBody) ob;
 
         JSONObject jsonResult;
@@ -41,10 +47,12 @@ class ParkingMapSubscriber extends NewChannelSubscriber<Object> {
             jsonResult = new JSONObject(body.string());
             if (jsonResult.getString("code").equals("00000")) {
 
-                ParkingMapBean o = new Gson().fromJson(jsonResult.toString(),
-                        ParkingMapBean.class);
-                // This branch does not dismiss the loading indicator itself.
-                activity.setSpaceMap(o.getData());
+                SpaceDetails o = new Gson().fromJson(jsonResult.toString(),
+                        SpaceDetails.class);
+                // spaceBean is stored before setSpaceData runs.
+                activity.spaceBean = o.getData();
+                activity.setSpaceData(o.getData(), changeFloor);
+
             } else if ("10005".equals(jsonResult.getString("code"))) {
                 // Any dialog from an earlier response is closed, so only the newest one is held in
                 // csdDialogwithBtn.
@@ -89,29 +97,24 @@ class ParkingMapSubscriber extends NewChannelSubscriber<Object> {
 
                 activity.csdDialogwithBtn.show();
             } else {
-                // Only this branch and onError close the loading indicator here. The 10005 branch
-                // leaves it as it is.
-                Loading.dissmiss();
                 Loading.showMessage(activity, jsonResult
                         .getString("info"));
             }
 
         } catch (JSONException e) {
-            // A read or parse failure is only logged. The indicator stays up and nothing else
-            // reacts.
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
+        // checkAppoint follows every response, including those whose body failed to read or parse.
+        activity.checkAppoint();
     }
 
-    /**
-     * Closes the loading indicator after the base class has handled the error.
-     */
     @Override
     public void onError(Throwable throwable) {
         super.onError(throwable);
         Loading.dissmiss();
+        activity.checkAppoint();
     }
 }

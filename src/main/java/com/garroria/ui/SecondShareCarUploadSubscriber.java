@@ -17,7 +17,7 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * Reports an image upload result to the activity's upLoadHandler: what=1 means success and what=2
  * means failure.
  */
-class UploadImageSubscriber extends NewChannelSubscriber<ImageBean> {
+class SecondShareCarUploadSubscriber extends NewChannelSubscriber<ImageBean> {
     final  SecondShareCarActivity outer;
     /**
      * temp and isFinish are only handed back in the success message's bundle under "temp" and
@@ -26,7 +26,7 @@ class UploadImageSubscriber extends NewChannelSubscriber<ImageBean> {
     final String temp;
     final boolean isFinish;
 
-    UploadImageSubscriber(SecondShareCarActivity outer, String temp, boolean isFinish) {
+    SecondShareCarUploadSubscriber(SecondShareCarActivity outer, String temp, boolean isFinish) {
         this.outer=outer;
         this.temp = temp;
         this.isFinish = isFinish;

@@ -18,7 +18,7 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * Reports upload results to activity.upLoadHandler. what 1 carries the data plus temp and
  * isFinish, and what 2 means failure.
  */
-class UploadImageSubscriber extends NewChannelSubscriber<ImageBean> {
+class ShareCarUploadSubscriber extends NewChannelSubscriber<ImageBean> {
     final ShareCarActivity activity;
     /**
      * temp and isFinish are not used here. They are handed back unchanged in the message bundle.
@@ -26,7 +26,7 @@ class UploadImageSubscriber extends NewChannelSubscriber<ImageBean> {
     final String temp;
     final boolean isFinish;
 
-    UploadImageSubscriber(ShareCarActivity activity, String temp, boolean isFinish) {
+    ShareCarUploadSubscriber(ShareCarActivity activity, String temp, boolean isFinish) {
         this.activity = activity;
         this.temp = temp;
         this.isFinish = isFinish;

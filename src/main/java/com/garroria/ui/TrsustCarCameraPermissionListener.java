@@ -5,12 +5,14 @@ import com.garroria.utils.image.ChooseImageHelper;
 import com.garroria.utils.other.CheckPhone;
 
 /**
- * Opens the camera once CheckPhone reports the permissions granted. A denial only shows a prompt.
+ * Result of the camera and storage permission check. Granted opens the camera; denied only shows a
+ * prompt.
  */
-class CameraPermissionListener implements CheckPhone.isOKListener {
-    final ShareCarActivity activity;
+class TrsustCarCameraPermissionListener implements CheckPhone.isOKListener {
 
-    CameraPermissionListener(ShareCarActivity activity) {
+    final SecondTrsustCarActivity activity;
+
+    TrsustCarCameraPermissionListener(final SecondTrsustCarActivity activity) {
         this.activity = activity;
     }
 

@@ -119,6 +119,13 @@ public class Server {
         OrderApi.register(this);
         WalletApi.register(this);
         SpaceApi.register(this);
+        OldApi.register(this);
+        OldParkApi.register(this);
+    }
+
+    /** The handler of a path, for handlers that build on another one. */
+    Api api(String path) {
+        return auth.containsKey(path) ? auth.get(path) : open.get(path);
     }
 
     /** A path that anyone may call; a valid userId/loginIdentifier pair still sets the user. */
@@ -197,6 +204,16 @@ public class Server {
 
     /** Finds the handler key of a path; the old version's paths carry a "client_new/x/" prefix. */
     private String route(String path) {
+        // An older path whose answer differs has its own handler ("old:" + the path after
+        // "client_new/" and, where it has one, the app's segment).
+        if (path.startsWith("client_new/")) {
+            String rest = path.substring("client_new/".length());
+            for (String p : new String[]{rest.replaceFirst("^[^/]+/", ""), rest}) {
+                if (api("old:" + p) != null) {
+                    return "old:" + p;
+                }
+            }
+        }
         path = path.replaceFirst("^client_new/[^/]+/", "");
         return path;
     }

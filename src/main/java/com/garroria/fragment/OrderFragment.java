@@ -442,95 +442,97 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
             if (sv != null) {
                 // Posted so that sv has been measured. sv.getHeight() is 0 before the first layout
                 // pass.
-                sv.post(() -> {
-                    //获取该view的实际宽高
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) order_carll.getLayoutParams();
-                    // isOcc is true when occupyShow is "0". There are three screen-height buckets:
-                    // above 2160 px, 1345 to 2160 px, and 1344 px or less. The middle bucket
-                    // splits again on whether Build.BRAND contains "mi" (a case-sensitive match)
-                    // and on 1920 px. Example: non-"mi" brand, 1920 px screen, occCar visible.
-                    // Then height = sv height − 140 dp and the top margin = sv height − 220 dp.
-                    if (isOcc) {
-                        if (occCar.getVisibility() == View.VISIBLE) {
-                            if (displayMetrics.heightPixels <= 2160) {
-                                if (displayMetrics.heightPixels > 1344) {
-                                    if (Build.BRAND.contains("mi")) {
-                                        height = sv.getHeight();
-                                        layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 70), DataUtil.dp2px(mActivity, 10), 0);
-                                    } else {
-                                        if (displayMetrics.heightPixels <= 1920) {
-                                            height = sv.getHeight() - DataUtil.dip2px(HomeApplication.getInstance().getApplicationContext(), 140);
-                                            layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 220), DataUtil.dp2px(mActivity, 10), 0);
-                                        } else {
-                                            height = sv.getHeight() - DataUtil.dip2px(mActivity, 20);
-                                            layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 120), DataUtil.dp2px(mActivity, 10), 0);
-                                        }
-                                    }
-                                } else {
-                                    height = sv.getHeight() - DataUtil.dip2px(getContext(), 120);
-                                    layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 200), DataUtil.dp2px(mActivity, 10), 0);
-                                }
-                            } else {
-                                height = sv.getHeight() - DataUtil.dip2px(getContext(), 20);
-                                layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 90), DataUtil.dp2px(mActivity, 10), 0);
-                            }
-                        } else {
-                            if (displayMetrics.heightPixels <= 2160) {
-                                if (displayMetrics.heightPixels > 1344) {
-                                    if (Build.BRAND.contains("mi")) {
-                                        height = sv.getHeight();
-                                        layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 20), DataUtil.dp2px(mActivity, 10), 0);
-                                    } else {
-                                        if (displayMetrics.heightPixels <= 1920) {
-                                            height = sv.getHeight() - DataUtil.dip2px(getContext(), 160);
-                                            layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 180), DataUtil.dp2px(mActivity, 10), 0);
-                                        } else {
-                                            height = sv.getHeight() - DataUtil.dip2px(getContext(), 20);
-                                            layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 70), DataUtil.dp2px(mActivity, 10), 0);
-                                        }
-                                    }
-                                } else {
-                                    height = sv.getHeight() - DataUtil.dip2px(mActivity, 130);
-                                    layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 150), DataUtil.dp2px(mActivity, 10), 0);
-                                }
-                            } else {
-                                height = sv.getHeight() - DataUtil.dip2px(getContext(), 20);
-                                layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 40), DataUtil.dp2px(mActivity, 10), 0);
-                            }
-                        }
-                    } else {
-                        if (displayMetrics.heightPixels <= 2160) {
-                            if (displayMetrics.heightPixels > 1344) {
-                                if (Build.BRAND.contains("mi")) {
-                                    height = sv.getHeight();
-                                    layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 110), DataUtil.dp2px(mActivity, 10), 0);
-                                } else {
-                                    if (displayMetrics.heightPixels <= 1920) {
-                                        height = sv.getHeight() - DataUtil.dip2px(getContext(), 150);
-                                        layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 270), DataUtil.dp2px(mActivity, 10), 0);
-                                    } else {
-                                        height = sv.getHeight() - DataUtil.dip2px(getContext(), 20);
-                                        layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 160), DataUtil.dp2px(mActivity, 10), 0);
-                                    }
-                                }
-                            } else {
-                                height = sv.getHeight() - DataUtil.dip2px(getContext(), 120);
-                                layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 240), DataUtil.dp2px(mActivity, 10), 0);
-                            }
-                        } else {
-                            height = sv.getHeight() - DataUtil.dip2px(getContext(), 20);
-                            layoutParams.setMargins(0, sv.getHeight() - DataUtil.dip2px(mActivity, 130), DataUtil.dp2px(mActivity, 10), 0);
-                        }
-                    }
-                    order_carll.setLayoutParams(layoutParams);
-                    order_carll.requestLayout();
-                });
+                sv.post(OrderFragment$$Lambda$2.lambdaFactory$(this, isOcc, displayMetrics));
             }
         } else {
             // With banners shown, the margin is taken from the panel height already stored by
             // setDefault rather than from sv.
             setNoPassList(height);
         }
+    }
+
+    static void _lambda$setLocationLl$1(OrderFragment fragment, boolean isOcc, DisplayMetrics displayMetrics) {
+        //获取该view的实际宽高
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) fragment.order_carll.getLayoutParams();
+        // isOcc is true when occupyShow is "0". There are three screen-height buckets:
+        // above 2160 px, 1345 to 2160 px, and 1344 px or less. The middle bucket
+        // splits again on whether Build.BRAND contains "mi" (a case-sensitive match)
+        // and on 1920 px. Example: non-"mi" brand, 1920 px screen, occCar visible.
+        // Then height = sv height − 140 dp and the top margin = sv height − 220 dp.
+        if (isOcc) {
+            if (fragment.occCar.getVisibility() == View.VISIBLE) {
+                if (displayMetrics.heightPixels <= 2160) {
+                    if (displayMetrics.heightPixels > 1344) {
+                        if (Build.BRAND.contains("mi")) {
+                            fragment.height = fragment.sv.getHeight();
+                            layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 70), DataUtil.dp2px(fragment.mActivity, 10), 0);
+                        } else {
+                            if (displayMetrics.heightPixels <= 1920) {
+                                fragment.height = fragment.sv.getHeight() - DataUtil.dip2px(HomeApplication.getInstance().getApplicationContext(), 140);
+                                layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 220), DataUtil.dp2px(fragment.mActivity, 10), 0);
+                            } else {
+                                fragment.height = fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 20);
+                                layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 120), DataUtil.dp2px(fragment.mActivity, 10), 0);
+                            }
+                        }
+                    } else {
+                        fragment.height = fragment.sv.getHeight() - DataUtil.dip2px(fragment.getContext(), 120);
+                        layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 200), DataUtil.dp2px(fragment.mActivity, 10), 0);
+                    }
+                } else {
+                    fragment.height = fragment.sv.getHeight() - DataUtil.dip2px(fragment.getContext(), 20);
+                    layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 90), DataUtil.dp2px(fragment.mActivity, 10), 0);
+                }
+            } else {
+                if (displayMetrics.heightPixels <= 2160) {
+                    if (displayMetrics.heightPixels > 1344) {
+                        if (Build.BRAND.contains("mi")) {
+                            fragment.height = fragment.sv.getHeight();
+                            layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 20), DataUtil.dp2px(fragment.mActivity, 10), 0);
+                        } else {
+                            if (displayMetrics.heightPixels <= 1920) {
+                                fragment.height = fragment.sv.getHeight() - DataUtil.dip2px(fragment.getContext(), 160);
+                                layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 180), DataUtil.dp2px(fragment.mActivity, 10), 0);
+                            } else {
+                                fragment.height = fragment.sv.getHeight() - DataUtil.dip2px(fragment.getContext(), 20);
+                                layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 70), DataUtil.dp2px(fragment.mActivity, 10), 0);
+                            }
+                        }
+                    } else {
+                        fragment.height = fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 130);
+                        layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 150), DataUtil.dp2px(fragment.mActivity, 10), 0);
+                    }
+                } else {
+                    fragment.height = fragment.sv.getHeight() - DataUtil.dip2px(fragment.getContext(), 20);
+                    layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 40), DataUtil.dp2px(fragment.mActivity, 10), 0);
+                }
+            }
+        } else {
+            if (displayMetrics.heightPixels <= 2160) {
+                if (displayMetrics.heightPixels > 1344) {
+                    if (Build.BRAND.contains("mi")) {
+                        fragment.height = fragment.sv.getHeight();
+                        layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 110), DataUtil.dp2px(fragment.mActivity, 10), 0);
+                    } else {
+                        if (displayMetrics.heightPixels <= 1920) {
+                            fragment.height = fragment.sv.getHeight() - DataUtil.dip2px(fragment.getContext(), 150);
+                            layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 270), DataUtil.dp2px(fragment.mActivity, 10), 0);
+                        } else {
+                            fragment.height = fragment.sv.getHeight() - DataUtil.dip2px(fragment.getContext(), 20);
+                            layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 160), DataUtil.dp2px(fragment.mActivity, 10), 0);
+                        }
+                    }
+                } else {
+                    fragment.height = fragment.sv.getHeight() - DataUtil.dip2px(fragment.getContext(), 120);
+                    layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 240), DataUtil.dp2px(fragment.mActivity, 10), 0);
+                }
+            } else {
+                fragment.height = fragment.sv.getHeight() - DataUtil.dip2px(fragment.getContext(), 20);
+                layoutParams.setMargins(0, fragment.sv.getHeight() - DataUtil.dip2px(fragment.mActivity, 130), DataUtil.dp2px(fragment.mActivity, 10), 0);
+            }
+        }
+        fragment.order_carll.setLayoutParams(layoutParams);
+        fragment.order_carll.requestLayout();
     }
 
     /**
@@ -1798,11 +1800,7 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
                     // The camera is moved only while TestFragment is on position 1. Without
                     // banners the bottom padding is sv height + 20 dp, posted so sv is measured.
                     if (TestFragment.testFragment != null && TestFragment.testFragment.position == 1) {
-                        sv.post(() -> {
-                            if (TestFragment.testFragment.aMap != null) {
-                                TestFragment.testFragment.aMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(boundsBuilder.build(), DataUtil.dip2px(mActivity, 30), DataUtil.dip2px(mActivity, 30), DataUtil.dip2px(mActivity, 20), sv.getHeight() + DataUtil.dp2px(mActivity, 20)));
-                            }
-                        });
+                        sv.post(OrderFragment$$Lambda$5.lambdaFactory$(this));
                     }
                 }
 
@@ -1816,6 +1814,12 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
         } else {
             Loading.dissmiss();
             initRoute();
+        }
+    }
+
+    static void _lambda$onDriveRouteSearched$4(OrderFragment fragment) {
+        if (TestFragment.testFragment.aMap != null) {
+            TestFragment.testFragment.aMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(fragment.boundsBuilder.build(), DataUtil.dip2px(fragment.mActivity, 30), DataUtil.dip2px(fragment.mActivity, 30), DataUtil.dip2px(fragment.mActivity, 20), fragment.sv.getHeight() + DataUtil.dp2px(fragment.mActivity, 20)));
         }
     }
 
@@ -1963,10 +1967,14 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
             } else {
                 layoutParams.setMargins(0, height - DataUtil.dp2px(mActivity, 110), DataUtil.dp2px(mActivity, 10), 0);
             }
-            new Handler().postDelayed(() -> SharedUtil.putBoolean(getContext(), "isLogin", false), 800);
+            new Handler().postDelayed(OrderFragment$$Lambda$6.lambdaFactory$(this), 800);
         }
         order_carll.setLayoutParams(layoutParams);
         order_carll.requestLayout();
+    }
+
+    static void _lambda$setNoPassList$5(OrderFragment fragment) {
+        SharedUtil.putBoolean(fragment.getContext(), "isLogin", false);
     }
 
     @Override
@@ -2015,13 +2023,17 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
 
                     } else {
                         if (sv != null) {
-                            sv.post(() -> TestFragment.testFragment.aMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(boundsBuilder.build(), DataUtil.dip2px(mActivity, 30), DataUtil.dip2px(mActivity, 30), DataUtil.dip2px(mActivity, 20), sv.getHeight() + DataUtil.dp2px(mActivity, 20))));
+                            sv.post(OrderFragment$$Lambda$7.lambdaFactory$(this));
                         }
                     }
 
                 }
             }
         }
+    }
+
+    static void _lambda$onLayoutFinish$6(OrderFragment fragment) {
+        TestFragment.testFragment.aMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(fragment.boundsBuilder.build(), DataUtil.dip2px(fragment.mActivity, 30), DataUtil.dip2px(fragment.mActivity, 30), DataUtil.dip2px(fragment.mActivity, 20), fragment.sv.getHeight() + DataUtil.dp2px(fragment.mActivity, 20)));
     }
 
     @Override

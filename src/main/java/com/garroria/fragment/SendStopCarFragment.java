@@ -7,8 +7,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,6 +34,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.bingoogolapple.update.BGADownloadProgressEvent;
 import cn.bingoogolapple.update.BGAUpgradeUtil;
 import cn.ycbjie.ycstatusbarlib.StatusBarUtils;
 import cn.ycbjie.ycstatusbarlib.bar.StateAppBar;
@@ -306,12 +309,14 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
     private void creaProgress() {
         BGAUpgradeUtil.getDownloadProgressEventObservable()
                 .compose(bindToLifecycle())
-                .subscribe(bgaDownloadProgressEvent -> {
-                    views.setTextViewText(R.id.tvProcess, "已下载" + bgaDownloadProgressEvent.getProgress() * 100L / bgaDownloadProgressEvent.getTotal() + "%");
-                    views.setProgressBar(R.id.pbDownload, 100, (int) (bgaDownloadProgressEvent.getProgress()), false);
-                    builder.setContent(views);
-                    nm.notify(1, builder.getNotification());
-                });
+                .subscribe(SendStopCarFragment$$Lambda$1.lambdaFactory$(this));
+    }
+
+    static void _lambda$creaProgress$0(SendStopCarFragment fragment, BGADownloadProgressEvent bgaDownloadProgressEvent) {
+        fragment.views.setTextViewText(R.id.tvProcess, "已下载" + bgaDownloadProgressEvent.getProgress() * 100L / bgaDownloadProgressEvent.getTotal() + "%");
+        fragment.views.setProgressBar(R.id.pbDownload, 100, (int) (bgaDownloadProgressEvent.getProgress()), false);
+        fragment.builder.setContent(fragment.views);
+        fragment.nm.notify(1, fragment.builder.getNotification());
     }
 
     private void creatNotify() {
@@ -681,13 +686,7 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
         if (!isHintFirst) {
             Guide guide = new Guide(R.layout.fanview_custom, 3);
             HighlightOptions options = new HighlightOptions.Builder()
-                    .setOnHighlightDrewListener((canvas, rectF) -> {
-                        Paint paint = new Paint();
-                        paint.setColor(Color.WHITE);
-                        paint.setStyle(Paint.Style.STROKE);
-                        paint.setStrokeWidth(20);
-                        canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.width() / 2 - 10, paint);
-                    })
+                    .setOnHighlightDrewListener(SendStopCarFragment$$Lambda$2.lambdaFactory$())
                     .setRelativeGuide(guide)
                     .build();
             NewbieGuide.with(mActivity)
@@ -708,16 +707,28 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
                         }
                     })
                     .show();
-            guide.setOnfinish(fancyView -> {
-                fancyView.findViewById(R.id.fancy_close)
-                        .setOnClickListener(v -> {
-                            if (mController != null) {
-                                mController.showPage(1);
-                            }
-
-                        });
-            });
+            guide.setOnfinish(SendStopCarFragment$$Lambda$3.lambdaFactory$(this));
             isHintFirst = true;
+        }
+
+    }
+
+    static void _lambda$initFanceView$1(Canvas canvas, RectF rectF) {
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(20);
+        canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.width() / 2 - 10, paint);
+    }
+
+    static void _lambda$initFanceView$3(SendStopCarFragment fragment, View fancyView) {
+        fancyView.findViewById(R.id.fancy_close)
+                .setOnClickListener(SendStopCarFragment$$Lambda$9.lambdaFactory$(fragment));
+    }
+
+    static void _lambda$null$2(SendStopCarFragment fragment, View v) {
+        if (fragment.mController != null) {
+            fragment.mController.showPage(1);
         }
 
     }
@@ -1325,36 +1336,42 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
             }
         }
         if (!isFirstTop) {
-            top1LL.post(() -> {
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) topLL.getLayoutParams();
-                params.height = top1LL.getHeight();
-                topLL.setLayoutParams(params);
-                top1Height = top1LL.getHeight();
-            });
+            top1LL.post(SendStopCarFragment$$Lambda$4.lambdaFactory$(this));
             isFirstTop = true;
         } else {
             if (homeSlide.getPanelState() == SlidePaneLayout.PanelState.ANCHORED) {
-                top1LL.post(() -> {
-                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) topLL.getLayoutParams();
-                    params.height = top1LL.getHeight();
-                    topLL.setLayoutParams(params);
-                    top1Height = top1LL.getHeight();
-                });
+                top1LL.post(SendStopCarFragment$$Lambda$5.lambdaFactory$(this));
             } else {
                 if (homeSlide.getPanelState() == SlidePaneLayout.PanelState.EXPANDED) {
                     if (isLogin) {
-                        top1LL.post(() -> {
-                            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) topLL.getLayoutParams();
-                            params.height = top1LL.getHeight();
-                            topLL.setLayoutParams(params);
-                            top1Height = top1LL.getHeight();
-                            isLogin = false;
-                        });
+                        top1LL.post(SendStopCarFragment$$Lambda$6.lambdaFactory$(this));
                     }
                 }
             }
         }
         return headView;
+    }
+
+    static void _lambda$getHeaderView$4(SendStopCarFragment fragment) {
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) fragment.topLL.getLayoutParams();
+        params.height = fragment.top1LL.getHeight();
+        fragment.topLL.setLayoutParams(params);
+        fragment.top1Height = fragment.top1LL.getHeight();
+    }
+
+    static void _lambda$getHeaderView$5(SendStopCarFragment fragment) {
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) fragment.topLL.getLayoutParams();
+        params.height = fragment.top1LL.getHeight();
+        fragment.topLL.setLayoutParams(params);
+        fragment.top1Height = fragment.top1LL.getHeight();
+    }
+
+    static void _lambda$getHeaderView$6(SendStopCarFragment fragment) {
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) fragment.topLL.getLayoutParams();
+        params.height = fragment.top1LL.getHeight();
+        fragment.topLL.setLayoutParams(params);
+        fragment.top1Height = fragment.top1LL.getHeight();
+        fragment.isLogin = false;
     }
 
 
@@ -1639,12 +1656,7 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
                 if ("0".equals(collectListBeanList.get(0).getOftenUse())) {
                     TestFragment.testFragment.currentCenter = new LatLng(Double.parseDouble(collectListBeanList.get(0).getLat()), Double.parseDouble(collectListBeanList.get(0).getLng()));
                     Handler handler = new Handler();
-                    handler.postDelayed(() -> {
-                        TestFragment.testFragment.keyWords = "";
-                        TestFragment.testFragment.isAll = false;
-                        homeSlidesearchEt.setText(TestFragment.testFragment.keyWords);
-                        TestFragment.testFragment.getParkingPace(TestFragment.testFragment.currentCenter, true, "收藏长亭", true);
-                    }, 300);
+                    handler.postDelayed(SendStopCarFragment$$Lambda$7.lambdaFactory$(this), 300);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", "" + collectListBeanList.get(0).getId());
@@ -1690,6 +1702,13 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
             }
 
         }
+    }
+
+    static void _lambda$setCollection$7(SendStopCarFragment fragment) {
+        TestFragment.testFragment.keyWords = "";
+        TestFragment.testFragment.isAll = false;
+        fragment.homeSlidesearchEt.setText(TestFragment.testFragment.keyWords);
+        TestFragment.testFragment.getParkingPace(TestFragment.testFragment.currentCenter, true, "收藏长亭", true);
     }
 
     private class PopListener implements EasyPopup.OnViewListener {
@@ -2313,10 +2332,12 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
 
     private void showDialog(String title, String content) {
         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, title, content, "取消", "我知道了", false, true);
-        csdDialogwithBtn.setOkListener(() -> {
-            csdDialogwithBtn.dismiss();
-        });
+        csdDialogwithBtn.setOkListener(SendStopCarFragment$$Lambda$8.lambdaFactory$(csdDialogwithBtn));
         csdDialogwithBtn.show();
+    }
+
+    static void _lambda$showDialog$8(CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
     }
 
 }

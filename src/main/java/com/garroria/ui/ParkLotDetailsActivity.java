@@ -168,6 +168,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
         map.put("loginIdentifier", user_token);
         subscribe = RfManage.<ApiInterface>createInterRupt(Constant.base_url, ApiInterface.class)
                 .checkLotCertification(DataUtil.getSignMap(map))
+                .map(HttpBackListResult.<String>of())
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<HttpBackListResult<String>>() {
                     @Override
@@ -209,6 +210,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
         map.put("loginIdentifier", Loading.getLoginIndenty(mActivity));
         subscribe1 = RfManage.<ApiInterface>createInterRupt(Constant.base_url, ApiInterface.class)
                 .checkLotUser(DataUtil.getSignMap(map))
+                .map(HttpBackListResult.<String>of())
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<HttpBackListResult<String>>() {
                     @Override
@@ -294,7 +296,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, title,
                 content, "取消",
                 "我知道了", false, true);
-        csdDialogwithBtn.setOkListener((View v) -> {
+        csdDialogwithBtn.setOkListener(() -> {
             csdDialogwithBtn.dismiss();
         });
         csdDialogwithBtn.show();
@@ -312,6 +314,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
             map.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
             subscribe2 = RfManage.<ApiInterface>createInterRupt(Constant.base_url, ApiInterface.class)
                     .getDefaultCarNo(DataUtil.getSignMap(map))
+                    .map(HttpBackResult.of(DefalutCarNo.class))
                     .compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<HttpBackResult<DefalutCarNo>>() {
                         @Override
@@ -352,6 +355,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
             Loading.Loadind(mActivity, "加载中");
             subscribe3 = RfManage.<ApiInterface>createInterRupt(Constant.base_url, ApiInterface.class)
                     .getSpaceDetails(DataUtil.getSignMap(map))
+                    .map(HttpBackResult.of(SpaceDetails.class))
                     .compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<HttpBackResult<SpaceDetails>>() {
                         @Override
@@ -687,6 +691,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
         map.put("loginIdentifier", Loading.getLoginIndenty(this));
         subscribe8 = RfManage.<ApiInterface>createInterRupt(Constant.base_url, ApiInterface.class)
                 .checkDxSpace(DataUtil.getSignMap(map))
+                .map(HttpBackListResult.<String>of())
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<HttpBackListResult<String>>() {
                     @Override
@@ -715,7 +720,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "提示",
                 "该车位" + spaceBean.getSpaceEndTime() + "关闭\n超时停车将" + spaceBean.getMultiple() + "倍计费", "取消预约",
                 "确定预约", spaceBean.getSpaceEndTime());
-        csdDialogwithBtn.setOkListener((View v) -> {
+        csdDialogwithBtn.setOkListener(() -> {
             csdDialogwithBtn.dismiss();
             appoint();
         });
@@ -733,6 +738,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
         map.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
         subscribe4 = RfManage.<ApiInterface>createInterRupt(Constant.base_url, ApiInterface.class)
                 .getOnceToken(DataUtil.getSignMap(map))
+                .map(HttpBackResult.of(OnceToken.class))
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<HttpBackResult<OnceToken>>() {
                     @Override
@@ -772,6 +778,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
         map.put("onceToken", data);
         subscribe5 = RfManage.<ApiInterface>createInterRupt(Constant.base_url, ApiInterface.class)
                 .payOrder(DataUtil.getSignMap(map))
+                .map(HttpBackResult.of(String.class))
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<HttpBackResult<String>>() {
                     @Override
@@ -812,6 +819,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
         map.put("spaceId", id);
         subscribe6 = RfManage.<ApiInterface>createInterRupt(Constant.base_url, ApiInterface.class)
                 .safeCollection(DataUtil.getSignMap(map))
+                .map(HttpBackResult.of(String.class))
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<HttpBackResult<String>>() {
                     @Override
@@ -853,6 +861,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
         map.put("spaceId", id);
         subscribe7 = RfManage.<ApiInterface>createInterRupt(Constant.base_url, ApiInterface.class)
                 .cancleCollection(DataUtil.getSignMap(map))
+                .map(HttpBackResult.of(String.class))
                 .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<HttpBackResult<String>>() {
                     @Override
@@ -975,7 +984,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
     final void goOrderDetails(String string) {
         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "提示", string,
                 "取消", "立即查看");
-        csdDialogwithBtn.setOkListener((View v) ->
+        csdDialogwithBtn.setOkListener(() ->
         {
             ARouter.getInstance().build("/ui/PersonOrderActivity").greenChannel().navigation();
             csdDialogwithBtn.dismiss();

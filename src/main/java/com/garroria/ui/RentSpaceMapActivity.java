@@ -36,6 +36,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garroria.R;
+import com.garroria.R2;
 import com.garroria.adapter.FloorListAdapter;
 import com.garroria.api.ApiInterface;
 import com.garroria.base.ImageManager;
@@ -129,6 +130,8 @@ public class RentSpaceMapActivity extends Activity implements CustomSpaceMapView
     LinearLayout stickcarHintll;//没选中是不显示
     @BindView(2131494385)
     TextView stickcarName;
+    @BindView(R2.id.stickcar_type)
+    TextView stickcarType;
     @BindView(2131494383)
     LinearLayout stickcarLl;
     @BindView(2131494376)

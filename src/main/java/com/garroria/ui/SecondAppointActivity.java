@@ -907,47 +907,49 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
                 }
             }
             optionHv.setItems(items);
-            optionHv.addOnHorizontalNavigationSelectListener(selected -> {
-                if (items.get(selected).getChannelName().contains("约")) {
-                    index = 1;
-                    selectorPosition = 0;
-                    checkType = "1";
-                    type = "" + items.get(selected).getCode();
-                    dataList.clear();
-                    if (spaceListAdapter != null)
-                        spaceListAdapter.updateDatas(dataList);
-                    spaceListAdapter = null;
-                    rentSpaceListAdapter = null;
-                    getSpaceData(true);
-                    rejest(lotId, false);
-                    getLotDetails();
-                } else if (items.get(selected).getChannelName().contains("购")) {
-                    dataList.clear();
-                    if (spaceListAdapter != null)
-                        spaceListAdapter.updateDatas(dataList);
-                    spaceListAdapter = null;
-                    rentSpaceListAdapter = null;
-                    selectorPosition = 0;
-                    checkType = "3";
-                    getSellSpaceList(true);
-                    getSellLotDetails();
-                } else if (items.get(selected).getChannelName().contains("租")) {
-                    selectorPosition = 0;
-                    checkType = "2";
-                    dataList.clear();
-                    if (rentSpaceListAdapter != null)
-                        rentSpaceListAdapter.updateDatas(dataList);
-                    rentSpaceListAdapter = null;
-                    getRentLotDetails();
-                    getRentSpaceList(true);
-                }
-                change();
-                checkAppoint();
-            });
+            optionHv.addOnHorizontalNavigationSelectListener(SecondAppointActivity$$Lambda$1.lambdaFactory$(this));
             optionHv.setCurrentChannelItem(position);
         } else {
             optionHv.setVisibility(View.GONE);
         }
+    }
+
+    static void _lambda$initHannle$0(SecondAppointActivity activity, int selected) {
+        if (activity.items.get(selected).getChannelName().contains("约")) {
+            activity.index = 1;
+            activity.selectorPosition = 0;
+            activity.checkType = "1";
+            activity.type = "" + activity.items.get(selected).getCode();
+            activity.dataList.clear();
+            if (activity.spaceListAdapter != null)
+                activity.spaceListAdapter.updateDatas(activity.dataList);
+            activity.spaceListAdapter = null;
+            activity.rentSpaceListAdapter = null;
+            activity.getSpaceData(true);
+            activity.rejest(activity.lotId, false);
+            activity.getLotDetails();
+        } else if (activity.items.get(selected).getChannelName().contains("购")) {
+            activity.dataList.clear();
+            if (activity.spaceListAdapter != null)
+                activity.spaceListAdapter.updateDatas(activity.dataList);
+            activity.spaceListAdapter = null;
+            activity.rentSpaceListAdapter = null;
+            activity.selectorPosition = 0;
+            activity.checkType = "3";
+            activity.getSellSpaceList(true);
+            activity.getSellLotDetails();
+        } else if (activity.items.get(selected).getChannelName().contains("租")) {
+            activity.selectorPosition = 0;
+            activity.checkType = "2";
+            activity.dataList.clear();
+            if (activity.rentSpaceListAdapter != null)
+                activity.rentSpaceListAdapter.updateDatas(activity.dataList);
+            activity.rentSpaceListAdapter = null;
+            activity.getRentLotDetails();
+            activity.getRentSpaceList(true);
+        }
+        activity.change();
+        activity.checkAppoint();
     }
 
     public void change() {
@@ -1652,11 +1654,7 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
             if (optionExpand.isExpanded()) {
                 optionExpand.collapse();
                 appoint_downIv.setImageResource(R.drawable.jiantou_down);
-                optionExpandHint.post(() -> {
-                    if (optionExpandHint.getLineCount() > 2) {
-                        optionExpandHint.setMaxLines(2);
-                    }
-                });
+                optionExpandHint.post(SecondAppointActivity$$Lambda$4.lambdaFactory$(this));
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) appoint_downLl.getLayoutParams();
                  layoutParams.setMargins(DataUtil.dip2px(mActivity,10),DataUtil.dp2px(mActivity,10),0,DataUtil.dip2px(mActivity,10));
                 appoint_downLl.setLayoutParams(layoutParams);
@@ -1666,14 +1664,7 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
                 layoutParams.setMargins(DataUtil.dip2px(mActivity,10),DataUtil.dp2px(mActivity,10),0,0);
                 appoint_downLl.setLayoutParams(layoutParams);
                 appoint_downIv.setImageResource(R.drawable.jiantou_up);
-                optionExpandHint.post(() -> {
-                    if ("1".equals(checkType)) {
-                        optionExpandHint.setMaxLines(3);
-                    } else {
-                        optionExpandHint.setMaxLines(20);
-
-                    }
-                });
+                optionExpandHint.post(SecondAppointActivity$$Lambda$5.lambdaFactory$(this));
             }
         } else if (view == checkLl) {
             if (checkTopDialog != null) {
@@ -1858,6 +1849,20 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
         examineDialog.show();
     }
 
+    static void _lambda$call$1(SecondAppointActivity activity) {
+        if (activity.optionExpandHint.getLineCount() > 2) {
+            activity.optionExpandHint.setMaxLines(2);
+        }
+    }
+
+    static void _lambda$call$2(SecondAppointActivity activity) {
+        if ("1".equals(activity.checkType)) {
+            activity.optionExpandHint.setMaxLines(3);
+        } else {
+            activity.optionExpandHint.setMaxLines(20);
+        }
+    }
+
     /**
      * 展示非开通认证的提示框
      *
@@ -1865,10 +1870,12 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
      */
     final void showErrorDialog(String title, String content) {
         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, title, content, "取消", "我知道了", false, true);
-        csdDialogwithBtn.setOkListener(() -> {
-            csdDialogwithBtn.dismiss();
-        });
+        csdDialogwithBtn.setOkListener(SecondAppointActivity$$Lambda$6.lambdaFactory$(csdDialogwithBtn));
         csdDialogwithBtn.show();
+    }
+
+    static void _lambda$showErrorDialog$3(CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
     }
 
 
@@ -1878,11 +1885,13 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
      */
     final void showDialog() {
         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "提示", "该车位" + dataList.get(selectorPosition).getSpaceEndTime() + "关闭" + "\n" + "超时停车将" + dataList.get(selectorPosition).getMultiple() + "倍计费", "取消预约", "确定预约", dataList.get(selectorPosition).getSpaceEndTime());
-        csdDialogwithBtn.setOkListener(() -> {
-            csdDialogwithBtn.dismiss();
-            appoint();
-        });
+        csdDialogwithBtn.setOkListener(SecondAppointActivity$$Lambda$7.lambdaFactory$(this, csdDialogwithBtn));
         csdDialogwithBtn.show();
+    }
+
+    static void _lambda$showDialog$4(SecondAppointActivity activity, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        activity.appoint();
     }
 
     /**
@@ -1915,11 +1924,13 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
      */
     final void goOrderDetails(String title) {
         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "提示", title, "取消", "立即查看");
-        csdDialogwithBtn.setOkListener(() -> {
-            csdDialogwithBtn.dismiss();
-            ARouter.getInstance().build("/ui/PersonOrderActivity").greenChannel().navigation();
-        });
+        csdDialogwithBtn.setOkListener(SecondAppointActivity$$Lambda$8.lambdaFactory$(csdDialogwithBtn));
         csdDialogwithBtn.show();
+    }
+
+    static void _lambda$goOrderDetails$5(CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        ARouter.getInstance().build("/ui/PersonOrderActivity").greenChannel().navigation();
     }
 
     /**

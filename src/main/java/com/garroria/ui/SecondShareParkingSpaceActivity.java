@@ -1141,7 +1141,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
                 if (isChoose && TextUtils.isEmpty(carId)) {
                     if ((info != null && "1".equals(info.getIsOnlineDoor())) || (info != null && "1".equals(info.getIsOnlineDoor()))) {
                         CSDDialogwithBtn dialogwithBtn = new CSDDialogwithBtn(this, "您已绑定车辆\n已为您开启车位托管", "", "", "我知道了", false, true, true, true);
-                        dialogwithBtn.setOkListener(v -> dialogwithBtn.dismiss());
+                        dialogwithBtn.setOkListener(() -> dialogwithBtn.dismiss());
                         dialogwithBtn.show();
                     }
                 }
@@ -1439,7 +1439,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
                         finish();
                     } else if ("400".equals(s.getRetCode())) {
                         csdDialogwithBtn = new CSDDialogwithBtn(SecondShareParkingSpaceActivity.this, "审核信息未通过\n请从新提交信息", "", "", "修改信息", false, true, true, true);
-                        csdDialogwithBtn.setOkListener(v -> {
+                        csdDialogwithBtn.setOkListener(() -> {
                             csdDialogwithBtn.dismiss();
                         });
                         csdDialogwithBtn.show();

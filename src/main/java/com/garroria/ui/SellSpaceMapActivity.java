@@ -86,6 +86,16 @@ public class SellSpaceMapActivity extends Activity implements CustomSpaceMapView
     FrameLayout commonFl;
     @BindView(R2.id.common_line)
     TextView commonLine;
+    @BindView(R2.id.common_leftTv)
+    TextView commonLeftTv;
+    @BindView(R2.id.common_rightIv)
+    ImageView commonRightIv;
+    @BindView(R2.id.common_rightTv)
+    TextView commonRightTv;
+    @BindView(R2.id.ll)
+    LinearLayout ll;
+    @BindView(R2.id.carstatus)
+    TextView carstatus;
     @BindView(R2.id.spacemap_sv)
     ScrollView spacemapSv;
     @BindView(R2.id.spacemap_map)
@@ -265,7 +275,7 @@ public class SellSpaceMapActivity extends Activity implements CustomSpaceMapView
         TreeMap<String, String> map = new TreeMap<>();
         map.put("lotId", lotId);
         subscribe = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getPKFloor(DataUtil.getSignMap(map))
-                .compose(TransformUtils.<PkLotFloor>defaultSchedulers())
+                .map(body -> new Gson().fromJson(body.charStream(), PkLotFloor.class)).compose(TransformUtils.<PkLotFloor>defaultSchedulers())
                 .subscribe(new Subscriber<PkLotFloor>() {
                     @Override
                     public void onCompleted() {
@@ -310,7 +320,7 @@ public class SellSpaceMapActivity extends Activity implements CustomSpaceMapView
         TreeMap<String, String> map = new TreeMap<>();
         map.put("id", lotId);
         subscribe1 = RfManage.createInterRupt(Constant.base_url1, ApiInterface.class).getLotSellDetails(DataUtil.getSignMap(map))
-                .compose(TransformUtils.<SellLotDetails>defaultSchedulers())
+                .map(body -> new Gson().fromJson(body.charStream(), SellLotDetails.class)).compose(TransformUtils.<SellLotDetails>defaultSchedulers())
                 .subscribe(new Subscriber<SellLotDetails>() {
                     @Override
                     public void onCompleted() {

@@ -16,9 +16,15 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.NavigationMenuAdapter;
+import com.welvevia.inpark.widget.customview.LockView;
 import com.xunku.base.common.MyToast;
 
 /**
@@ -50,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
     private static final String SPACE_MAP = "com.welvevia.inpark.ui.stopmmediately.ChoosedSpaceMapActivity";
     private static final String EDIT_DATA = "com.welvevia.inpark.ui.userinfo.EditDataActivity";
 
-    View mMapView;
+    MapView mMapView;
     ImageView mImageView;
     TextView tv_title;
     ImageView ib_right;
@@ -66,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
     RelativeLayout title_layout;
     ImageView main_qrcode;
     RelativeLayout lock_rla;
-    View my_lock_view;
+    LockView my_lock_view;
     LinearLayout limitLl;
     TextView leftNumber;
     TextView rightNumber;
@@ -119,6 +125,24 @@ public class MainActivity extends AppCompatActivity {
         showUser();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     /** The menu header shows who is logged in, or invites to log in. */
     private void showUser() {
         TextView name = (TextView) headView.findViewById(R.id.header_name);
@@ -164,6 +188,11 @@ public class MainActivity extends AppCompatActivity {
             case R.id.reload_to_car:
                 if (myApplication.getCurrentLocation() == null) {
                     MyToast.show(this, "正在定位");
+                } else {
+                    // Centres the map on the user's last known place.
+                    LatLng here = new LatLng(myApplication.getCurrentLocation().getLat(), myApplication.getCurrentLocation().getLng());
+                    mMapView.getMap().animateMapStatus(MapStatusUpdateFactory.newMapStatus(
+                            new MapStatus.Builder(mMapView.getMap().getMapStatus()).target(here).build()));
                 }
                 break;
             case R.id.connected_service_bt:

@@ -121,6 +121,7 @@ import com.garroria.ui.UserActivity;
 import com.garroria.ui.VerificationPhoneActivity;
 import com.garroria.ui.VersionActivity;
 import com.garroria.ui.WallteActivity;
+import com.garroria.ui.WebActivity;
 import com.garroria.ui.WebViewActivity;
 
 import java.util.HashMap;
@@ -251,5 +252,6 @@ public class ARouter$$Group$$ui implements IRouteGroup {
     atlas.put("/ui/VersionActivity", RouteMeta.build(RouteType.ACTIVITY, VersionActivity.class, "/ui/versionactivity", "ui", null, -1, -2147483648));
     atlas.put("/ui/WallteActivity", RouteMeta.build(RouteType.ACTIVITY, WallteActivity.class, "/ui/wallteactivity", "ui", null, -1, -2147483648));
     atlas.put("/ui/WebViewActivity", RouteMeta.build(RouteType.ACTIVITY, WebViewActivity.class, "/ui/webviewactivity", "ui", new HashMap<String, Integer>() {{put("type", 3); put("title", 8); }}, -1, -2147483648));
+    atlas.put("/ui/WebActivity", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/ui/webactivity", "ui", new HashMap<String, Integer>() {{put("url", 8); put("data", 8); put("isOrder", 0); put("isTopUp", 0); }}, -1, -2147483648));
   }
 }

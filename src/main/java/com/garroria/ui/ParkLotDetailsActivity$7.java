@@ -21,8 +21,8 @@ import org.json.JSONObject;
  * Handles the pay-order response for ParkLotDetailsActivity. A body that is not JSON, or lacks
  * "code" or "info", is only logged and nothing is shown.
  */
-class PayOrderSubscriber extends NewChannelSubscriber {
-    public PayOrderSubscriber(final ParkLotDetailsActivity parkLotDetailsActivity) {
+class ParkLotDetailsActivity$7 extends NewChannelSubscriber {
+    public ParkLotDetailsActivity$7(final ParkLotDetailsActivity parkLotDetailsActivity) {
         super();
         this.parkLotDetailsActivity = parkLotDetailsActivity;
     }
@@ -48,30 +48,10 @@ class PayOrderSubscriber extends NewChannelSubscriber {
                 Loading.showMessage(parkLotDetailsActivity.mActivity, jsonObject.getString("info"));
                 RegiesterPush.cancle(parkLotDetailsActivity.mActivity);
                 parkLotDetailsActivity.csdDialogwithBtn = new CSDDialogwithBtn(parkLotDetailsActivity.mActivity, "提示", jsonObject.getString("info"), "取消", "重新登录", true, true, false, false);
-                parkLotDetailsActivity.csdDialogwithBtn.setNoListener(() -> {
-                    Intent intent = new Intent(parkLotDetailsActivity.mActivity, HomeActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    parkLotDetailsActivity.startActivity(intent);
-                    SharedUtil.putString(parkLotDetailsActivity.mActivity, "isOrder", "");
-                    SharedPreferences preferences = parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", 0);
-                    preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
-                    HomeApplication.userInfo = null;
-                    HomeApplication.loginIdentifierBean = null;
-                });
+                parkLotDetailsActivity.csdDialogwithBtn.setNoListener(ParkLotDetailsActivity$7$$Lambda$1.lambdaFactory$(this));
                 // Both buttons return to HomeActivity and clear the stored user and order state.
                 // Only this one adds the "login" extra.
-                parkLotDetailsActivity.csdDialogwithBtn.setOkListener(() -> {
-                    Intent intent = new Intent(parkLotDetailsActivity.mActivity, HomeActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.putExtra("login", "login");
-                    parkLotDetailsActivity.startActivity(intent);
-                    SharedUtil.putString(parkLotDetailsActivity.mActivity, "isOrder", "");
-                    SharedPreferences preferences = parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", 0);
-                    preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
-                    HomeApplication.userInfo = null;
-                    HomeApplication.loginIdentifierBean = null;
-                    RegiesterPush.cancle(parkLotDetailsActivity.mActivity);
-                });
+                parkLotDetailsActivity.csdDialogwithBtn.setOkListener(ParkLotDetailsActivity$7$$Lambda$2.lambdaFactory$(this));
                 parkLotDetailsActivity.csdDialogwithBtn.show();
             } else {
                 Loading.showMessage(parkLotDetailsActivity.mActivity, jsonObject.getString("info"));
@@ -81,5 +61,35 @@ class PayOrderSubscriber extends NewChannelSubscriber {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * No button: back to HomeActivity, with the stored user and order state cleared.
+     */
+    static void _lambda$onNext$0(ParkLotDetailsActivity$7 subscriber) {
+        Intent intent = new Intent(subscriber.parkLotDetailsActivity.mActivity, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        subscriber.parkLotDetailsActivity.startActivity(intent);
+        SharedUtil.putString(subscriber.parkLotDetailsActivity.mActivity, "isOrder", "");
+        SharedPreferences preferences = subscriber.parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", 0);
+        preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+    }
+
+    /**
+     * Ok button: the same, with the "login" extra, and push is cancelled again.
+     */
+    static void _lambda$onNext$1(ParkLotDetailsActivity$7 subscriber) {
+        Intent intent = new Intent(subscriber.parkLotDetailsActivity.mActivity, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("login", "login");
+        subscriber.parkLotDetailsActivity.startActivity(intent);
+        SharedUtil.putString(subscriber.parkLotDetailsActivity.mActivity, "isOrder", "");
+        SharedPreferences preferences = subscriber.parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", 0);
+        preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+        RegiesterPush.cancle(subscriber.parkLotDetailsActivity.mActivity);
     }
 }

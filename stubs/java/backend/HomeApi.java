@@ -143,15 +143,20 @@ class HomeApi {
             }
             return obj("result", arr(list));
         });
+        // Lots of type 3 ask for certification; leaseLotAuthStatus is 2 once the user is
+        // registered there, 0 before.
         sv.open("lot/findCertification", r -> {
             JsonObject lot = st.lot(r, "lotId");
-            return obj("flag", i(lot, "type") != 3, "url", "");
+            boolean registered = r.user != null && find(st.feedback, f -> i(f, "userId") == r.uid() && s(f, "lotUser").equals(s(lot, "id"))).size() > 0;
+            return obj("flag", i(lot, "type") != 3, "url", "", "isAuthentication", i(lot, "type") == 3, "leaseLotAuthStatus", registered ? 2 : 0);
         });
-        // A lot of type 3 is for its registered users only.
+        // A lot of type 3 is for its registered users only: status "10000" lets the user on,
+        // "10010" asks them to register (the app's ExamineDialog).
         sv.auth("home/checkLotUser", r -> {
             JsonObject lot = st.lot(r, "lotId");
             boolean member = i(lot, "type") != 3 || find(st.feedback, f -> i(f, "userId") == r.uid() && s(f, "lotUser").equals(s(lot, "id"))).size() > 0;
-            return obj("status", member ? "1" : "0", "title", s(lot, "name"), "content", member ? "" : "该停车场仅对登记用户开放");
+            return obj("status", member ? "10000" : "10010", "isAuthentication", member, "leaseLotAuthStatus", member ? "2" : "0",
+                    "title", s(lot, "name"), "content", member ? "" : "该停车场仅对登记用户开放");
         });
         sv.auth("lot/user/applyToLotUser", r -> {
             st.lot(r, "lotId");

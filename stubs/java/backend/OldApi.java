@@ -167,9 +167,10 @@ class OldApi {
             return newPassword(r);
         });
         sv.auth("old:user/account/modifyPayPw", r -> {
+            String pw = r.s("payPassword");
             r.p.put("payPassword", r.s("oldPayPassword"));
             WalletApi.checkPassword(r, true);
-            r.p.put("payPassword", r.s("dbPayPassword"));
+            r.p.put("payPassword", pw);
             return newPassword(r);
         });
         sv.auth("old:user/account/verfiyPayPw", r -> {

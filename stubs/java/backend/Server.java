@@ -65,6 +65,8 @@ public class Server {
         JsonObject user;
         byte[] file;
         String base;
+        /** A request of the older version (its path starts with "client_new/"). */
+        boolean old;
 
         Req(Map<String, String> p) {
             this.p = p;
@@ -187,6 +189,7 @@ public class Server {
             Map<String, String> params = new TreeMap<>();
             parse(ex.getRequestURI().getRawQuery(), params);
             Req r = new Req(params);
+            r.old = path.startsWith("client_new/");
             r.base = baseUrl();
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             byte[] body = readAll(ex.getRequestBody());
@@ -228,7 +231,11 @@ public class Server {
             return result("10404", "接口不存在: " + path, null);
         }
         try {
-            checkSign(r.p);
+            if (r.old) {
+                checkOldSign(r.p);
+            } else {
+                checkSign(r.p);
+            }
             synchronized (store) {
                 r.user = store.signedIn(r.s("userId"), r.s("loginIdentifier"));
                 if (needUser && r.user == null) {
@@ -251,7 +258,7 @@ public class Server {
     /**
      * Checks the signature that DataUtil.getSignMap adds: the MD5 of the pairs but "sign", sorted
      * by key and joined as k=v&..., with "&key=" + SIGN_KEY appended. The old version's requests
-     * carry no "sign" and are not checked.
+     * are checked by checkOldSign.
      */
     static void checkSign(Map<String, String> params) throws Fail {
         String sign = params.get("sign");
@@ -270,6 +277,35 @@ public class Server {
             StringBuilder hex = new StringBuilder();
             for (byte b : md5) {
                 hex.append(String.format("%02x", b));
+            }
+            if (!hex.toString().equals(sign)) {
+                throw new Fail("10006", "签名错误");
+            }
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Checks the older version's signature (SignUtils): the upper-case hex MD5 of the pairs but
+     * "sign" and empty values, sorted by key and joined as k=v&...; requests without one pass.
+     */
+    static void checkOldSign(Map<String, String> params) throws Fail {
+        String sign = params.get("sign");
+        if (sign == null) {
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {
+            if (!"sign".equals(e.getKey()) && !e.getValue().isEmpty()) {
+                text.append(text.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
+            }
+        }
+        try {
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : md5) {
+                hex.append(String.format("%02X", b));
             }
             if (!hex.toString().equals(sign)) {
                 throw new Fail("10006", "签名错误");

@@ -1,0 +1,113 @@
+package com.welvevia.inpark.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welvevia.inpark.MyApplication;
+import com.welvevia.inpark.bean.UserInfo;
+import com.welvevia.inpark.ui.nevagationrecord.NavagtionRecordActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import backend.Server;
+import com.garroria.host.TestBackend;
+
+/** The older version's record screens against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class OldParkingRecordsTest {
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        base = TestBackend.server().baseUrl();
+        System.setProperty("parking.server", base);
+    }
+
+    /** Calls an old-version path directly (as another phone would) and returns "data". */
+    static JsonObject call(String path) throws Exception {
+        try (InputStream in = new URL(base + "client_new/app/" + path).openStream()) {
+            JsonObject o = new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
+            assertEquals(o.toString(), "00000", o.get("code").getAsString());
+            return o.get("data").isJsonObject() ? o.getAsJsonObject("data") : o;
+        }
+    }
+
+    /** Logs a phone number in and returns its "userId=..&loginIdentifier=.." pair. */
+    static String login(String mobile) throws Exception {
+        call("sys/mobileCode?mobile=" + mobile);
+        JsonObject u = call("user/login?mobile=" + mobile + "&code=" + Server.lastSmsCode(mobile));
+        return "userId=" + u.get("userId").getAsString() + "&loginIdentifier=" + u.get("loginIdentifier").getAsString();
+    }
+
+    /** Logs the app itself in as that user, as the old login screen leaves it. */
+    static void appUser(String auth) {
+        String[] kv = auth.split("[=&]");
+        MyApplication.getInstance().setUserInfo(new Gson().fromJson(
+                "{\"userId\":\"" + kv[1] + "\",\"loginIdentifier\":\"" + kv[3] + "\"}", UserInfo.class));
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Idles the main looper until the screen shows the text (answers come from the queue's threads). */
+    static boolean waitShows(Activity a, String text) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (shows(a.getWindow().getDecorView(), text)) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    @Test
+    public void creditRecordsListReportsAgainstMyCar() throws Exception {
+        String me = login("13900000161");
+        call("user/addCarNo?" + me + "&carNo=" + java.net.URLEncoder.encode("浙A16161", "UTF-8"));
+        String other = login("13900000162");
+        call("pk/order/catchIllegallyPk?" + other + "&spaceId=1001&carNo=" + java.net.URLEncoder.encode("浙A16161", "UTF-8"));
+        appUser(me);
+
+        // the old home's menu opens the credit records
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigation_menu.performItemClick(null, 6, 6);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NavagtionRecordActivity.class.getName(), next.getComponent().getClassName());
+
+        NavagtionRecordActivity records = Robolectric.buildActivity(NavagtionRecordActivity.class, next).setup().visible().get();
+        assertTrue(waitShows(records, "浙A16161在西湖文化广场停车场"));
+        assertTrue(shows(records.getWindow().getDecorView(), "待处理"));
+    }
+}

@@ -315,26 +315,34 @@ class HomeApi {
             list.sort((a, b) -> Long.compare(a.get("distance").getAsLong(), b.get("distance").getAsLong()));
             return obj("shopList", arr(Store.page(list, r)));
         });
-        sv.auth("dt/addReservationOrder", r -> {
+        fuel(sv, st, "dt/addReservationOrder", r -> {
             JsonObject shop = station(seed, r.s("shopId"));
             double amount = r.d("reservationAmount", 0);
             if (amount <= 0) {
                 throw new Fail("请输入加油金额");
             }
+            double discount = 0;
+            if (!r.s("couponId").isEmpty()) {
+                JsonObject c = Store.one(fuelCoupons(st, r), x -> s(x, "id").equals(r.s("couponId")), "优惠券不可用");
+                if (d(c, "minAmount") > amount) {
+                    throw new Fail("未达到优惠券使用金额");
+                }
+                discount = Math.min(d(c, "worth"), amount);
+            }
             JsonObject o = obj("id", st.id(), "userId", r.uid(), "reservation", 1, "shopId", s(shop, "id"),
                     "shopName", s(shop, "name"), "address", s(shop, "address"), "reservationAmount", Store.money(amount),
-                    "paymentAmount", Store.money(amount), "discountAmount", "0.00", "reservationCode", String.valueOf(100000 + st.id()),
+                    "paymentAmount", Store.money(amount - discount), "discountAmount", Store.money(discount), "couponId", r.s("couponId"), "reservationCode", String.valueOf(100000 + st.id()),
                     "createTime", Store.time(Store.now()), "reservationTime", Store.time(Store.now()), "status", "0", "orderOutTimeSeconds", 900);
             st.fuelOrders.add(0, o);
             return o;
         });
-        sv.auth("dt/getUserReservationOrderList", r -> obj("reservationOrderList",
+        fuel(sv, st, "dt/getUserReservationOrderList", r -> obj("reservationOrderList",
                 arr(Store.page(find(st.fuelOrders, o -> i(o, "userId") == r.uid() && i(o, "reservation") == 1), r))));
-        sv.auth("dt/getUserOrderList", r -> obj("orderList",
+        fuel(sv, st, "dt/getUserOrderList", r -> obj("orderList",
                 arr(Store.page(find(st.fuelOrders, o -> i(o, "userId") == r.uid() && i(o, "reservation") == 0), r))));
-        sv.auth("dt/selectOrderInfo", r -> Store.one(st.fuelOrders, o -> i(o, "userId") == r.uid() && s(o, "id").equals(r.s("orderId")), "订单不存在"));
-        sv.auth("dt/getReservationOrder", r -> Store.one(st.fuelOrders, o -> i(o, "userId") == r.uid() && s(o, "id").equals(r.s("orderId")), "订单不存在"));
-        sv.auth("dt/cancelReservationOrder", r -> {
+        fuel(sv, st, "dt/selectOrderInfo", r -> Store.one(st.fuelOrders, o -> i(o, "userId") == r.uid() && s(o, "id").equals(r.s("orderId")), "订单不存在"));
+        fuel(sv, st, "dt/getReservationOrder", r -> Store.one(st.fuelOrders, o -> i(o, "userId") == r.uid() && s(o, "id").equals(r.s("orderId")), "订单不存在"));
+        fuel(sv, st, "dt/cancelReservationOrder", r -> {
             JsonObject o = Store.one(st.fuelOrders, x -> i(x, "userId") == r.uid() && i(x, "reservation") == 1 && s(x, "id").equals(r.s("orderId")), "订单不存在");
             if (!"0".equals(s(o, "status"))) {
                 throw new Fail("订单已支付，不能取消");
@@ -343,9 +351,70 @@ class HomeApi {
             return null;
         });
         // Fuel coupons are the user's coupons of use type 6 (fuel).
-        sv.auth("dt/getUserCouponList", r -> obj("userCouponList", arr(Store.page(find(st.coupons,
+        fuel(sv, st, "dt/getUserCouponList", r -> obj("userCouponList", arr(Store.page(find(st.coupons,
                 c -> i(c, "issuedToUserId") == r.uid() && "6".equals(s(c, "couponType"))), r))));
         sv.open("dt/getShop", r -> station(seed, r.s("oilId")));
+        // Paying at the pump: the station's fuels and guns, the usable fuel coupons, the order and
+        // its payment (paid through Alipay/WeChat, so it stays unpaid here).
+        fuel(sv, st, "dt/getInitFuelUpInfo", r -> {
+            JsonObject shop = station(seed, r.s("shopId"));
+            if (!shop.has("gasVos")) {
+                throw new Fail("该加油站暂不支持到站支付");
+            }
+            return obj("gasVos", shop.get("gasVos"), "gasGunVos", shop.get("gasGunVos"),
+                    "fuelUpWarnAmount", s(shop, "fuelUpWarnAmount"), "liimtGasMaxAmount", s(shop, "limitMaxAmount"));
+        });
+        fuel(sv, st, "dt/getCanUsedUserCoupon", r -> {
+            double amount = r.d("amount", 0);
+            List<JsonObject> can = new ArrayList<>();
+            for (JsonObject c : fuelCoupons(st, r)) {
+                if (d(c, "minAmount") <= amount) {
+                    can.add(obj("couponId", s(c, "id"), "title", s(c, "couponName"), "discountMaxMoney", s(c, "worth"),
+                            "limitMoney", s(c, "minAmount"), "limitEndTime", s(c, "expiresTime"),
+                            "useDesc", "满" + s(c, "minAmount") + "元可用"));
+                }
+            }
+            return obj("canUseCount", String.valueOf(can.size()), "canDesc", can.isEmpty() ? "暂无可用" : can.size() + "张可用",
+                    "canUseCouponList", arr(can));
+        });
+        fuel(sv, st, "dt/createGasOrder", r -> {
+            JsonObject shop = station(seed, r.s("shopId"));
+            double amount = r.d("amount", 0);
+            if (amount <= 0) {
+                throw new Fail("请输入加油金额");
+            }
+            JsonObject gun = null;
+            for (JsonElement e : shop.has("gasGunVos") ? shop.getAsJsonArray("gasGunVos") : new JsonArray()) {
+                if (s(e.getAsJsonObject(), "id").equals(r.s("gunId"))) {
+                    gun = e.getAsJsonObject();
+                }
+            }
+            if (gun == null) {
+                throw new Fail("请选择油枪");
+            }
+            double discount = 0;
+            if (!r.s("couponId").isEmpty()) {
+                JsonObject c = Store.one(fuelCoupons(st, r), x -> s(x, "id").equals(r.s("couponId")), "优惠券不可用");
+                if (d(c, "minAmount") > amount) {
+                    throw new Fail("未达到优惠券使用金额");
+                }
+                discount = Math.min(d(c, "worth"), amount);
+            }
+            JsonObject o = obj("id", String.valueOf(st.id()), "userId", r.uid(), "reservation", 0, "shopId", s(shop, "id"),
+                    "shopName", s(shop, "name"), "address", s(shop, "address"), "gunName", s(gun, "name"), "gasName", s(gun, "gasInfo"),
+                    "refuelAmount", Store.money(amount), "discountAmount", Store.money(discount), "couponId", r.s("couponId"),
+                    "paymentAmount", Store.money(amount - discount), "createTime", Store.time(Store.now()), "status", "0");
+            st.fuelOrders.add(0, o);
+            return obj("orderId", s(o, "id"), "paymentAmount", s(o, "paymentAmount"));
+        });
+        fuel(sv, st, "dt/createOrderPay", r -> {
+            JsonObject o = Store.one(st.fuelOrders, x -> i(x, "userId") == r.uid() && s(x, "id").equals(r.s("orderId")), "订单不存在");
+            if (!"0".equals(s(o, "status"))) {
+                throw new Fail("订单已支付");
+            }
+            JsonObject pay = WalletApi.external(r.s("payType"), obj("orderCode", "G" + s(o, "id")), d(o, "paymentAmount"));
+            return "1".equals(r.s("payType")) ? obj("callPayALI", obj("payInfo", s(pay, "data"))) : obj("callPayWX", pay);
+        });
         sv.open("dt/thirdUserRegister", r -> {
             JsonObject u = st.users.get(r.i("outUserId", -1));
             if (u == null) {
@@ -486,6 +555,33 @@ class HomeApi {
             }
         }
         return out;
+    }
+
+    /**
+     * The fuel partner's paths know the user by the id dt/thirdUserRegister gave ("oil_userId"),
+     * or by the app's own userId/loginIdentifier pair.
+     */
+    static void fuel(Server sv, Store st, String path, Server.Api api) {
+        sv.open(path, r -> {
+            if (r.user == null) {
+                for (JsonObject u : st.users.values()) {
+                    if (!r.s("userId").isEmpty() && r.s("userId").equals(s(u, "oilUserId"))) {
+                        r.user = u;
+                    }
+                }
+            }
+            if (r.user == null) {
+                throw new Fail("10005", "登录已失效,请重新登录");
+            }
+            return api.call(r);
+        });
+    }
+
+    /** The user's unused, unexpired fuel coupons (use type 6). */
+    static List<JsonObject> fuelCoupons(Store st, Req r) {
+        String now = Store.time(Store.now());
+        return find(st.coupons, c -> i(c, "issuedToUserId") == r.uid() && "6".equals(s(c, "couponType"))
+                && i(c, "used") == 0 && !c.has("giftCode") && s(c, "expiresTime").compareTo(now) > 0);
     }
 
     static JsonObject station(JsonObject seed, String id) throws Fail {

@@ -72,6 +72,17 @@ class OldApi {
             }
             return null;
         });
+        // Messages not yet fetched: type 1 (account) and the rest (orders); the app keeps them.
+        sv.auth("old:user/getMsg", r -> {
+            List<JsonObject> account = new ArrayList<>();
+            List<JsonObject> order = new ArrayList<>();
+            for (JsonObject m : find(st.messages, m -> i(m, "userId") == r.uid() && !m.has("fetched"))) {
+                m.addProperty("fetched", true);
+                (i(m, "type") == 1 ? account : order).add(obj("messageId", s(m, "id"), "title", s(m, "name"),
+                        "content", s(m, "content"), "createTime", s(m, "createTime")));
+            }
+            return obj("accountMsg", arr(account), "orderMsg", arr(order));
+        });
         sv.auth("old:sys/imageUploadFile", r -> UserApi.upload(st, r));
         sv.auth("old:sys/createOnceToken", r -> {
             String t = st.token();

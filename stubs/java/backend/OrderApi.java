@@ -130,7 +130,8 @@ class OrderApi {
         sv.auth("order/getOrderDetail", r -> detail(st, mine(st, r, "orderId"), r));
         sv.auth("order/wk/orderWkInfo", r -> detail(st, wk(st, r, "orderId"), r));
         sv.auth("order/getOrderList", r -> obj("lotListPage", arr(Store.page(rows(st, r, "1"), r))));
-        sv.auth("order/orderFreedback", r -> obj("order", arr(rows(st, r, "1"))));
+        // the customer centre shows the latest order (an object), or none
+        sv.auth("order/orderFreedback", r -> obj("order", rows(st, r, "1").stream().findFirst().orElse(null)));
         sv.auth("order/deletOrder", r -> {
             JsonObject o = mine(st, r, "id");
             if (i(o, "status") != 5 && i(o, "status") != 7) {

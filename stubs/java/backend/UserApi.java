@@ -87,12 +87,9 @@ class UserApi {
         });
         sv.auth("user/modifyIcon", r -> {
             r.user.addProperty("icon", upload(st, r));
-            return obj("imageUrl", s(r.user, "icon"));
+            return s(r.user, "icon");
         });
-        sv.auth("sys/imageUploadFile", r -> {
-            String url = upload(st, r);
-            return obj("imageUrl", url, "urlPath", url);
-        });
+        sv.auth("sys/imageUploadFile", r -> upload(st, r));
         sv.auth("user/verifyMobile", r -> {
             if (!r.need("mobile").equals(s(r.user, "mobile"))) {
                 throw new Fail("手机号与当前账号不一致");
@@ -192,7 +189,8 @@ class UserApi {
             return null;
         });
         sv.auth("sys/getFreedback", r -> {
-            st.feedback.add(obj("userId", r.uid(), "orderId", r.need("orderId"), "content", r.need("content"),
+            // the order and the text are optional: photos alone may be sent
+            st.feedback.add(obj("userId", r.uid(), "orderId", r.s("orderId"), "content", r.s("content"),
                     "imgUrl1", r.s("imgUrl1"), "imgUrl2", r.s("imgUrl2"), "imgUrl3", r.s("imgUrl3"), "createTime", Store.time(Store.now())));
             return null;
         });

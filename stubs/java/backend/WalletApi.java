@@ -25,10 +25,13 @@ class WalletApi {
     static void register(Server sv) {
         Store st = sv.store;
 
+        // The token is "data"; the older order screens, which call this path too, read "onceToken".
         sv.auth("sys/createOnceToken", r -> {
             String t = st.token();
             st.onceTokens.add(t);
-            return t;
+            JsonObject o = Server.result("00000", "成功", t);
+            o.addProperty("onceToken", t);
+            return new Server.Whole(o);
         });
         sv.auth("user/account/getConfidentialAmount", r -> obj("confidentialAmount", Store.money(d(r.user, "confidentialAmount"))));
         sv.auth("user/account/setNeedPayPassword", r -> {

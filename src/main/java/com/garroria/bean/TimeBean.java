@@ -9,11 +9,20 @@ public class TimeBean {
     private String time;
     public boolean isChoose;
 
+    public TimeBean(String name, String time) {
+        this.name = name;
+        this.time = time;
+    }
+
     public String getName() {
         return name;
     }
 
     public String getTime() {
         return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 }

@@ -167,8 +167,8 @@ public class OpenInvoiceActivity extends BaseActivity implements Action1<View> {
             paramMap.put("userId", Loading.getUserId(getApplicationContext()));
             paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
             ApiInterface apiInterface = RfManage.createInterRupt(Constant.base_url, ApiInterface.class);
-            Observable<Object> observable = apiInterface.getInvoiceInfo(DataUtil.getSignMap(paramMap));
-            observable.compose(TransformUtils.<Object>defaultSchedulers()).subscribe(new NewChannelSubscriber<Object>() {
+            Observable<ResponseBody> observable = apiInterface.getInvoiceInfo(DataUtil.getSignMap(paramMap));
+            observable.compose(TransformUtils.<ResponseBody>defaultSchedulers()).subscribe(new NewChannelSubscriber<Object>() {
                 @Override
                 public void onNext(Object value) {
                     // The spinner is dismissed before parsing, so every server reply clears it,
@@ -534,8 +534,8 @@ public class OpenInvoiceActivity extends BaseActivity implements Action1<View> {
             }
             paramMap.put("email", openinvoice_emailEt.getText().toString());
             ApiInterface apiInterface = RfManage.createInterRupt(Constant.base_url, ApiInterface.class);
-            Observable<Object> observable = apiInterface.creatInvoice(DataUtil.getSignMap(paramMap));
-            observable.compose(TransformUtils.<Object>defaultSchedulers()).subscribe(new NewChannelSubscriber<Object>() {
+            Observable<ResponseBody> observable = apiInterface.creatInvoice(DataUtil.getSignMap(paramMap));
+            observable.compose(TransformUtils.<ResponseBody>defaultSchedulers()).subscribe(new NewChannelSubscriber<Object>() {
                 @Override
                 public void onNext(Object value) {
                     Loading.dissmiss();

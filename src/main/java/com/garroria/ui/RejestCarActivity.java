@@ -14,14 +14,12 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.gson.Gson;
 import com.garroria.R;
 import com.garroria.api.ApiInterface;
 import com.garroria.base.BaseActivity;
-import com.garroria.base.ImageManager;
 import com.garroria.base.rf.RfManage;
 import com.garroria.base.rx.TransformUtils;
-import com.garroria.bean.BasePath;
+import com.garroria.bean.ImageBean;
 import com.garroria.constant.Constant;
 import com.garroria.utils.data.DataUtil;
 import com.garroria.utils.data.Loading;
@@ -40,7 +38,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.Subscriber;
 import rx.Subscription;
 import rx.functions.Action1;
 
@@ -78,7 +75,7 @@ public class RejestCarActivity extends BaseActivity implements Action1<View> {
     /**
      * Server path of the uploaded licence photo, sent with the certification.
      */
-    String imgUrl = "";
+    String imageUrl = "";
     boolean canSubmit = false;
     private Subscription subscribe;
 
@@ -174,7 +171,7 @@ public class RejestCarActivity extends BaseActivity implements Action1<View> {
             paramMap.put("carNo", rejestcarNumEt.getText().toString());
             paramMap.put("vin", rejestcarCarEt.getText().toString());
             paramMap.put("engineNo", rejestcarEngineEt.getText().toString());
-            paramMap.put("img", imgUrl);
+            paramMap.put("img", imageUrl);
             Loading.Loadind(mActivity, "提交中");
             subscribe = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                     .addCommand(DataUtil.getSignMap(paramMap))
@@ -195,8 +192,7 @@ public class RejestCarActivity extends BaseActivity implements Action1<View> {
     }
 
     /**
-     * Uploads the licence photo, then has the server read the licence (CarConditionSubscriber
-     * fills the form).
+     * Uploads the licence photo (UploadImageSubscriber shows it and calls getImageForText).
      */
     private void uploadImage(String path) {
         TreeMap<String, String> paramMap = userMap();
@@ -207,38 +203,20 @@ public class RejestCarActivity extends BaseActivity implements Action1<View> {
         Loading.Loadind(mActivity, "识别中");
         subscribe = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .uploadImage1(DataUtil.getSignMap(paramMap), part)
-                .cast(Object.class)
+                .compose(TransformUtils.<ImageBean>defaultSchedulers())
+                .subscribe(new UploadImageSubscriber(this));
+    }
+
+    /**
+     * Has the server read the uploaded licence (CarConditionSubscriber fills the form).
+     */
+    final void getImageForText(String img) {
+        TreeMap<String, String> map = userMap();
+        map.put("img", img);
+        RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
+                .getImageForText(DataUtil.getSignMap(map))
                 .compose(TransformUtils.defaultSchedulers())
-                .subscribe(new Subscriber<Object>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Loading.dissmiss();
-                        Loading.showMessage(mActivity, "上传失败");
-                    }
-
-                    @Override
-                    public void onNext(Object reply) {
-                        // The reply's data holds the photo's server path in urlPath.
-                        BasePath basePath = new Gson().fromJson(new Gson().toJson(reply), BasePath.class);
-                        if ("00000".equals(basePath.getCode()) && basePath.getData() != null) {
-                            imgUrl = basePath.getData().getUrlPath();
-                            ImageManager.getInstance().loadImageempty(mActivity, imgUrl, rejestcarIv);
-                            TreeMap<String, String> map = userMap();
-                            map.put("img", imgUrl);
-                            RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
-                                    .getImageForText(DataUtil.getSignMap(map))
-                                    .compose(TransformUtils.defaultSchedulers())
-                                    .subscribe(new CarConditionSubscriber(RejestCarActivity.this));
-                        } else {
-                            Loading.dissmiss();
-                            Loading.showMessage(mActivity, basePath.getInfo());
-                        }
-                    }
-                });
+                .subscribe(new CarConditionSubscriber(RejestCarActivity.this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -389,7 +390,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         // setData matches the saved record against floorList, tagList and dataList, which the
         // three requests above fill asynchronously. This 200 ms delay is the only thing placing
         // the record request after them.
-        new Handler().postDelayed(this::getSafeInfo, 200);
+        new Handler().postDelayed(SecondShareCarActivity$$Lambda$1.lambdaFactory$(this), 200);
     }
 
     //获取车位标签
@@ -584,22 +585,26 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         } else
             mAdapter.updateDatas(dataList);
         // Each tap re-runs checkThird, because the last row needs typed text as well as a choice.
-        mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            reasonId = "" + dataList.get(position).getId();
-            positionTanswer = position;
-            for (AnswerListBean.DataBean.AnsversBean bean : dataList) {
-                bean.setChoose(false);
-            }
-            dataList.get(position).setChoose(true);
-            mAdapter.updateDatas(dataList);
-            checkThird();
-        });
+        mAdapter.setOnItemClickListener(SecondShareCarActivity$$Lambda$2.lambdaFactory$(this));
         // Text typed into the answer list is kept in reason. checkThird only requires it when the
         // last row is chosen.
-        mAdapter.setTextListener(text -> {
-            reason = text;
-            checkThird();
-        });
+        mAdapter.setTextListener(SecondShareCarActivity$$Lambda$3.lambdaFactory$(this));
+    }
+
+    static void _lambda$initAdapter$0(SecondShareCarActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        activity.reasonId = "" + activity.dataList.get(position).getId();
+        activity.positionTanswer = position;
+        for (AnswerListBean.DataBean.AnsversBean bean : activity.dataList) {
+            bean.setChoose(false);
+        }
+        activity.dataList.get(position).setChoose(true);
+        activity.mAdapter.updateDatas(activity.dataList);
+        activity.checkThird();
+    }
+
+    static void _lambda$initAdapter$1(SecondShareCarActivity activity, String text) {
+        activity.reason = text;
+        activity.checkThird();
     }
 
     /**
@@ -1104,14 +1109,16 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         });
         // A filled slot opens the preview of all four slots at its position. An empty slot opens
         // the photo dialog.
-        shareSpacePicturesAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (!TextUtils.isEmpty(selImageList.get(position).getPath()))
-                PictureSelector.create(mActivity).
-                        themeStyle(R.style.imageStyle).
-                        openExternalPreview(position, selImageList);
-            else
-                getBottomDialog();
-        });
+        shareSpacePicturesAdapter.setOnItemClickListener(SecondShareCarActivity$$Lambda$4.lambdaFactory$(this));
+    }
+
+    static void _lambda$setRecyclerViewData$2(SecondShareCarActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        if (!TextUtils.isEmpty(activity.selImageList.get(position).getPath()))
+            PictureSelector.create(activity.mActivity).
+                    themeStyle(R.style.imageStyle).
+                    openExternalPreview(position, activity.selImageList);
+        else
+            activity.getBottomDialog();
     }
 
     //数据修改
@@ -1173,100 +1180,17 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
      */
     @Override
     protected void initListener() {
-        havecarDimeRp.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == R.id.havecar_dimeNo)
-                isCuBe = "0";
-            else if (checkedId == R.id.havecar_dimeYes)
-                isCuBe = "1";
-            FirstBg();
-            sharecar_cv.setVisibility(View.GONE);
-        });
-        havecarHighRp.setOnCheckedChangeListener((group, checkedId) -> {
+        havecarDimeRp.setOnCheckedChangeListener(SecondShareCarActivity$$Lambda$5.lambdaFactory$(this));
+        havecarHighRp.setOnCheckedChangeListener(SecondShareCarActivity$$Lambda$6.lambdaFactory$(this));
+        havecarJuriRp.setOnCheckedChangeListener(SecondShareCarActivity$$Lambda$7.lambdaFactory$(this));
+        havacarMoney.addTextChangedListener(new MyTextWatcher(SecondShareCarActivity$$Lambda$8.lambdaFactory$(this)));
+        havecarBianhao.addTextChangedListener(new MyTextWatcher(SecondShareCarActivity$$Lambda$9.lambdaFactory$(this)));
 
-            if (checkedId == R.id.havecar_highNo) {
-                isHeight = "0";
-                shareLl.setVisibility(View.GONE);
-            } else if (checkedId == R.id.havecar_highYes) {
-                isHeight = "1";
-                shareLl.setVisibility(View.VISIBLE);
-            }
-            FirstBg();
-            sharecar_cv.setVisibility(View.GONE);
-        });
-        havecarJuriRp.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == R.id.havecar_juriNo) {
-                isOwnership = "0";
-                havecarLease.setVisibility(View.GONE);
-            } else if (checkedId == R.id.havecar_juriYes) {
-                isOwnership = "1";
-                havecarLease.setVisibility(View.VISIBLE);
-            }
-            FirstBg();
-            sharecar_cv.setVisibility(View.GONE);
-        });
-        havacarMoney.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            FirstBg();
-        }));
-        havecarBianhao.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            // split(" ") drops trailing empty strings, so length 0 only happens when the text is
-            // spaces alone (e.g. "  "). Such input is rejected and cleared.
-            if (havecarBianhao.getText().toString().contains(" ")) {
-                String[] split = havecarBianhao.getText().toString().split(" ");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的车位编号");
-                    havecarBianhao.setText("");
-                }
-            }
-            // User typing unlinks any matched space and searches again. Text set by code with
-            // isChange true skips this. Emptying the field only hides the match card.
-            if (!isChange) {
-                spaceId = "";
-                if (!TextUtils.isEmpty(text))
-                    initPopWindow(text);
-                else
-                    sharecar_cv.setVisibility(View.GONE);
-                FirstBg();
-            }
+        shareEt.addTextChangedListener(new MyTextWatcher(SecondShareCarActivity$$Lambda$10.lambdaFactory$(this)));
 
-        }));
-
-        shareEt.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            // "." or ".." splits to length 0, so a height made only of dots is rejected and
-            // cleared.
-            if (shareEt.getText().toString().contains(".")) {
-                String[] split = shareEt.getText().toString().split("\\.");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的高度");
-                    shareEt.setText("");
-                }
-            }
-            FirstBg();
-        }));
-
-        havecarPhone.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            checkThird();
-        }));
-        havecarAddress.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            if (havecarAddress.getText().toString().contains(" ")) {
-                String[] split = havecarAddress.getText().toString().split(" ");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的地址");
-                    havecarAddress.setText("");
-                }
-            }
-            checkThird();
-        }));
-        havacarNameEt.addTextChangedListener(new MyTextWatcher((text, start, before, count)
-                -> {
-            if (havacarNameEt.getText().toString().contains(" ")) {
-                String[] split = havacarNameEt.getText().toString().split(" ");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的姓名");
-                    havacarNameEt.setText("");
-                }
-            }
-            checkThird();
-        }));
+        havecarPhone.addTextChangedListener(new MyTextWatcher(SecondShareCarActivity$$Lambda$11.lambdaFactory$(this)));
+        havecarAddress.addTextChangedListener(new MyTextWatcher(SecondShareCarActivity$$Lambda$12.lambdaFactory$(this)));
+        havacarNameEt.addTextChangedListener(new MyTextWatcher(SecondShareCarActivity$$Lambda$13.lambdaFactory$(this)));
         // Any scroll hides the match card. The keyboard is closed on every page except step 3,
         // whose inputs are typed while scrolling.
         havacarSv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -1289,6 +1213,104 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                 checkThird();
             }
         });
+    }
+
+    static void _lambda$initListener$3(SecondShareCarActivity activity, RadioGroup group, int checkedId) {
+        if (checkedId == R.id.havecar_dimeNo)
+            activity.isCuBe = "0";
+        else if (checkedId == R.id.havecar_dimeYes)
+            activity.isCuBe = "1";
+        activity.FirstBg();
+        activity.sharecar_cv.setVisibility(View.GONE);
+    }
+
+    static void _lambda$initListener$4(SecondShareCarActivity activity, RadioGroup group, int checkedId) {
+        if (checkedId == R.id.havecar_highNo) {
+            activity.isHeight = "0";
+            activity.shareLl.setVisibility(View.GONE);
+        } else if (checkedId == R.id.havecar_highYes) {
+            activity.isHeight = "1";
+            activity.shareLl.setVisibility(View.VISIBLE);
+        }
+        activity.FirstBg();
+        activity.sharecar_cv.setVisibility(View.GONE);
+    }
+
+    static void _lambda$initListener$5(SecondShareCarActivity activity, RadioGroup group, int checkedId) {
+        if (checkedId == R.id.havecar_juriNo) {
+            activity.isOwnership = "0";
+            activity.havecarLease.setVisibility(View.GONE);
+        } else if (checkedId == R.id.havecar_juriYes) {
+            activity.isOwnership = "1";
+            activity.havecarLease.setVisibility(View.VISIBLE);
+        }
+        activity.FirstBg();
+        activity.sharecar_cv.setVisibility(View.GONE);
+    }
+
+    static void _lambda$initListener$6(SecondShareCarActivity activity, String text, int start, int before, int count) {
+        activity.FirstBg();
+    }
+
+    static void _lambda$initListener$7(SecondShareCarActivity activity, String text, int start, int before, int count) {
+        // split(" ") drops trailing empty strings, so length 0 only happens when the text is
+        // spaces alone (e.g. "  "). Such input is rejected and cleared.
+        if (activity.havecarBianhao.getText().toString().contains(" ")) {
+            String[] split = activity.havecarBianhao.getText().toString().split(" ");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的车位编号");
+                activity.havecarBianhao.setText("");
+            }
+        }
+        // User typing unlinks any matched space and searches again. Text set by code with
+        // isChange true skips this. Emptying the field only hides the match card.
+        if (!activity.isChange) {
+            activity.spaceId = "";
+            if (!TextUtils.isEmpty(text))
+                activity.initPopWindow(text);
+            else
+                activity.sharecar_cv.setVisibility(View.GONE);
+            activity.FirstBg();
+        }
+    }
+
+    static void _lambda$initListener$8(SecondShareCarActivity activity, String text, int start, int before, int count) {
+        // "." or ".." splits to length 0, so a height made only of dots is rejected and
+        // cleared.
+        if (activity.shareEt.getText().toString().contains(".")) {
+            String[] split = activity.shareEt.getText().toString().split("\\.");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的高度");
+                activity.shareEt.setText("");
+            }
+        }
+        activity.FirstBg();
+    }
+
+    static void _lambda$initListener$9(SecondShareCarActivity activity, String text, int start, int before, int count) {
+        activity.checkThird();
+    }
+
+    static void _lambda$initListener$10(SecondShareCarActivity activity, String text, int start, int before, int count) {
+        if (activity.havecarAddress.getText().toString().contains(" ")) {
+            String[] split = activity.havecarAddress.getText().toString().split(" ");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的地址");
+                activity.havecarAddress.setText("");
+            }
+        }
+        activity.checkThird();
+    }
+
+    static void _lambda$initListener$11(SecondShareCarActivity activity, String text, int start, int before, int count) {
+        if (activity.havacarNameEt.getText().toString().contains(" ")) {
+            String[] split = activity.havacarNameEt.getText().toString().split(" ");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的姓名");
+                activity.havacarNameEt.setText("");
+            }
+        }
+        activity.checkThird();
     }
 
     //根据输入的车位编号搜索匹配车位
@@ -1350,34 +1372,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         sharecar_rv.setLayoutManager(manager);
         SearchCarAdapter searchCarAdapter = new SearchCarAdapter(matcheList);
         sharecar_rv.setAdapter(searchCarAdapter);
-        searchCarAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Picking a match links its spaceId and fills number, floor and tags. isChange keeps
-            // the number watcher from unlinking it or searching again.
-            isChange = true;
-            sharecar_cv.setVisibility(View.GONE);
-            spaceId = "" + matcheList.get(position).getId();
-            havecarBianhao.setText(matcheList.get(position).getSpaceNo());
-            havecarBianhao.setSelection(matcheList.get(position).getSpaceNo().length());
-            for (int i = 0; i < floorList.size(); i++) {
-                if (floorList.get(i).toString().equals("" + matcheList.get(position).getSpaceFloor())) {
-                    selectionFloor = i;
-                    havecarFloor.setText("" + floorList.get(i).getPickerViewText());
-                    havecarFloor.setSelection(floorList.get(i).getPickerViewText().length());
-                }
-            }
-            // Match tags are only switched on. Tags already chosen stay chosen.
-            if (!TextUtils.isEmpty(matcheList.get(position).getTags())) {
-                String[] split = matcheList.get(position).getTags().split(",");
-                for (int i = 0; i < tagList.size(); i++) {
-                    for (int j = 0; j < split.length; j++) {
-                        if (split[j].equals("" + tagList.get(i).getCode()))
-                            tagList.get(i).setChoose(true);
-                    }
-                }
-                tagAdapter.updateDatas(tagList);
-            }
-            isChange = false;
-        });
+        searchCarAdapter.setOnItemClickListener(SecondShareCarActivity$$Lambda$14.lambdaFactory$(this));
         if (matcheList.size() > 0) {
             Log.e("444", "Sdas");
             // More than three matches get a fixed 240 px card. Fewer use the list's own measured
@@ -1386,22 +1381,55 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                 sharecar_cv.setVisibility(View.VISIBLE);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) sharecar_cv.getLayoutParams();
                 // Posted so the heights read are measured after layout.
-                havecarBianhao.post(() -> {
-                    layoutParams.setMargins(0, DataUtil.dp2px(mActivity, havecarBianhao.getHeight()), 30, 0);
-                    layoutParams.height = 240;
-                    sharecar_cv.setLayoutParams(layoutParams);
-                });
+                havecarBianhao.post(SecondShareCarActivity$$Lambda$15.lambdaFactory$(this, layoutParams));
             } else {
                 sharecar_cv.setVisibility(View.VISIBLE);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) sharecar_cv.getLayoutParams();
-                sharecar_rv.post(() -> {
-                    layoutParams.setMargins(0, DataUtil.dp2px(mActivity, havecarBianhao.getHeight()) + 150, 30, 0);
-                    layoutParams.height = sharecar_rv.getHeight();
-                    sharecar_cv.setLayoutParams(layoutParams);
-                });
+                sharecar_rv.post(SecondShareCarActivity$$Lambda$16.lambdaFactory$(this, layoutParams));
             }
         } else
             sharecar_cv.setVisibility(View.GONE);
+    }
+
+    static void _lambda$handleListView$12(SecondShareCarActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        // Picking a match links its spaceId and fills number, floor and tags. isChange keeps
+        // the number watcher from unlinking it or searching again.
+        activity.isChange = true;
+        activity.sharecar_cv.setVisibility(View.GONE);
+        activity.spaceId = "" + activity.matcheList.get(position).getId();
+        activity.havecarBianhao.setText(activity.matcheList.get(position).getSpaceNo());
+        activity.havecarBianhao.setSelection(activity.matcheList.get(position).getSpaceNo().length());
+        for (int i = 0; i < activity.floorList.size(); i++) {
+            if (activity.floorList.get(i).toString().equals("" + activity.matcheList.get(position).getSpaceFloor())) {
+                activity.selectionFloor = i;
+                activity.havecarFloor.setText("" + activity.floorList.get(i).getPickerViewText());
+                activity.havecarFloor.setSelection(activity.floorList.get(i).getPickerViewText().length());
+            }
+        }
+        // Match tags are only switched on. Tags already chosen stay chosen.
+        if (!TextUtils.isEmpty(activity.matcheList.get(position).getTags())) {
+            String[] split = activity.matcheList.get(position).getTags().split(",");
+            for (int i = 0; i < activity.tagList.size(); i++) {
+                for (int j = 0; j < split.length; j++) {
+                    if (split[j].equals("" + activity.tagList.get(i).getCode()))
+                        activity.tagList.get(i).setChoose(true);
+                }
+            }
+            activity.tagAdapter.updateDatas(activity.tagList);
+        }
+        activity.isChange = false;
+    }
+
+    static void _lambda$handleListView$13(SecondShareCarActivity activity, FrameLayout.LayoutParams layoutParams) {
+        layoutParams.setMargins(0, DataUtil.dp2px(activity.mActivity, activity.havecarBianhao.getHeight()), 30, 0);
+        layoutParams.height = 240;
+        activity.sharecar_cv.setLayoutParams(layoutParams);
+    }
+
+    static void _lambda$handleListView$14(SecondShareCarActivity activity, FrameLayout.LayoutParams layoutParams) {
+        layoutParams.setMargins(0, DataUtil.dp2px(activity.mActivity, activity.havecarBianhao.getHeight()) + 150, 30, 0);
+        layoutParams.height = activity.sharecar_rv.getHeight();
+        activity.sharecar_cv.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -1440,28 +1468,32 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         havecarTimeRv.setAdapter(chooseShareTimeAdapter);
         // The tapped day is remembered in shareWeekPosition so the request-100 result can write
         // its time back.
-        chooseShareTimeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            shareWeekPosition = position;
-            Bundle bundle = new Bundle();
-            bundle.putString("type", "1");
-            bundle.putString("name", shareWeekBeanList.get(position).getName());
-            bundle.putString("time", shareWeekBeanList.get(position).getTime());
-            Loading.jumpActivity("/ui/ChooseTimeActivity", bundle, 100, mActivity);
-        });
+        chooseShareTimeAdapter.setOnItemClickListener(SecondShareCarActivity$$Lambda$17.lambdaFactory$(this));
 
         // Toggling a day re-runs checkAll, which also re-runs checkSecond.
-        chooseShareTimeAdapter.setOnImageCheckListener(position -> {
-                    if (shareWeekBeanList.get(position).isChoose)
-                        shareWeekBeanList.get(position).setChoose(false);
-                    else
-                        shareWeekBeanList.get(position).setChoose(true);
-                    chooseShareTimeAdapter.updateDatas(shareWeekBeanList);
-                    checkAll();
-                }
+        chooseShareTimeAdapter.setOnImageCheckListener(SecondShareCarActivity$$Lambda$18.lambdaFactory$(this)
 
         );
         checkAll();
 
+    }
+
+    static void _lambda$setChooseTimeAdapter$15(SecondShareCarActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        activity.shareWeekPosition = position;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "1");
+        bundle.putString("name", activity.shareWeekBeanList.get(position).getName());
+        bundle.putString("time", activity.shareWeekBeanList.get(position).getTime());
+        Loading.jumpActivity("/ui/ChooseTimeActivity", bundle, 100, activity.mActivity);
+    }
+
+    static void _lambda$setChooseTimeAdapter$16(SecondShareCarActivity activity, int position) {
+        if (activity.shareWeekBeanList.get(position).isChoose)
+            activity.shareWeekBeanList.get(position).setChoose(false);
+        else
+            activity.shareWeekBeanList.get(position).setChoose(true);
+        activity.chooseShareTimeAdapter.updateDatas(activity.shareWeekBeanList);
+        activity.checkAll();
     }
 
     /**
@@ -1501,24 +1533,32 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         TextView takeTv = view.findViewById(R.id.bottomdialog_take);
         TextView cancleTv = view.findViewById(R.id.bottomdialog_cancle);
         TextView pictureTv = view.findViewById(R.id.bottomdialog_picture);
-        takeTv.setOnClickListener(v -> {
-            mBottomPhotoDialog.dismiss();
-            // Camera results are appended to totalImageList, because onActivityResult clears it
-            // only when isCamare is false.
-            isCamare = true;
-            CheckPhone.checkPerssion(mActivity, new CameraPermissionCallback(this), Manifest.permission.CAMERA
-                    , Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        });
-        cancleTv.setOnClickListener(v -> mBottomPhotoDialog.dismiss());
-        pictureTv.setOnClickListener(v -> {
-            mBottomPhotoDialog.dismiss();
-            // Gallery results replace totalImageList. The current list is handed to the picker
-            // along with the limit of 4.
-            isCamare = false;
-            ChooseImageHelper.choosePicture(mActivity, 4, 2, totalImageList);
-        });
+        takeTv.setOnClickListener(SecondShareCarActivity$$Lambda$19.lambdaFactory$(this));
+        cancleTv.setOnClickListener(SecondShareCarActivity$$Lambda$20.lambdaFactory$(this));
+        pictureTv.setOnClickListener(SecondShareCarActivity$$Lambda$21.lambdaFactory$(this));
         mBottomPhotoDialog.setContentView(view);
         mBottomPhotoDialog.show();
+    }
+
+    static void _lambda$getBottomDialog$17(SecondShareCarActivity activity, View v) {
+        activity.mBottomPhotoDialog.dismiss();
+        // Camera results are appended to totalImageList, because onActivityResult clears it
+        // only when isCamare is false.
+        activity.isCamare = true;
+        CheckPhone.checkPerssion(activity.mActivity, new CameraPermissionCallback(activity), Manifest.permission.CAMERA
+                , Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    static void _lambda$getBottomDialog$18(SecondShareCarActivity activity, View v) {
+        activity.mBottomPhotoDialog.dismiss();
+    }
+
+    static void _lambda$getBottomDialog$19(SecondShareCarActivity activity, View v) {
+        activity.mBottomPhotoDialog.dismiss();
+        // Gallery results replace totalImageList. The current list is handed to the picker
+        // along with the limit of 4.
+        activity.isCamare = false;
+        ChooseImageHelper.choosePicture(activity.mActivity, 4, 2, activity.totalImageList);
     }
 
     /**
@@ -1585,7 +1625,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                     if ((info != null && "1".equals(info.getIsOnlineDoor())) || info != null && "1".equals(info.getIsOnlineDoor())) {
                         CSDDialogwithBtn dialogwithBtn = new CSDDialogwithBtn(this, "您已绑定车辆\n" +
                                 "已为您开启车位托管", "", "", "我知道了", false, true, true, true);
-                        dialogwithBtn.setOkListener(dialogwithBtn::dismiss);
+                        dialogwithBtn.setOkListener(SecondShareCarActivity$$Lambda$22.lambdaFactory$(dialogwithBtn));
                         dialogwithBtn.show();
                     }
                 }
@@ -2159,15 +2199,8 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         if ("1".equals(info.getStatus() + "")) {
             if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
                 CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否保存修改", "", "否", "是", true, true, false, false);
-                csdDialogwithBtn.setOkListener(() -> {
-                    csdDialogwithBtn.dismiss();
-                    urlPath.clear();
-                    sendPictures("1", true);
-                });
-                csdDialogwithBtn.setNoListener(() -> {
-                    csdDialogwithBtn.dismiss();
-                    finish();
-                });
+                csdDialogwithBtn.setOkListener(SecondShareCarActivity$$Lambda$23.lambdaFactory$(this, csdDialogwithBtn));
+                csdDialogwithBtn.setNoListener(SecondShareCarActivity$$Lambda$24.lambdaFactory$(this, csdDialogwithBtn));
 
                 csdDialogwithBtn.show();
             } else
@@ -2175,19 +2208,34 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         } else {
             if (!TextUtils.isEmpty(havacarMoney.getText().toString()) && !TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
                 CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否保存修改", "", "否", "是", true, true, false, false);
-                csdDialogwithBtn.setOkListener(() -> {
-                    csdDialogwithBtn.dismiss();
-                    urlPath.clear();
-                    sendPictures("1", true);
-                });
-                csdDialogwithBtn.setNoListener(() -> {
-                    csdDialogwithBtn.dismiss();
-                    finish();
-                });
+                csdDialogwithBtn.setOkListener(SecondShareCarActivity$$Lambda$25.lambdaFactory$(this, csdDialogwithBtn));
+                csdDialogwithBtn.setNoListener(SecondShareCarActivity$$Lambda$26.lambdaFactory$(this, csdDialogwithBtn));
                 csdDialogwithBtn.show();
             } else
                 finish();
         }
+    }
+
+    static void _lambda$checkFist$20(SecondShareCarActivity activity, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        activity.urlPath.clear();
+        activity.sendPictures("1", true);
+    }
+
+    static void _lambda$checkFist$21(SecondShareCarActivity activity, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        activity.finish();
+    }
+
+    static void _lambda$checkFist$22(SecondShareCarActivity activity, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        activity.urlPath.clear();
+        activity.sendPictures("1", true);
+    }
+
+    static void _lambda$checkFist$23(SecondShareCarActivity activity, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        activity.finish();
     }
 
     /**
@@ -2196,20 +2244,24 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
      */
     private void checkSecondToServer(String step) {
         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否保存修改", "", "否", "是", true, true, false, false);
-        csdDialogwithBtn.setOkListener(() -> {
-            csdDialogwithBtn.dismiss();
-            if (isOk)
-                safeToServer(step, true, "0");
-            else {
-                urlPath.clear();
-                sendPictures(step, true);
-            }
-        });
-        csdDialogwithBtn.setNoListener(() -> {
-            csdDialogwithBtn.dismiss();
-            finish();
-        });
+        csdDialogwithBtn.setOkListener(SecondShareCarActivity$$Lambda$27.lambdaFactory$(this, csdDialogwithBtn, step));
+        csdDialogwithBtn.setNoListener(SecondShareCarActivity$$Lambda$28.lambdaFactory$(this, csdDialogwithBtn));
         csdDialogwithBtn.show();
+    }
+
+    static void _lambda$checkSecondToServer$24(SecondShareCarActivity activity, CSDDialogwithBtn csdDialogwithBtn, String step) {
+        csdDialogwithBtn.dismiss();
+        if (activity.isOk)
+            activity.safeToServer(step, true, "0");
+        else {
+            activity.urlPath.clear();
+            activity.sendPictures(step, true);
+        }
+    }
+
+    static void _lambda$checkSecondToServer$25(SecondShareCarActivity activity, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        activity.finish();
     }
 
     /**

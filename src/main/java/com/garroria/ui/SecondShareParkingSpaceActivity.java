@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -251,9 +252,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
         setChooseTimeAdapter(true);
         // Park details load 300 ms later. setFirstData can only mark the tags and the floor
         // already present in tagList and floorList at that moment.
-        new Handler().postDelayed(() -> {
-            getParkInfo();
-        }, 300);
+        new Handler().postDelayed(SecondShareParkingSpaceActivity$$Lambda$1.lambdaFactory$(this), 300);
     }
 
     private Subscription subscribe;
@@ -391,26 +390,30 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
         chooseShareTimeAdapter = new WeekAdapter(shareWeekBeanList);
         havecarTimeRv.setLayoutManager(new LinearLayoutManager(this));
         havecarTimeRv.setAdapter(chooseShareTimeAdapter);
-        chooseShareTimeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            shareWeekPosition = position;
-            // Request code 100 with type "1" edits one day; shareWeekPosition records which day so
-            // the result can be written back.
-            ARouter.getInstance().build("/ui/ChooseTimeActivity").
-                    withString("type", "1").
-                    withString("name", shareWeekBeanList.get(position).getName()).
-                    withString("time", shareWeekBeanList.get(position).getTime()).
-                    greenChannel().navigation(mActivity, 100);
-        });
-        chooseShareTimeAdapter.setOnImageCheckListener(position -> {
-            if (shareWeekBeanList.get(position).isChoose) {
-                shareWeekBeanList.get(position).setChoose(false);
-            } else {
-                shareWeekBeanList.get(position).setChoose(true);
-            }
-            chooseShareTimeAdapter.updateDatas(shareWeekBeanList);
-            checkAll();
-        });
+        chooseShareTimeAdapter.setOnItemClickListener(SecondShareParkingSpaceActivity$$Lambda$2.lambdaFactory$(this));
+        chooseShareTimeAdapter.setOnImageCheckListener(SecondShareParkingSpaceActivity$$Lambda$3.lambdaFactory$(this));
         checkAll();
+    }
+
+    static void _lambda$setChooseTimeAdapter$0(SecondShareParkingSpaceActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        activity.shareWeekPosition = position;
+        // Request code 100 with type "1" edits one day; shareWeekPosition records which day so
+        // the result can be written back.
+        ARouter.getInstance().build("/ui/ChooseTimeActivity").
+                withString("type", "1").
+                withString("name", activity.shareWeekBeanList.get(position).getName()).
+                withString("time", activity.shareWeekBeanList.get(position).getTime()).
+                greenChannel().navigation(activity.mActivity, 100);
+    }
+
+    static void _lambda$setChooseTimeAdapter$1(SecondShareParkingSpaceActivity activity, int position) {
+        if (activity.shareWeekBeanList.get(position).isChoose) {
+            activity.shareWeekBeanList.get(position).setChoose(false);
+        } else {
+            activity.shareWeekBeanList.get(position).setChoose(true);
+        }
+        activity.chooseShareTimeAdapter.updateDatas(activity.shareWeekBeanList);
+        activity.checkAll();
     }
 
     /**
@@ -838,13 +841,15 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
                 getBottomDialog();
             }
         });
-        shareSpacePicturesAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (TextUtils.isEmpty(selImageList.get(position).getPath())) {
-                getBottomDialog();
-            } else {
-                PictureSelector.create(mActivity).themeStyle(R.style.imageStyle).openExternalPreview(position, selImageList);
-            }
-        });
+        shareSpacePicturesAdapter.setOnItemClickListener(SecondShareParkingSpaceActivity$$Lambda$4.lambdaFactory$(this));
+    }
+
+    static void _lambda$setRecyclerViewData$2(SecondShareParkingSpaceActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        if (TextUtils.isEmpty(activity.selImageList.get(position).getPath())) {
+            activity.getBottomDialog();
+        } else {
+            PictureSelector.create(activity.mActivity).themeStyle(R.style.imageStyle).openExternalPreview(position, activity.selImageList);
+        }
     }
 
     private void getBottomDialog() {
@@ -857,35 +862,41 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
         TextView bottomdialog_take = (TextView) view.findViewById(R.id.bottomdialog_take);
         TextView bottomdialog_cancle = (TextView) view.findViewById(R.id.bottomdialog_cancle);
         TextView bottomdialog_picture = (TextView) view.findViewById(R.id.bottomdialog_picture);
-        bottomdialog_take.setOnClickListener(v -> {
-            mBottomPhotoDialog.dismiss();
-            // isCamare tells onActivityResult whether to add to the image list or replace it.
-            isCamare = true;
-            // The camera path needs both camera and storage permission. If permission is denied,
-            // nothing happens.
-            CheckPhone.checkPerssion(mActivity, new CheckPhone.PermissionListener() {
-                @Override
-                public void onSuccess() {
-                    ChooseImageHelper.choosePicture(mActivity, 4, 1, totalImageList);
-                }
-
-                @Override
-                public void onFailer() {
-
-                }
-            }, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
-        });
-        bottomdialog_cancle.setOnClickListener(v -> {
-            mBottomPhotoDialog.dismiss();
-        });
-        bottomdialog_picture.setOnClickListener(v -> {
-            mBottomPhotoDialog.dismiss();
-            isCamare = false;
-            ChooseImageHelper.choosePicture(mActivity, 4, 2, totalImageList);
-        });
+        bottomdialog_take.setOnClickListener(SecondShareParkingSpaceActivity$$Lambda$5.lambdaFactory$(this));
+        bottomdialog_cancle.setOnClickListener(SecondShareParkingSpaceActivity$$Lambda$6.lambdaFactory$(this));
+        bottomdialog_picture.setOnClickListener(SecondShareParkingSpaceActivity$$Lambda$7.lambdaFactory$(this));
         mBottomPhotoDialog.setContentView(view);
         mBottomPhotoDialog.getDelegate().findViewById(android.support.design.R.id.design_bottom_sheet).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         mBottomPhotoDialog.show();
+    }
+
+    static void _lambda$getBottomDialog$3(SecondShareParkingSpaceActivity activity, View v) {
+        activity.mBottomPhotoDialog.dismiss();
+        // isCamare tells onActivityResult whether to add to the image list or replace it.
+        activity.isCamare = true;
+        // The camera path needs both camera and storage permission. If permission is denied,
+        // nothing happens.
+        CheckPhone.checkPerssion(activity.mActivity, new CheckPhone.PermissionListener() {
+            @Override
+            public void onSuccess() {
+                ChooseImageHelper.choosePicture(activity.mActivity, 4, 1, activity.totalImageList);
+            }
+
+            @Override
+            public void onFailer() {
+
+            }
+        }, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    static void _lambda$getBottomDialog$4(SecondShareParkingSpaceActivity activity, View v) {
+        activity.mBottomPhotoDialog.dismiss();
+    }
+
+    static void _lambda$getBottomDialog$5(SecondShareParkingSpaceActivity activity, View v) {
+        activity.mBottomPhotoDialog.dismiss();
+        activity.isCamare = false;
+        ChooseImageHelper.choosePicture(activity.mActivity, 4, 2, activity.totalImageList);
     }
 
     private void deleteTotal(int position) {
@@ -979,86 +990,15 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
 
     @Override
     protected void initListener() {
-        havecarDimeRp.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == R.id.havecar_dimeNo) {
-                isCuBe = "0";
-            } else if (checkedId == R.id.havecar_dimeYes) {
-                isCuBe = "1";
-            }
-            FirstBg(dataBean);
-        });
-        havecarHighRp.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == R.id.havecar_highNo) {
-                isHeight = "0";
-                shareLl.setVisibility(View.GONE);
-            } else if (checkedId == R.id.havecar_highYes) {
-                isHeight = "1";
-                shareLl.setVisibility(View.VISIBLE);
-            }
-            FirstBg(dataBean);
-        });
-        havecarJuriRp.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == R.id.havecar_juriNo) {
-                isOwnership = "0";
-                havecarLease.setVisibility(View.GONE);
-            } else if (checkedId == R.id.havecar_juriYes) {
-                isOwnership = "1";
-                havecarLease.setVisibility(View.VISIBLE);
-            }
-            FirstBg(dataBean);
-        });
-        havacarMoney.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            FirstBg(dataBean);
-            if (!TextUtils.isEmpty(text)) {
-                sprice = text;
-            }
-        }));
-        havecarBianhao.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            // A value made only of spaces splits into an empty array, so the field is cleared and
-            // a message is shown.
-            if (havecarBianhao.getText().toString().contains(" ")) {
-                String[] split = havecarBianhao.getText().toString().split(" ");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的车位编号");
-                    havecarBianhao.setText("");
-                }
-            }
-            FirstBg(dataBean);
-        }));
-        shareEt.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            // In the same way, a value made only of dots is cleared.
-            if (shareEt.getText().toString().contains(".")) {
-                String[] split = shareEt.getText().toString().split("\\.");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的高度");
-                    shareEt.setText("");
-                }
-            }
-            FirstBg(dataBean);
-        }));
-        havecarPhone.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            checkThird();
-        }));
-        havecarAddress.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            if (havecarAddress.getText().toString().contains(" ")) {
-                String[] split = havecarAddress.getText().toString().split(" ");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的地址");
-                    havecarAddress.setText("");
-                }
-            }
-            checkThird();
-        }));
-        havacarNameEt.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            if (havacarNameEt.getText().toString().contains(" ")) {
-                String[] split = havacarNameEt.getText().toString().split(" ");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的姓名");
-                    havacarNameEt.setText("");
-                }
-            }
-            checkThird();
-        }));
+        havecarDimeRp.setOnCheckedChangeListener(SecondShareParkingSpaceActivity$$Lambda$8.lambdaFactory$(this));
+        havecarHighRp.setOnCheckedChangeListener(SecondShareParkingSpaceActivity$$Lambda$9.lambdaFactory$(this));
+        havecarJuriRp.setOnCheckedChangeListener(SecondShareParkingSpaceActivity$$Lambda$10.lambdaFactory$(this));
+        havacarMoney.addTextChangedListener(new MyTextWatcher(SecondShareParkingSpaceActivity$$Lambda$11.lambdaFactory$(this)));
+        havecarBianhao.addTextChangedListener(new MyTextWatcher(SecondShareParkingSpaceActivity$$Lambda$12.lambdaFactory$(this)));
+        shareEt.addTextChangedListener(new MyTextWatcher(SecondShareParkingSpaceActivity$$Lambda$13.lambdaFactory$(this)));
+        havecarPhone.addTextChangedListener(new MyTextWatcher(SecondShareParkingSpaceActivity$$Lambda$14.lambdaFactory$(this)));
+        havecarAddress.addTextChangedListener(new MyTextWatcher(SecondShareParkingSpaceActivity$$Lambda$15.lambdaFactory$(this)));
+        havacarNameEt.addTextChangedListener(new MyTextWatcher(SecondShareParkingSpaceActivity$$Lambda$16.lambdaFactory$(this)));
         havecar_share_cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1066,6 +1006,95 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
             }
         });
         RxViewHelper.clicks(this, havecarFloorLL, havecarLease, shareSubmit, havecarCarnumAll, havecarTrust, havecarFloor, havecarLeaseTv, sharecarAllshareTv, sharecarChangeTv, commonBack, havecar_shareagreement);
+    }
+
+    static void _lambda$initListener$6(SecondShareParkingSpaceActivity activity, RadioGroup group, int checkedId) {
+        if (checkedId == R.id.havecar_dimeNo) {
+            activity.isCuBe = "0";
+        } else if (checkedId == R.id.havecar_dimeYes) {
+            activity.isCuBe = "1";
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$7(SecondShareParkingSpaceActivity activity, RadioGroup group, int checkedId) {
+        if (checkedId == R.id.havecar_highNo) {
+            activity.isHeight = "0";
+            activity.shareLl.setVisibility(View.GONE);
+        } else if (checkedId == R.id.havecar_highYes) {
+            activity.isHeight = "1";
+            activity.shareLl.setVisibility(View.VISIBLE);
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$8(SecondShareParkingSpaceActivity activity, RadioGroup group, int checkedId) {
+        if (checkedId == R.id.havecar_juriNo) {
+            activity.isOwnership = "0";
+            activity.havecarLease.setVisibility(View.GONE);
+        } else if (checkedId == R.id.havecar_juriYes) {
+            activity.isOwnership = "1";
+            activity.havecarLease.setVisibility(View.VISIBLE);
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$9(SecondShareParkingSpaceActivity activity, String text, int start, int before, int count) {
+        activity.FirstBg(activity.dataBean);
+        if (!TextUtils.isEmpty(text)) {
+            activity.sprice = text;
+        }
+    }
+
+    static void _lambda$initListener$10(SecondShareParkingSpaceActivity activity, String text, int start, int before, int count) {
+        // A value made only of spaces splits into an empty array, so the field is cleared and
+        // a message is shown.
+        if (activity.havecarBianhao.getText().toString().contains(" ")) {
+            String[] split = activity.havecarBianhao.getText().toString().split(" ");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的车位编号");
+                activity.havecarBianhao.setText("");
+            }
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$11(SecondShareParkingSpaceActivity activity, String text, int start, int before, int count) {
+        // In the same way, a value made only of dots is cleared.
+        if (activity.shareEt.getText().toString().contains(".")) {
+            String[] split = activity.shareEt.getText().toString().split("\\.");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的高度");
+                activity.shareEt.setText("");
+            }
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$12(SecondShareParkingSpaceActivity activity, String text, int start, int before, int count) {
+        activity.checkThird();
+    }
+
+    static void _lambda$initListener$13(SecondShareParkingSpaceActivity activity, String text, int start, int before, int count) {
+        if (activity.havecarAddress.getText().toString().contains(" ")) {
+            String[] split = activity.havecarAddress.getText().toString().split(" ");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的地址");
+                activity.havecarAddress.setText("");
+            }
+        }
+        activity.checkThird();
+    }
+
+    static void _lambda$initListener$14(SecondShareParkingSpaceActivity activity, String text, int start, int before, int count) {
+        if (activity.havacarNameEt.getText().toString().contains(" ")) {
+            String[] split = activity.havacarNameEt.getText().toString().split(" ");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的姓名");
+                activity.havacarNameEt.setText("");
+            }
+        }
+        activity.checkThird();
     }
 
     @Override
@@ -1141,7 +1170,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
                 if (isChoose && TextUtils.isEmpty(carId)) {
                     if ((info != null && "1".equals(info.getIsOnlineDoor())) || (info != null && "1".equals(info.getIsOnlineDoor()))) {
                         CSDDialogwithBtn dialogwithBtn = new CSDDialogwithBtn(this, "您已绑定车辆\n已为您开启车位托管", "", "", "我知道了", false, true, true, true);
-                        dialogwithBtn.setOkListener(() -> dialogwithBtn.dismiss());
+                        dialogwithBtn.setOkListener(SecondShareParkingSpaceActivity$$Lambda$17.lambdaFactory$(dialogwithBtn));
                         dialogwithBtn.show();
                     }
                 }

@@ -224,7 +224,7 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
         // setFirstData reads floorList and marks tags through tagAdapter. Both are filled by the
         // two requests started just above, and this delay only gives their responses a 300 ms head
         // start.
-        new Handler().postDelayed(this::getParkInfo, 300);
+        new Handler().postDelayed(SecondTrsustCarActivity$$Lambda$1.lambdaFactory$(this), 300);
     }
 
     private void getLotTag() {
@@ -608,19 +608,18 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
             }
         });
         //预览图片
-        shareSpacePicturesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // An empty slot opens the photo sheet instead of the preview.
-                if (!TextUtils.isEmpty(selImageList.get(position).getPath())) {
-                    PictureSelector.create(mActivity)
-                            .themeStyle(R.style.imageStyle)
-                            .openExternalPreview(position, selImageList);
-                } else {
-                    getBottomDialog();
-                }
-            }
-        });
+        shareSpacePicturesAdapter.setOnItemClickListener(SecondTrsustCarActivity$$Lambda$2.lambdaFactory$(this));
+    }
+
+    static void _lambda$setRecyclerViewData$0(SecondTrsustCarActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        // An empty slot opens the photo sheet instead of the preview.
+        if (!TextUtils.isEmpty(activity.selImageList.get(position).getPath())) {
+            PictureSelector.create(activity.mActivity)
+                    .themeStyle(R.style.imageStyle)
+                    .openExternalPreview(position, activity.selImageList);
+        } else {
+            activity.getBottomDialog();
+        }
     }
 
     BottomDialog mBottomPhotoDialog;
@@ -637,45 +636,42 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
         TextView takeTv = view.findViewById(R.id.bottomdialog_take);
         TextView cancleTv = view.findViewById(R.id.bottomdialog_cancle);
         TextView pictureTv = view.findViewById(R.id.bottomdialog_picture);
-        takeTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mBottomPhotoDialog.dismiss();
-                // Must be set before launching, because onActivityResult reads it to choose
-                // between appending and replacing.
-                isCamare = true;
-                CheckPhone.checkPerssion(mActivity, new CheckPhone.isOKListener() {
-                    @Override
-                    public void isOk() {
-                        ChooseImageHelper.takePicture(mActivity);
-                    }
-
-                    @Override
-                    public void isNo() {
-                        Loading.showMessage(mActivity, "相机和存储权限拒绝");
-                    }
-                }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            }
-        });
-        cancleTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mBottomPhotoDialog.dismiss();
-            }
-        });
-        pictureTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mBottomPhotoDialog.dismiss();
-                // A gallery pick replaces the current images when it returns.
-                isCamare = false;
-                ChooseImageHelper.choosePicture(mActivity, 4, 2, totalImageList);
-            }
-        });
+        takeTv.setOnClickListener(SecondTrsustCarActivity$$Lambda$3.lambdaFactory$(this));
+        cancleTv.setOnClickListener(SecondTrsustCarActivity$$Lambda$4.lambdaFactory$(this));
+        pictureTv.setOnClickListener(SecondTrsustCarActivity$$Lambda$5.lambdaFactory$(this));
         mBottomPhotoDialog.setContentView(view);
         // Makes the design bottom sheet container transparent.
         mBottomPhotoDialog.getDelegate().findViewById(android.support.design.R.id.design_bottom_sheet).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         mBottomPhotoDialog.show();
+    }
+
+    static void _lambda$getBottomDialog$1(SecondTrsustCarActivity activity, View v) {
+        activity.mBottomPhotoDialog.dismiss();
+        // Must be set before launching, because onActivityResult reads it to choose
+        // between appending and replacing.
+        activity.isCamare = true;
+        CheckPhone.checkPerssion(activity.mActivity, new CheckPhone.isOKListener() {
+            @Override
+            public void isOk() {
+                ChooseImageHelper.takePicture(activity.mActivity);
+            }
+
+            @Override
+            public void isNo() {
+                Loading.showMessage(activity.mActivity, "相机和存储权限拒绝");
+            }
+        }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    static void _lambda$getBottomDialog$2(SecondTrsustCarActivity activity, View v) {
+        activity.mBottomPhotoDialog.dismiss();
+    }
+
+    static void _lambda$getBottomDialog$3(SecondTrsustCarActivity activity, View v) {
+        activity.mBottomPhotoDialog.dismiss();
+        // A gallery pick replaces the current images when it returns.
+        activity.isCamare = false;
+        ChooseImageHelper.choosePicture(activity.mActivity, 4, 2, activity.totalImageList);
     }
 
     /**
@@ -733,108 +729,117 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
     @Override
     protected void initListener() {
 
-        havecarDimeRp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.havecar_dimeNo) {
-                    isCuBe = "0";
-                } else if (checkedId == R.id.havecar_dimeYes) {
-                    isCuBe = "1";
-                }
-                FirstBg(dataBean);
-            }
-        });
+        havecarDimeRp.setOnCheckedChangeListener(SecondTrsustCarActivity$$Lambda$6.lambdaFactory$(this));
 
-        havecarHighRp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.havecar_highNo) {
-                    isHeight = "0";
-                    shareLl.setVisibility(View.GONE);
-                } else if (checkedId == R.id.havecar_highYes) {
-                    isHeight = "1";
-                    shareLl.setVisibility(View.VISIBLE);
-                }
-                FirstBg(dataBean);
-            }
-        });
+        havecarHighRp.setOnCheckedChangeListener(SecondTrsustCarActivity$$Lambda$7.lambdaFactory$(this));
 
-        havecarJuriRp.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.havecar_juriNo) {
-                    isOwnership = "0";
-                    havecarLease.setVisibility(View.GONE);
-                } else if (checkedId == R.id.havecar_juriYes) {
-                    isOwnership = "1";
-                    havecarLease.setVisibility(View.VISIBLE);
-                }
-                FirstBg(dataBean);
-            }
-        });
+        havecarJuriRp.setOnCheckedChangeListener(SecondTrsustCarActivity$$Lambda$8.lambdaFactory$(this));
 
         // FirstBg reads the field directly, so calling it before sprice is updated is fine.
         // Clearing the field leaves the last non-empty text in sprice.
-        havacarMoney.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            FirstBg(dataBean);
-            if (!TextUtils.isEmpty(text)) {
-                sprice = text;
-            }
-        }));
+        havacarMoney.addTextChangedListener(new MyTextWatcher(SecondTrsustCarActivity$$Lambda$9.lambdaFactory$(this)));
 
-        havecarBianhao.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            // String.split drops trailing empty strings. A value made only of spaces therefore
-            // splits into zero parts and the field is cleared, while "a b" splits into two parts
-            // and is kept. Example: "  ".split(" ") has length 0.
-            if (havecarBianhao.getText().toString().contains(" ")) {
-                String[] str = havecarBianhao.getText().toString().split(" ");
-                if (str.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的车位编号");
-                    havecarBianhao.setText("");
-                }
-            }
-            FirstBg(dataBean);
-        }));
+        havecarBianhao.addTextChangedListener(new MyTextWatcher(SecondTrsustCarActivity$$Lambda$10.lambdaFactory$(this)));
 
-        shareEt.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            // "..".split("\\.") has length 0, so a value made only of dots is cleared. "2.2"
-            // splits into two parts and is kept.
-            if (shareEt.getText().toString().contains(".")) {
-                String[] str = shareEt.getText().toString().split("\\.");
-                if (str.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的高度");
-                    shareEt.setText("");
-                }
-            }
-            FirstBg(dataBean);
-        }));
+        shareEt.addTextChangedListener(new MyTextWatcher(SecondTrsustCarActivity$$Lambda$11.lambdaFactory$(this)));
 
-        havecarPhone.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            checkThird();
-        }));
-        havecarAddress.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            // Same rule as the space number: an address made only of spaces is cleared.
-            if (havecarAddress.getText().toString().contains(" ")) {
-                String[] str = havecarAddress.getText().toString().split(" ");
-                if (str.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的地址");
-                    havecarAddress.setText("");
-                }
-            }
-            checkThird();
-        }));
-        havacarNameEt.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            // Same rule: a name made only of spaces is cleared.
-            if (havacarNameEt.getText().toString().contains(" ")) {
-                String[] str = havacarNameEt.getText().toString().split(" ");
-                if (str.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的姓名");
-                    havacarNameEt.setText("");
-                }
-            }
-            checkThird();
-        }));
+        havecarPhone.addTextChangedListener(new MyTextWatcher(SecondTrsustCarActivity$$Lambda$12.lambdaFactory$(this)));
+        havecarAddress.addTextChangedListener(new MyTextWatcher(SecondTrsustCarActivity$$Lambda$13.lambdaFactory$(this)));
+        havacarNameEt.addTextChangedListener(new MyTextWatcher(SecondTrsustCarActivity$$Lambda$14.lambdaFactory$(this)));
         RxViewHelper.clicks(this, havecarFloor, havecarFloorLL, havecarLease, havecarLeaseTv, commonBack, havecarSencondeToThird);
+    }
+
+    static void _lambda$initListener$4(SecondTrsustCarActivity activity, RadioGroup group, int checkedId) {
+        if (checkedId == R.id.havecar_dimeNo) {
+            activity.isCuBe = "0";
+        } else if (checkedId == R.id.havecar_dimeYes) {
+            activity.isCuBe = "1";
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$5(SecondTrsustCarActivity activity, RadioGroup group, int checkedId) {
+        if (checkedId == R.id.havecar_highNo) {
+            activity.isHeight = "0";
+            activity.shareLl.setVisibility(View.GONE);
+        } else if (checkedId == R.id.havecar_highYes) {
+            activity.isHeight = "1";
+            activity.shareLl.setVisibility(View.VISIBLE);
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$6(SecondTrsustCarActivity activity, RadioGroup group, int checkedId) {
+        if (checkedId == R.id.havecar_juriNo) {
+            activity.isOwnership = "0";
+            activity.havecarLease.setVisibility(View.GONE);
+        } else if (checkedId == R.id.havecar_juriYes) {
+            activity.isOwnership = "1";
+            activity.havecarLease.setVisibility(View.VISIBLE);
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$7(SecondTrsustCarActivity activity, String text, int start, int before, int count) {
+        activity.FirstBg(activity.dataBean);
+        if (!TextUtils.isEmpty(text)) {
+            activity.sprice = text;
+        }
+    }
+
+    static void _lambda$initListener$8(SecondTrsustCarActivity activity, String text, int start, int before, int count) {
+        // String.split drops trailing empty strings. A value made only of spaces therefore
+        // splits into zero parts and the field is cleared, while "a b" splits into two parts
+        // and is kept. Example: "  ".split(" ") has length 0.
+        if (activity.havecarBianhao.getText().toString().contains(" ")) {
+            String[] str = activity.havecarBianhao.getText().toString().split(" ");
+            if (str.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的车位编号");
+                activity.havecarBianhao.setText("");
+            }
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$9(SecondTrsustCarActivity activity, String text, int start, int before, int count) {
+        // "..".split("\\.") has length 0, so a value made only of dots is cleared. "2.2"
+        // splits into two parts and is kept.
+        if (activity.shareEt.getText().toString().contains(".")) {
+            String[] str = activity.shareEt.getText().toString().split("\\.");
+            if (str.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的高度");
+                activity.shareEt.setText("");
+            }
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$10(SecondTrsustCarActivity activity, String text, int start, int before, int count) {
+        activity.checkThird();
+    }
+
+    static void _lambda$initListener$11(SecondTrsustCarActivity activity, String text, int start, int before, int count) {
+        // Same rule as the space number: an address made only of spaces is cleared.
+        if (activity.havecarAddress.getText().toString().contains(" ")) {
+            String[] str = activity.havecarAddress.getText().toString().split(" ");
+            if (str.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的地址");
+                activity.havecarAddress.setText("");
+            }
+        }
+        activity.checkThird();
+    }
+
+    static void _lambda$initListener$12(SecondTrsustCarActivity activity, String text, int start, int before, int count) {
+        // Same rule: a name made only of spaces is cleared.
+        if (activity.havacarNameEt.getText().toString().contains(" ")) {
+            String[] str = activity.havacarNameEt.getText().toString().split(" ");
+            if (str.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的姓名");
+                activity.havacarNameEt.setText("");
+            }
+        }
+        activity.checkThird();
     }
 
     @Override

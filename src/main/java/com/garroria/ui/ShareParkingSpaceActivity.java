@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -303,23 +304,27 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
         chooseShareTimeAdapter = new WeekAdapter(shareWeekBeanList);
         havecarTimeRv.setLayoutManager(new LinearLayoutManager(ShareParkingSpaceActivity.this));
         havecarTimeRv.setAdapter(chooseShareTimeAdapter);
-        chooseShareTimeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The tapped row is stored before navigating, so the result for request 100 knows
-            // which day to update.
-            shareWeekPosition = position;
-            ARouter.getInstance().build("/ui/ChooseTimeActivity").withString("type", "1").withString("name", shareWeekBeanList.get(position).getName()).withString("time", shareWeekBeanList.get(position).getTime()).greenChannel().navigation(mActivity, 100);
-        });
-        chooseShareTimeAdapter.setOnImageCheckListener(position -> {
-            if (shareWeekBeanList.get(position).isChoose()) {
-                shareWeekBeanList.get(position).setChoose(false);
-            } else {
-                shareWeekBeanList.get(position).setChoose(true);
-            }
-            chooseShareTimeAdapter.updateDatas(shareWeekBeanList);
-            checkAll();
-        });
+        chooseShareTimeAdapter.setOnItemClickListener(ShareParkingSpaceActivity$$Lambda$1.lambdaFactory$(this));
+        chooseShareTimeAdapter.setOnImageCheckListener(ShareParkingSpaceActivity$$Lambda$2.lambdaFactory$(this));
         checkAll();
 
+    }
+
+    static void _lambda$setChooseTimeAdapter$0(ShareParkingSpaceActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        // The tapped row is stored before navigating, so the result for request 100 knows
+        // which day to update.
+        activity.shareWeekPosition = position;
+        ARouter.getInstance().build("/ui/ChooseTimeActivity").withString("type", "1").withString("name", activity.shareWeekBeanList.get(position).getName()).withString("time", activity.shareWeekBeanList.get(position).getTime()).greenChannel().navigation(activity.mActivity, 100);
+    }
+
+    static void _lambda$setChooseTimeAdapter$1(ShareParkingSpaceActivity activity, int position) {
+        if (activity.shareWeekBeanList.get(position).isChoose()) {
+            activity.shareWeekBeanList.get(position).setChoose(false);
+        } else {
+            activity.shareWeekBeanList.get(position).setChoose(true);
+        }
+        activity.chooseShareTimeAdapter.updateDatas(activity.shareWeekBeanList);
+        activity.checkAll();
     }
 
     /**
@@ -800,14 +805,16 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
             }
         });
         // A slot with a path opens the preview, while an empty slot opens the picker.
-        shareSpacePicturesAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (!TextUtils.isEmpty(selImageList.get(position).getPath())) {
-                PictureSelector.create(mActivity).themeStyle(R.style.imageStyle).openExternalPreview(position, selImageList);
+        shareSpacePicturesAdapter.setOnItemClickListener(ShareParkingSpaceActivity$$Lambda$3.lambdaFactory$(this));
+    }
 
-            } else {
-                getBottomDialog();
-            }
-        });
+    static void _lambda$setRecyclerViewData$2(ShareParkingSpaceActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        if (!TextUtils.isEmpty(activity.selImageList.get(position).getPath())) {
+            PictureSelector.create(activity.mActivity).themeStyle(R.style.imageStyle).openExternalPreview(position, activity.selImageList);
+
+        } else {
+            activity.getBottomDialog();
+        }
     }
 
     //添加图标的时候
@@ -822,39 +829,41 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
         TextView take = view.findViewById(R.id.bottomdialog_take);
         TextView cancle = view.findViewById(R.id.bottomdialog_cancle);
         TextView picture = view.findViewById(R.id.bottomdialog_picture);
-        take.setOnClickListener(v -> {
-            mBottomPhotoDialog.dismiss();
-            isCamare = true;
-            CheckPhone.checkPerssion(mActivity, new PermissionListener() {
-                @Override
-                public void onGranted() {
-                    ChooseImageHelper.choosePicture(mActivity, 2, 2, totalImageList);
-                }
-
-                @Override
-                public void onDenied() {
-                    Loading.showMessage(mActivity, "您禁止了相机和存储权限,部分功能可能无法正常使用,请开启");
-                }
-
-            }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-
-        });
-        cancle.setOnClickListener(v -> {
-
-            mBottomPhotoDialog.dismiss();
-        });
-        picture.setOnClickListener(v -> {
-
-            mBottomPhotoDialog.dismiss();
-            isCamare = false;
-            ChooseImageHelper.choosePicture(mActivity, 4, 2, totalImageList);
-        });
+        take.setOnClickListener(ShareParkingSpaceActivity$$Lambda$4.lambdaFactory$(this));
+        cancle.setOnClickListener(ShareParkingSpaceActivity$$Lambda$5.lambdaFactory$(this));
+        picture.setOnClickListener(ShareParkingSpaceActivity$$Lambda$6.lambdaFactory$(this));
         mBottomPhotoDialog.setContentView(view);
         // This clears the bottom sheet container's own background, so only the inflated layout is
         // drawn.
         mBottomPhotoDialog.getDelegate().findViewById(android.support.design.R.id.design_bottom_sheet).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         mBottomPhotoDialog.show();
+    }
+
+    static void _lambda$getBottomDialog$3(ShareParkingSpaceActivity activity, View v) {
+        activity.mBottomPhotoDialog.dismiss();
+        activity.isCamare = true;
+        CheckPhone.checkPerssion(activity.mActivity, new PermissionListener() {
+            @Override
+            public void onGranted() {
+                ChooseImageHelper.choosePicture(activity.mActivity, 2, 2, activity.totalImageList);
+            }
+
+            @Override
+            public void onDenied() {
+                Loading.showMessage(activity.mActivity, "您禁止了相机和存储权限,部分功能可能无法正常使用,请开启");
+            }
+
+        }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    static void _lambda$getBottomDialog$4(ShareParkingSpaceActivity activity, View v) {
+        activity.mBottomPhotoDialog.dismiss();
+    }
+
+    static void _lambda$getBottomDialog$5(ShareParkingSpaceActivity activity, View v) {
+        activity.mBottomPhotoDialog.dismiss();
+        activity.isCamare = false;
+        ChooseImageHelper.choosePicture(activity.mActivity, 4, 2, activity.totalImageList);
     }
 
     /**
@@ -918,99 +927,113 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
 
     @Override
     protected void initListener() {
-        havecarDimeRp.setOnCheckedChangeListener((g, checkedId) -> {
-            if (checkedId == R.id.havecar_dimeNo) {
-                isCuBe = "0";
-            } else if (checkedId == R.id.havecar_dimeYes) {
-                isCuBe = "1";
-            }
-            FirstBg(dataBean);
-        });
-        havecarHighRp.setOnCheckedChangeListener((g, checkedId) -> {
-            if (checkedId == R.id.havecar_highNo) {
-                isHeight = "0";
-                shareLl.setVisibility(View.GONE);
-            } else if (checkedId == R.id.havecar_highYes) {
-                isHeight = "1";
-                shareLl.setVisibility(View.VISIBLE);
-            }
-            FirstBg(dataBean);
-        });
-        havecarJuriRp.setOnCheckedChangeListener((g, checkedId) -> {
-            if (checkedId == R.id.havecar_juriNo) {
-                isOwnership = "0";
-                havecarLease.setVisibility(View.GONE);
-            } else if (checkedId == R.id.havecar_juriYes) {
-                isOwnership = "1";
-                havecarLease.setVisibility(View.VISIBLE);
-            }
-            FirstBg(dataBean);
-        });
+        havecarDimeRp.setOnCheckedChangeListener(ShareParkingSpaceActivity$$Lambda$7.lambdaFactory$(this));
+        havecarHighRp.setOnCheckedChangeListener(ShareParkingSpaceActivity$$Lambda$8.lambdaFactory$(this));
+        havecarJuriRp.setOnCheckedChangeListener(ShareParkingSpaceActivity$$Lambda$9.lambdaFactory$(this));
 
-        havacarMoney.addTextChangedListener(new MyTextWatcher((s, start, before, count) -> {
+        havacarMoney.addTextChangedListener(new MyTextWatcher(ShareParkingSpaceActivity$$Lambda$10.lambdaFactory$(this)));
 
-            FirstBg(dataBean);
-            // An empty price leaves sprice at its last value, so clearing the field does not clear
-            // what is submitted.
-            if (!TextUtils.isEmpty(s)) {
-                sprice = s;
-            }
-        }));
-
-        havecarBianhao.addTextChangedListener(new MyTextWatcher((s, start, before, count) -> {
-            // split(" ") returns an empty array only when the text is all spaces. For example, "
-            // " clears the field and shows the message.
-            if (havecarBianhao.getText().toString().contains(" ")) {
-                String[] split = havecarBianhao.getText().toString().split(" ");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的车位编号");
-                    havecarBianhao.setText("");
-                }
-            }
-            FirstBg(dataBean);
-
-        }));
-        shareEt.addTextChangedListener(new MyTextWatcher((s, start, before, count) -> {
+        havecarBianhao.addTextChangedListener(new MyTextWatcher(ShareParkingSpaceActivity$$Lambda$11.lambdaFactory$(this)));
+        shareEt.addTextChangedListener(new MyTextWatcher(ShareParkingSpaceActivity$$Lambda$12.lambdaFactory$(this)));
 
 
-            // The array is empty only when the text is all dots, such as "." or "..". Clearing the
-            // field keeps FirstBg from parsing a bare dot as a height.
-            if (shareEt.getText().toString().contains(".")) {
-                String[] split = shareEt.getText().toString().split("\\.");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的高度");
-                    shareEt.setText("");
-                }
-            }
-            FirstBg(dataBean);
-        }));
-
-
-        havecarPhone.addTextChangedListener(new MyTextWatcher((s, start, before, count) -> {
-            checkThird();
-        }));
-        havecarAddress.addTextChangedListener(new MyTextWatcher((s, start, before, count) -> {
-            if (havecarAddress.getText().toString().contains(" ")) {
-                String[] split = havecarAddress.getText().toString().split(" ");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的地址");
-                    havecarAddress.setText("");
-                }
-            }
-            checkThird();
-        }));
-        havacarNameEt.addTextChangedListener(new MyTextWatcher((s, start, before, count) -> {
-            if (havacarNameEt.getText().toString().contains(" ")) {
-                String[] split = havacarNameEt.getText().toString().split(" ");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的姓名");
-                    havacarNameEt.setText("");
-                }
-            }
-            checkThird();
-        }));
+        havecarPhone.addTextChangedListener(new MyTextWatcher(ShareParkingSpaceActivity$$Lambda$13.lambdaFactory$(this)));
+        havecarAddress.addTextChangedListener(new MyTextWatcher(ShareParkingSpaceActivity$$Lambda$14.lambdaFactory$(this)));
+        havacarNameEt.addTextChangedListener(new MyTextWatcher(ShareParkingSpaceActivity$$Lambda$15.lambdaFactory$(this)));
         RxViewHelper.clicks(this, havecarFloorLL, havecarLease, shareSubmit, havecarCarnumAll, havecarTrust, havecarFloor, havecarLeaseTv, sharecarAllshareTv, sharecarChangeTv,commonBack);
 
+    }
+
+    static void _lambda$initListener$6(ShareParkingSpaceActivity activity, RadioGroup g, int checkedId) {
+        if (checkedId == R.id.havecar_dimeNo) {
+            activity.isCuBe = "0";
+        } else if (checkedId == R.id.havecar_dimeYes) {
+            activity.isCuBe = "1";
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$7(ShareParkingSpaceActivity activity, RadioGroup g, int checkedId) {
+        if (checkedId == R.id.havecar_highNo) {
+            activity.isHeight = "0";
+            activity.shareLl.setVisibility(View.GONE);
+        } else if (checkedId == R.id.havecar_highYes) {
+            activity.isHeight = "1";
+            activity.shareLl.setVisibility(View.VISIBLE);
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$8(ShareParkingSpaceActivity activity, RadioGroup g, int checkedId) {
+        if (checkedId == R.id.havecar_juriNo) {
+            activity.isOwnership = "0";
+            activity.havecarLease.setVisibility(View.GONE);
+        } else if (checkedId == R.id.havecar_juriYes) {
+            activity.isOwnership = "1";
+            activity.havecarLease.setVisibility(View.VISIBLE);
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$9(ShareParkingSpaceActivity activity, String s, int start, int before, int count) {
+        activity.FirstBg(activity.dataBean);
+        // An empty price leaves sprice at its last value, so clearing the field does not clear
+        // what is submitted.
+        if (!TextUtils.isEmpty(s)) {
+            activity.sprice = s;
+        }
+    }
+
+    static void _lambda$initListener$10(ShareParkingSpaceActivity activity, String s, int start, int before, int count) {
+        // split(" ") returns an empty array only when the text is all spaces. For example, "
+        // " clears the field and shows the message.
+        if (activity.havecarBianhao.getText().toString().contains(" ")) {
+            String[] split = activity.havecarBianhao.getText().toString().split(" ");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的车位编号");
+                activity.havecarBianhao.setText("");
+            }
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$11(ShareParkingSpaceActivity activity, String s, int start, int before, int count) {
+        // The array is empty only when the text is all dots, such as "." or "..". Clearing the
+        // field keeps FirstBg from parsing a bare dot as a height.
+        if (activity.shareEt.getText().toString().contains(".")) {
+            String[] split = activity.shareEt.getText().toString().split("\\.");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的高度");
+                activity.shareEt.setText("");
+            }
+        }
+        activity.FirstBg(activity.dataBean);
+    }
+
+    static void _lambda$initListener$12(ShareParkingSpaceActivity activity, String s, int start, int before, int count) {
+        activity.checkThird();
+    }
+
+    static void _lambda$initListener$13(ShareParkingSpaceActivity activity, String s, int start, int before, int count) {
+        if (activity.havecarAddress.getText().toString().contains(" ")) {
+            String[] split = activity.havecarAddress.getText().toString().split(" ");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的地址");
+                activity.havecarAddress.setText("");
+            }
+        }
+        activity.checkThird();
+    }
+
+    static void _lambda$initListener$14(ShareParkingSpaceActivity activity, String s, int start, int before, int count) {
+        if (activity.havacarNameEt.getText().toString().contains(" ")) {
+            String[] split = activity.havacarNameEt.getText().toString().split(" ");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的姓名");
+                activity.havacarNameEt.setText("");
+            }
+        }
+        activity.checkThird();
     }
 
     @Override
@@ -1081,7 +1104,7 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
             // (carId empty), and the space has an online door.
             if (isChoose && (TextUtils.isEmpty(carId)) && ((info != null && "1".equals(info.getIsOnlineDoor())) || (info != null && "1".equals(info.getIsOnlineDoor())))) {
                 CSDDialogwithBtn dialogwithBtn = new CSDDialogwithBtn(this, "您已绑定车辆\n已为您开启车位托管", "", "", "我知道了", false, true, true, true);
-                dialogwithBtn.setOkListener(dialogwithBtn::dismiss);
+                dialogwithBtn.setOkListener(ShareParkingSpaceActivity$$Lambda$16.lambdaFactory$(dialogwithBtn));
                 dialogwithBtn.show();
             }
 

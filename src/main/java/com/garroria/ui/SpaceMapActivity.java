@@ -506,6 +506,7 @@ public class SpaceMapActivity extends Activity implements CustomSpaceMapView.OnC
                                 DefalutCarNo carCardInfo = gson.fromJson(jsonObject.toString(), DefalutCarNo.class);
                                 // Setting dataBean stops onResume from fetching again.
                                 dataBean = carCardInfo.getData();
+                                carId = dataBean.getId() + "";
                                 spacemapCarnum.setText(carCardInfo.getData().getCarNo());
                                 spacemapCarnum.setTextColor(getResources().getColor(R.color.home_tv_3color));
                             } else if (!"10005".equals(jsonObject.getString("code"))) {

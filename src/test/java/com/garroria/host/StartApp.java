@@ -1,6 +1,7 @@
 package com.garroria.host;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -62,17 +64,37 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
-        Activity top = controller.get();
-        Intent next = shadowOf(top).getNextStartedActivity();
-        while (next != null && next.getComponent() != null) {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            top = Robolectric.buildActivity(nextCls, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            next = shadowOf(top).getNextStartedActivity();
+        Activity top = follow(controller.get());
+        // -Dstart.tap=name,name...: the user's taps, each on the view of that id in the showing
+        // dialog or else the screen, then the app runs on.
+        for (String tap : System.getProperty("start.tap", "").split(",")) {
+            if (tap.isEmpty()) {
+                continue;
+            }
+            int id = top.getResources().getIdentifier(tap, "id", top.getPackageName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+            if (view == null) {
+                view = top.findViewById(id);
+            }
+            if (view == null) {
+                System.out.println("No view " + tap + " to tap on " + top.getClass().getName());
+                break;
+            }
+            view.performClick();
+            for (int i = 0; i < seconds * 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
+            top = follow(top);
         }
         System.out.println("Screen: " + top.getClass().getName());
         View root = top.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            root = dialog.getWindow().getDecorView();
+            System.out.println("Dialog: " + dialog.getClass().getName());
+        }
         StringBuilder text = new StringBuilder();
         collectText(root, text);
         System.out.println(text);
@@ -85,6 +107,25 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+
+    /** Opens the screens the app starts from this one, in turn, and returns the last. */
+    private static Activity follow(Activity top) throws Exception {
+        Intent next = shadowOf(top).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        while (next != null && next.getComponent() != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            top = Robolectric.buildActivity(nextCls, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            next = shadowOf(top).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        }
+        return top;
     }
 
     private static void collectText(View view, StringBuilder out) {

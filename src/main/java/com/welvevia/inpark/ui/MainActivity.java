@@ -16,6 +16,10 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
@@ -24,6 +28,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.NavigationMenuAdapter;
+import com.welvevia.inpark.bean.ParkingInfo;
 import com.welvevia.inpark.widget.customview.LockView;
 import com.xunku.base.common.MyToast;
 
@@ -117,6 +122,23 @@ public class MainActivity extends AppCompatActivity {
         lock_rla.setVisibility(View.GONE);
         limitLl.setVisibility(View.GONE);
         showUser();
+        locate();
+    }
+
+    /** One fix of where the user is: the place the older screens start from (getCurrentLocation). */
+    private void locate() {
+        AMapLocationClient client = new AMapLocationClient(getApplicationContext());
+        client.setLocationOption(new AMapLocationClientOption().setOnceLocation(true));
+        client.setLocationListener(new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation location) {
+                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+                    myApplication.setCurrentLocation(new ParkingInfo(location.getAoiName(), location.getAddress(),
+                            location.getLatitude(), location.getLongitude(), ""));
+                }
+            }
+        });
+        client.startLocation();
     }
 
     @Override
@@ -174,7 +196,15 @@ public class MainActivity extends AppCompatActivity {
                 openScreen(SEARCH, false);
                 break;
             case R.id.parking_button:
-                openScreen(STOP_IMMEDIATELY, false);
+                // The nearby lots are looked up around the user's last known place.
+                if (myApplication.getCurrentLocation() == null) {
+                    MyToast.show(this, "正在定位");
+                } else {
+                    Intent park = new Intent().setClassName(this, STOP_IMMEDIATELY);
+                    park.putExtra("lat", myApplication.getCurrentLocation().getLat());
+                    park.putExtra("lng", myApplication.getCurrentLocation().getLng());
+                    startActivity(park);
+                }
                 break;
             case R.id.parking_space_map_icon:
             case R.id.parking_space_map_tv:

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import backend.Server;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import io.realm.Realm;
 import com.garroria.host.TestBackend;
 
 import com.google.gson.Gson;
@@ -27,6 +29,8 @@ import com.garroria.ui.AboutUsActivity;
 import com.lzy.imagepicker1.bean.ImageItem;
 import com.welvevia.inpark.bean.ParkingDetailInfo;
 import com.welvevia.inpark.bean.UserInfo;
+import com.welvevia.inpark.bean.message.AccountMsgBean;
+import com.welvevia.inpark.common.push.Push;
 import com.welvevia.inpark.ui.carcardmanager.CarCardManagerActivity;
 import com.welvevia.inpark.ui.report.ComplaintActivity;
 import com.welvevia.inpark.ui.report.ReportActivity;
@@ -59,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -202,9 +207,9 @@ public class OldAccountTest {
         assertTrue(bind.findViewById(R.id.add_carcard_bt).isEnabled());
     }
 
-    /** The first view of that class under root. */
+    /** The first view of that class under root (a list only once it has an adapter). */
     static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
+        if (type.isInstance(root) && !(root instanceof RecyclerView && ((RecyclerView) root).getAdapter() == null)) {
             return type.cast(root);
         }
         if (root instanceof ViewGroup) {
@@ -279,6 +284,25 @@ public class OldAccountTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         waitUntil(() -> MyApplication.getInstance().getUserInfo() == null);
         assertEquals("10005", call("user/getInfo", auth(u)).getString("code"));
+    }
+
+    @Test
+    public void messagesFetchedAfterLoginAreListedAndRead() throws Exception {
+        signIn("13900000061");
+        // as the login screen does once signed in: fetch the messages into the local store
+        new Push(RuntimeEnvironment.getApplication()).getMessageInfo();
+        Realm realm = Realm.getDefaultInstance();
+        waitUntil(() -> realm.where(AccountMsgBean.class).equalTo("receiveUserId", MyApplication.getInstance().getUserInfo().getUserId()).findAll().size() == 1);
+
+        Intent fromMenu = new Intent().setClassName("com.welvevia.inpark", MessageActivity.class.getName());
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, fromMenu).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = rows(messages);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.smContentView).performClick();
+        MessageDetailsActivity details = next(messages, MessageDetailsActivity.class);
+        assertEquals("欢迎", ((TextView) details.findViewById(R.id.tv_message_title)).getText().toString());
+        assertEquals("1", realm.where(AccountMsgBean.class).equalTo("receiveUserId", MyApplication.getInstance().getUserInfo().getUserId()).findAll().get(0).getIsRead());
     }
 
     @Test

@@ -70,7 +70,8 @@ class OrderApi {
                     return going(st, o);
                 }
             }
-            return null;
+            // the home screen takes "00000" for a running order
+            throw new Fail("暂无进行中的订单");
         });
         sv.auth("order/toBePaid", r -> {
             for (JsonObject o : find(st.orders, o -> i(o, "userId") == r.uid() && i(o, "status") == 6)) {

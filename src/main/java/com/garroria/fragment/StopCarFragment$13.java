@@ -7,8 +7,6 @@ import com.google.gson.Gson;
 import com.garroria.HomeApplication;
 import com.garroria.base.rx.NewChannelSubscriber;
 import com.garroria.bean.UnOrderPay;
-import com.garroria.listener.DialogNoListener;
-import com.garroria.listener.DialogOkListener;
 import com.garroria.ui.HomeActivity;
 import com.garroria.utils.data.Loading;
 import com.garroria.utils.data.SharedUtil;
@@ -53,38 +51,8 @@ class StopCarFragment$13 extends NewChannelSubscriber {
                 // button does not need to repeat it.
                 RegiesterPush.cancle(this.fragment.mActivity);
                 this.fragment.csdDialogwithBtn = new CSDDialogwithBtn(this.fragment.mActivity, "提示", jsonObject.getString("info"), "取消", "重新登录", true, true, false, false);
-                this.fragment.csdDialogwithBtn.setNoListener(new DialogNoListener() {
-                    public void setOnNoListener() {
-                        Intent mIntent = new Intent(StopCarFragment$13.this.fragment.mActivity, HomeActivity.class);
-                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so screens above an existing
-                        // HomeActivity are closed instead of a new one being stacked.
-                        mIntent.setFlags(67108864);
-                        StopCarFragment$13.this.fragment.startActivity(mIntent);
-                        SharedUtil.putString(StopCarFragment$13.this.fragment.mActivity, "isOrder", "");
-                        SharedPreferences spf = StopCarFragment$13.this.fragment.getActivity().getSharedPreferences("Home", 0);
-                        // commit() writes synchronously, so the blanked login fields are stored
-                        // before the globals are dropped.
-                        spf.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
-                        HomeApplication.userInfo = null;
-                        HomeApplication.loginIdentifierBean = null;
-                    }
-                });
-                this.fragment.csdDialogwithBtn.setOkListener(new DialogOkListener() {
-                    public void setOnOkListener() {
-                        Intent mIntent = new Intent(StopCarFragment$13.this.fragment.mActivity, HomeActivity.class);
-                        mIntent.setFlags(67108864);
-                        // Apart from the "login" extra and the repeated push cancel, this path
-                        // matches the cancel button.
-                        mIntent.putExtra("login", "login");
-                        StopCarFragment$13.this.fragment.startActivity(mIntent);
-                        SharedUtil.putString(StopCarFragment$13.this.fragment.mActivity, "isOrder", "");
-                        SharedPreferences spf = StopCarFragment$13.this.fragment.getActivity().getSharedPreferences("Home", 0);
-                        spf.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
-                        HomeApplication.userInfo = null;
-                        HomeApplication.loginIdentifierBean = null;
-                        RegiesterPush.cancle(StopCarFragment$13.this.fragment.mActivity);
-                    }
-                });
+                this.fragment.csdDialogwithBtn.setNoListener(StopCarFragment$13$$Lambda$1.lambdaFactory$(this));
+                this.fragment.csdDialogwithBtn.setOkListener(StopCarFragment$13$$Lambda$2.lambdaFactory$(this));
                 this.fragment.csdDialogwithBtn.show();
             }
         } catch (JSONException e) {
@@ -93,5 +61,35 @@ class StopCarFragment$13 extends NewChannelSubscriber {
             e.printStackTrace();
         }
 
+    }
+
+    static void _lambda$onNext$0(StopCarFragment$13 outer) {
+        Intent mIntent = new Intent(outer.fragment.mActivity, HomeActivity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so screens above an existing
+        // HomeActivity are closed instead of a new one being stacked.
+        mIntent.setFlags(67108864);
+        outer.fragment.startActivity(mIntent);
+        SharedUtil.putString(outer.fragment.mActivity, "isOrder", "");
+        SharedPreferences spf = outer.fragment.getActivity().getSharedPreferences("Home", 0);
+        // commit() writes synchronously, so the blanked login fields are stored
+        // before the globals are dropped.
+        spf.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+    }
+
+    static void _lambda$onNext$1(StopCarFragment$13 outer) {
+        Intent mIntent = new Intent(outer.fragment.mActivity, HomeActivity.class);
+        mIntent.setFlags(67108864);
+        // Apart from the "login" extra and the repeated push cancel, this path
+        // matches the cancel button.
+        mIntent.putExtra("login", "login");
+        outer.fragment.startActivity(mIntent);
+        SharedUtil.putString(outer.fragment.mActivity, "isOrder", "");
+        SharedPreferences spf = outer.fragment.getActivity().getSharedPreferences("Home", 0);
+        spf.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+        RegiesterPush.cancle(outer.fragment.mActivity);
     }
 }

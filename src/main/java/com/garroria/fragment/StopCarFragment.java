@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,6 +44,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import cn.bingoogolapple.update.BGADownloadProgressEvent;
 import cn.bingoogolapple.update.BGAUpgradeUtil;
 import cn.ycbjie.ycstatusbarlib.StatusBarUtils;
 import cn.ycbjie.ycstatusbarlib.bar.StateAppBar;
@@ -582,14 +585,16 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
     private void creaProgress() {
         BGAUpgradeUtil.getDownloadProgressEventObservable()
                 .compose(bindToLifecycle())
-                .subscribe(bgaDownloadProgressEvent -> {
-                    // Percentage is progress * 100 / total. For example, 512 of 2048 gives
-                    // "已下载25%".
-                    views.setTextViewText(R.id.tvProcess, "已下载" + bgaDownloadProgressEvent.getProgress() * 100 / bgaDownloadProgressEvent.getTotal() + "%");
-                    views.setProgressBar(R.id.pbDownload, 100, (int) bgaDownloadProgressEvent.getProgress(), false);
-                    builder.setContent(views);
-                    nm.notify(1, builder.getNotification());
-                });
+                .subscribe(StopCarFragment$$Lambda$1.lambdaFactory$(this));
+    }
+
+    static void _lambda$creaProgress$0(StopCarFragment fragment, BGADownloadProgressEvent bgaDownloadProgressEvent) {
+        // Percentage is progress * 100 / total. For example, 512 of 2048 gives
+        // "已下载25%".
+        fragment.views.setTextViewText(R.id.tvProcess, "已下载" + bgaDownloadProgressEvent.getProgress() * 100 / bgaDownloadProgressEvent.getTotal() + "%");
+        fragment.views.setProgressBar(R.id.pbDownload, 100, (int) bgaDownloadProgressEvent.getProgress(), false);
+        fragment.builder.setContent(fragment.views);
+        fragment.nm.notify(1, fragment.builder.getNotification());
     }
 
     private void creatNotify() {
@@ -905,11 +910,13 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
 
     final void showUnPayDialog(UnOrderPay.DataBean.OrderInfoBean orderInfo, String content) {
         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "提示", content, "取消", "立即支付");
-        csdDialogwithBtn.setOkListener(() -> {
-            csdDialogwithBtn.dismiss();
-            ARouter.getInstance().build("/ui/PersonOrderActivity").greenChannel().navigation();
-        });
+        csdDialogwithBtn.setOkListener(StopCarFragment$$Lambda$2.lambdaFactory$(csdDialogwithBtn));
         csdDialogwithBtn.show();
+    }
+
+    static void _lambda$showUnPayDialog$1(CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        ARouter.getInstance().build("/ui/PersonOrderActivity").greenChannel().navigation();
     }
 
     //轮询查询当前订单
@@ -1274,15 +1281,7 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
     private void initFanceView(View view) {
         Guide guide = new Guide(R.layout.fanview_custom, Gravity.LEFT);
         HighlightOptions options = new HighlightOptions.Builder()
-                .setOnHighlightDrewListener((canvas, rectF) -> {
-                    Paint paint = new Paint();
-                    paint.setColor(Color.WHITE);
-                    paint.setStyle(Paint.Style.STROKE);//设置画笔为空心
-                    paint.setStrokeWidth(20);
-                    // Radius width/2 - 10 with a 20 px stroke puts the ring between r - 20 and r,
-                    // fully inside the highlight.
-                    canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.width() / 2 - 10, paint);//画圆
-                })
+                .setOnHighlightDrewListener(StopCarFragment$$Lambda$3.lambdaFactory$())
                 .setRelativeGuide(guide)
                 .build();
         NewbieGuide.with(mActivity)
@@ -1307,14 +1306,28 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
                 .show();
         // The close view exists only after the guide layout is inflated. The controller is
         // captured in onShowed for removal.
-        guide.setOnfinish(view1 -> {
-            View fancyCloseView = view1.findViewById(R.id.fancy_close);
-            fancyCloseView.setOnClickListener(view2 -> {
-                if (mController != null) {
-                    mController.remove();
-                }
-            });
-        });
+        guide.setOnfinish(StopCarFragment$$Lambda$4.lambdaFactory$(this));
+    }
+
+    static void _lambda$initFanceView$2(Canvas canvas, RectF rectF) {
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        paint.setStyle(Paint.Style.STROKE);//设置画笔为空心
+        paint.setStrokeWidth(20);
+        // Radius width/2 - 10 with a 20 px stroke puts the ring between r - 20 and r,
+        // fully inside the highlight.
+        canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.width() / 2 - 10, paint);//画圆
+    }
+
+    static void _lambda$initFanceView$4(StopCarFragment fragment, View view1) {
+        View fancyCloseView = view1.findViewById(R.id.fancy_close);
+        fancyCloseView.setOnClickListener(StopCarFragment$$Lambda$15.lambdaFactory$(fragment));
+    }
+
+    static void _lambda$null$3(StopCarFragment fragment, View view2) {
+        if (fragment.mController != null) {
+            fragment.mController.remove();
+        }
     }
 
     final void initTitle() {
@@ -1753,7 +1766,7 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
      */
     private void initOverLay(List<HomeBean.DataBean.NearListBean> datasList) {
         List<HomeBean.DataBean.NearListBean> perList = new ArrayList<>();
-        List<HomeBean.DataBean.NearListBean> offtenList = new ArrayList<>();
+        ArrayList<HomeBean.DataBean.NearListBean> offtenList = new ArrayList<>();
         for (HomeBean.DataBean.NearListBean data : datasList) {
             View view = LayoutInflater.from(mActivity).inflate(R.layout.marker_layout, null);
             ImageView marker_iv = (ImageView) view.findViewById(R.id.marker_iv);
@@ -1889,18 +1902,7 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
             // adapter, so the last setInfoWindowAdapter call wins.
             aMap.setInfoWindowAdapter(infoWindowAdapter);
             userMarker.setObject(offtenList.get(0));
-            infoWindowAdapter.setInfoWindowListener((marker, data) -> {
-                if (!DataUtil.startLoginActivity()) {
-                    ARouter.getInstance().build("/ui/LoginActivity").greenChannel().navigation(mActivity,100);
-                } else {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("lat", "" + mLatitude);
-                    bundle.putString("lng", "" + mLongitude);
-                    bundle.putString("id", "" + data.getId());
-                    ARouter.getInstance().build("/ui/SecondAppointActivity").with(bundle).greenChannel().navigation(mActivity, 300);
-
-                }
-            });
+            infoWindowAdapter.setInfoWindowListener(StopCarFragment$$Lambda$5.lambdaFactory$(this));
             // Opens the window right away instead of waiting for a tap.
             userMarker.showInfoWindow();
         }
@@ -1937,79 +1939,94 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
             }
         }
         // 设置marker的监听
-        aMap.setOnMarkerClickListener(marker -> {
-            // Routing mirrors onItemClick. Type 3 opens navigation without a login check. Status 0
-            // needs a logged-in user. Otherwise a review check or a direct booking follows,
-            // depending on searchStatus.
-            HomeBean.DataBean.NearListBean data = (HomeBean.DataBean.NearListBean) marker.getObject();
-            if (data != null) {
-                Bundle bundle = new Bundle();
-                if (data.getType() == 3) {
-                    bundle.putSerializable("info", data);
-                    bundle.putString("lat", "" + mLatitude);
-                    bundle.putString("lng", "" + mLongitude);
-                    bundle.putString("name", "" + buliding);
-                    ARouter.getInstance().build("/ui/AppointNaviActivity").with(bundle).greenChannel().navigation();
-                } else {
-                    if (data.getStatus() == 0) {
-                        // This path checks HomeApplication.userInfo, while the other branches use
-                        // DataUtil.startLoginActivity().
-                        if (HomeApplication.userInfo == null) {
-                            ARouter.getInstance().build("/ui/LoginActivity").greenChannel().navigation(mActivity, 100);
-                        } else {
-                            bundle.putSerializable("info", data);
-                            bundle.putString("lat", "" + mLatitude);
-                            bundle.putString("lng", "" + mLongitude);
-                            bundle.putString("name", "" + buliding);
-                            ARouter.getInstance().build("/ui/AppointNaviActivity").with(bundle).greenChannel().navigation();
+        aMap.setOnMarkerClickListener(StopCarFragment$$Lambda$6.lambdaFactory$(this, offtenList));
 
-                        }
+    }
+
+    static void _lambda$initOverLay$5(StopCarFragment fragment, Marker marker, HomeBean.DataBean.NearListBean data) {
+        if (!DataUtil.startLoginActivity()) {
+            ARouter.getInstance().build("/ui/LoginActivity").greenChannel().navigation(fragment.mActivity,100);
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putString("lat", "" + fragment.mLatitude);
+            bundle.putString("lng", "" + fragment.mLongitude);
+            bundle.putString("id", "" + data.getId());
+            ARouter.getInstance().build("/ui/SecondAppointActivity").with(bundle).greenChannel().navigation(fragment.mActivity, 300);
+
+        }
+    }
+
+    static boolean _lambda$initOverLay$6(StopCarFragment fragment, ArrayList<HomeBean.DataBean.NearListBean> offtenList, Marker marker) {
+        // Routing mirrors onItemClick. Type 3 opens navigation without a login check. Status 0
+        // needs a logged-in user. Otherwise a review check or a direct booking follows,
+        // depending on searchStatus.
+        HomeBean.DataBean.NearListBean data = (HomeBean.DataBean.NearListBean) marker.getObject();
+        if (data != null) {
+            Bundle bundle = new Bundle();
+            if (data.getType() == 3) {
+                bundle.putSerializable("info", data);
+                bundle.putString("lat", "" + fragment.mLatitude);
+                bundle.putString("lng", "" + fragment.mLongitude);
+                bundle.putString("name", "" + fragment.buliding);
+                ARouter.getInstance().build("/ui/AppointNaviActivity").with(bundle).greenChannel().navigation();
+            } else {
+                if (data.getStatus() == 0) {
+                    // This path checks HomeApplication.userInfo, while the other branches use
+                    // DataUtil.startLoginActivity().
+                    if (HomeApplication.userInfo == null) {
+                        ARouter.getInstance().build("/ui/LoginActivity").greenChannel().navigation(fragment.mActivity, 100);
                     } else {
+                        bundle.putSerializable("info", data);
+                        bundle.putString("lat", "" + fragment.mLatitude);
+                        bundle.putString("lng", "" + fragment.mLongitude);
+                        bundle.putString("name", "" + fragment.buliding);
+                        ARouter.getInstance().build("/ui/AppointNaviActivity").with(bundle).greenChannel().navigation();
+
+                    }
+                } else {
 
 
-                        //判断是否需要审核
-                        if ("1".equals(data.getSearchStatus() + "")) {
-                            if (!DataUtil.startLoginActivity()) {
-                                ARouter.getInstance().build("/ui/LoginActivity").greenChannel().navigation(mActivity, 100);
-                            } else {
-                                rejest(data.getId() + "");
-                            }
+                    //判断是否需要审核
+                    if ("1".equals(data.getSearchStatus() + "")) {
+                        if (!DataUtil.startLoginActivity()) {
+                            ARouter.getInstance().build("/ui/LoginActivity").greenChannel().navigation(fragment.mActivity, 100);
+                        } else {
+                            fragment.rejest(data.getId() + "");
                         }
-                        //直接预约
-                        else {
-                            if (!DataUtil.startLoginActivity()) {
-                                ARouter.getInstance().build("/ui/LoginActivity").greenChannel().navigation(mActivity,100);
-                            } else {
-                                bundle.putString("lat", "" + mLatitude);
-                                bundle.putString("lng", "" + mLongitude);
-                                bundle.putString("id", "" + data.getId());
-                                ARouter.getInstance().build("/ui/SecondAppointActivity").with(bundle).greenChannel().navigation(mActivity, 300);
-                            }
+                    }
+                    //直接预约
+                    else {
+                        if (!DataUtil.startLoginActivity()) {
+                            ARouter.getInstance().build("/ui/LoginActivity").greenChannel().navigation(fragment.mActivity,100);
+                        } else {
+                            bundle.putString("lat", "" + fragment.mLatitude);
+                            bundle.putString("lng", "" + fragment.mLongitude);
+                            bundle.putString("id", "" + data.getId());
+                            ARouter.getInstance().build("/ui/SecondAppointActivity").with(bundle).greenChannel().navigation(fragment.mActivity, 300);
                         }
                     }
                 }
+            }
 
+        } else {
+            // Only markers created without setObject reach this branch. It books the first
+            // often-used lot.
+            if (!DataUtil.startLoginActivity()) {
+                ARouter.getInstance().build("/ui/LoginActivity").greenChannel().navigation(fragment.mActivity,100);
             } else {
-                // Only markers created without setObject reach this branch. It books the first
-                // often-used lot.
-                if (!DataUtil.startLoginActivity()) {
-                    ARouter.getInstance().build("/ui/LoginActivity").greenChannel().navigation(mActivity,100);
-                } else {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("lat", "" + mLatitude);
-                    bundle.putString("lng", "" + mLongitude);
-                    bundle.putString("id", "" + offtenList.get(0).getId());
-                    ARouter.getInstance().build("/ui/SecondAppointActivity").with(bundle).greenChannel().navigation(mActivity, 300);
-
-                }
+                Bundle bundle = new Bundle();
+                bundle.putString("lat", "" + fragment.mLatitude);
+                bundle.putString("lng", "" + fragment.mLongitude);
+                bundle.putString("id", "" + offtenList.get(0).getId());
+                ARouter.getInstance().build("/ui/SecondAppointActivity").with(bundle).greenChannel().navigation(fragment.mActivity, 300);
 
             }
 
-            // Returning true marks the click as handled, so AMap skips its default centring and
-            // info-window behaviour.
-            return true;
-        });
+        }
 
+        // Returning true marks the click as handled, so AMap skips its default centring and
+        // info-window behaviour.
+        return true;
     }
 
     /**
@@ -2248,11 +2265,13 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
      */
     private void stopOrder() {
         CSDDialogwithBtn closeDialogwithBtn = new CSDDialogwithBtn(mActivity, "提示 ", "是否要结束停车", "否", "是");
-        closeDialogwithBtn.setOkListener(() -> {
-            closeDialogwithBtn.dismiss();
-            endOrder();
-        });
+        closeDialogwithBtn.setOkListener(StopCarFragment$$Lambda$7.lambdaFactory$(this, closeDialogwithBtn));
         closeDialogwithBtn.show();
+    }
+
+    static void _lambda$stopOrder$7(StopCarFragment fragment, CSDDialogwithBtn closeDialogwithBtn) {
+        closeDialogwithBtn.dismiss();
+        fragment.endOrder();
     }
 
     private void endOrder() {
@@ -2354,12 +2373,7 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
                             Double.parseDouble(collectListBeanList.get(0).getLng()));
                     // The reload runs 300 ms later on a new main-thread Handler. currentCenter is
                     // already set, so that request uses the new point.
-                    new Handler().postDelayed(() -> {
-                        keyWords = "";
-                        isAll = false;
-                        homeSlidesearchEt.setText(keyWords);
-                        getParkingPace(currentCenter, true, "收藏长亭");
-                    }, 300);
+                    new Handler().postDelayed(StopCarFragment$$Lambda$8.lambdaFactory$(this), 300);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", collectListBeanList.get(0).getId() + "");
@@ -2422,6 +2436,13 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
         }
     }
 
+    static void _lambda$setCollection$8(StopCarFragment fragment) {
+        fragment.keyWords = "";
+        fragment.isAll = false;
+        fragment.homeSlidesearchEt.setText(fragment.keyWords);
+        fragment.getParkingPace(fragment.currentCenter, true, "收藏长亭");
+    }
+
 
     /**
      * Confirmation before cancelling a reserved, not yet entered, order.
@@ -2429,13 +2450,15 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
     private void cancleAppoint() {
         if (orderBean != null) {
             CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "提示", "是否要取消停车", "否", "是");
-            csdDialogwithBtn.setOkListener(() -> {
-                csdDialogwithBtn.dismiss();
-                cancleOrder();
-            });
+            csdDialogwithBtn.setOkListener(StopCarFragment$$Lambda$9.lambdaFactory$(this, csdDialogwithBtn));
             csdDialogwithBtn.show();
         }
 
+    }
+
+    static void _lambda$cancleAppoint$9(StopCarFragment fragment, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        fragment.cancleOrder();
     }
 
     //如果是取消预约
@@ -2765,8 +2788,12 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
 
     final void showDialog(String title, String content) {
         CSDDialogwithBtn closeDialogwithBtn = new CSDDialogwithBtn(mActivity, title, content, "取消", "我知道了", false, true);
-        closeDialogwithBtn.setOkListener(() -> closeDialogwithBtn.dismiss());
+        closeDialogwithBtn.setOkListener(StopCarFragment$$Lambda$10.lambdaFactory$(closeDialogwithBtn));
         closeDialogwithBtn.show();
+    }
+
+    static void _lambda$showDialog$10(CSDDialogwithBtn closeDialogwithBtn) {
+        closeDialogwithBtn.dismiss();
     }
 
 
@@ -2863,15 +2890,27 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
 
     private void showTopDialog(String info) {
         CustomNewDialog customNewDialog = new CustomNewDialog(mActivity, "", info, R.mipmap.occ_bg, "取消", "确定", false, true, false, false);
-        customNewDialog.setOkListener(view -> customNewDialog.dismiss());
-        customNewDialog.setCancelListener(view -> customNewDialog.dismiss());
+        customNewDialog.setOkListener(StopCarFragment$$Lambda$11.lambdaFactory$(customNewDialog));
+        customNewDialog.setCancelListener(StopCarFragment$$Lambda$12.lambdaFactory$(customNewDialog));
         customNewDialog.show();
+    }
+
+    static void _lambda$showTopDialog$11(CustomNewDialog customNewDialog, View view) {
+        customNewDialog.dismiss();
+    }
+
+    static void _lambda$showTopDialog$12(CustomNewDialog customNewDialog, View view) {
+        customNewDialog.dismiss();
     }
 
     private void showOccDialog(String info) {
         CSDDialogwithBtn closeDialogwithBtn = new CSDDialogwithBtn(mActivity, "提交成功", info, "取消", "确定", false, true, false, false);
-        closeDialogwithBtn.setOkListener(() -> closeDialogwithBtn.dismiss());
+        closeDialogwithBtn.setOkListener(StopCarFragment$$Lambda$13.lambdaFactory$(closeDialogwithBtn));
         closeDialogwithBtn.show();
+    }
+
+    static void _lambda$showOccDialog$13(CSDDialogwithBtn closeDialogwithBtn) {
+        closeDialogwithBtn.dismiss();
     }
 
 
@@ -2926,9 +2965,13 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
         }
         // Posted to the bottom sheet so it runs after layout, when getHeight() reflects the sheet.
         // The bottom padding is sheet height + 60 dp, which keeps the route above the card.
-        bottomSheet.post(() -> aMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(boundsBuilder.build(),
-                DataUtil.dip2px(mActivity, 30), DataUtil.dip2px(mActivity, 30),
-                DataUtil.dip2px(mActivity, 20), bottomSheet.getHeight() + DataUtil.dp2px(mActivity, 60))));
+        bottomSheet.post(StopCarFragment$$Lambda$14.lambdaFactory$(this));
+    }
+
+    static void _lambda$onDriveRouteSearched$14(StopCarFragment fragment) {
+        fragment.aMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(fragment.boundsBuilder.build(),
+                DataUtil.dip2px(fragment.mActivity, 30), DataUtil.dip2px(fragment.mActivity, 30),
+                DataUtil.dip2px(fragment.mActivity, 20), fragment.bottomSheet.getHeight() + DataUtil.dp2px(fragment.mActivity, 60)));
     }
 
     @Override

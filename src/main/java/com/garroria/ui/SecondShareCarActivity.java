@@ -1025,8 +1025,8 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                             havecarSubmit.setBackgroundResource(R.mipmap.changename_unbg);
                         }
                     } else {
-                        isFirstOk = false;
-                        havecarSubmit.setBackgroundResource(R.mipmap.changename_unbg);
+                        isFirstOk = true;
+                        havecarSubmit.setBackgroundResource(R.mipmap.changename_bg);
                     }
                 } else {
                     isFirstOk = false;

@@ -1,0 +1,193 @@
+package com.garroria.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Server;
+import com.garroria.host.TestBackend;
+
+import com.garroria.R;
+import com.garroria.api.ApiInterface;
+import com.garroria.base.rf.RfManage;
+import com.garroria.constant.Constant;
+import com.garroria.utils.data.DataUtil;
+import com.garroria.utils.data.SharedUtil;
+
+import java.time.Duration;
+import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 23, fuel at a partner station: paying at the pump (LocalRefuelPayActivity) and booking an
+ * amount (RefuelPayActivity → RefuelPayDetailsActivity), as the station screen opens them. The
+ * Alipay stand-in answers unpaid, so the orders stay unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FuelPayTest {
+    private static Server server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestBackend.server();
+    }
+
+    private static JSONObject call(rx.Observable<okhttp3.ResponseBody> o) throws Exception {
+        return new JSONObject(o.toBlocking().first().string());
+    }
+
+    private static ApiInterface api() {
+        return RfManage.createInterRupt(Constant.base_url, ApiInterface.class);
+    }
+
+    /** Signs in, registers with the fuel partner as RefuelDialog does and takes the fuel coupon code. */
+    private static String fuelUser(String mobile, boolean coupon) throws Exception {
+        AccountPagesTest.signIn(mobile);
+        Context app = RuntimeEnvironment.getApplication();
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("outUserId", app.getSharedPreferences("Home", 0).getString("USER_ID", ""));
+        map.put("mobile", mobile);
+        String oilUser = call(api().oilRejest(DataUtil.getSignMap(map))).getJSONObject("data").getString("userId");
+        SharedUtil.putString(app, "oil_userId", oilUser);
+        if (coupon) {
+            map.clear();
+            map.put("userId", app.getSharedPreferences("Home", 0).getString("USER_ID", ""));
+            map.put("loginIdentifier", app.getSharedPreferences("Home", 0).getString("LOGIN_IND", ""));
+            map.put("random", "FUEL10");
+            assertEquals("00000", call(api().getCoupon(DataUtil.getSignMap(map))).getString("code"));
+        }
+        return oilUser;
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void click(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** What the station screen sends for the chosen button. */
+    private static Intent from(RefuelDetailsActivity details, int button) {
+        await(() -> details.details != null);
+        // the screen's buttons take one click a second (RxViewHelper); its handler is called directly
+        details.call(details.findViewById(button));
+        return shadowOf(details).getNextStartedActivity();
+    }
+
+    @Test
+    public void payAtThePumpWithAFuelCoupon() throws Exception {
+        String oilUser = fuelUser("13800000231", true);
+        RefuelDetailsActivity station = Robolectric.buildActivity(RefuelDetailsActivity.class,
+                new Intent().putExtra("oilId", "2")).setup().get();
+        LocalRefuelPayActivity pay = Robolectric.buildActivity(LocalRefuelPayActivity.class,
+                from(station, R.id.refueldetails_local)).setup().get();
+        await(() -> pay.numAdapter != null);
+        assertEquals("中石油江南大道加油站", text(pay, R.id.common_title));
+        // 92# has guns 1 and 2; 95# only gun 3
+        assertEquals(2, pay.guns.size());
+        click(pay.numRv, 1);
+        click(pay.refuelRv, 1);
+        assertEquals("200", ((EditText) pay.findViewById(R.id.refuel_et)).getText().toString());
+        await(() -> pay.refuelCoupon != null);
+        assertEquals("1张可用", text(pay, R.id.refuel_couponTv));
+        // the coupon list screen, with what the coupon row sends it
+        pay.call(pay.refuelCouponLl);
+        Intent toCoupons = shadowOf(pay).getNextStartedActivityForResult().intent;
+        RefuelCouponActivity coupons = Robolectric.buildActivity(RefuelCouponActivity.class, toCoupons).setup().get();
+        click(coupons.refreshRv, 0);
+        shadowOf(pay).receiveResult(toCoupons, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("¥190.00", text(pay, R.id.refuel_total));
+        pay.call(pay.refuelSubmit);
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        // the order stands unpaid at the partner, gun 2, 200 less the coupon
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("userId", oilUser);
+        map.put("orderId", pay.orderId);
+        JSONObject order = call(api().getOilOrderDetails(DataUtil.getSignMap(map))).getJSONObject("data");
+        assertEquals("2号枪", order.getString("gunName"));
+        assertEquals("190.00", order.getString("paymentAmount"));
+        assertEquals("0", order.getString("status"));
+    }
+
+    @Test
+    public void pumpPaymentNeedsAGunAndAnAmount() throws Exception {
+        fuelUser("13800000232", false);
+        LocalRefuelPayActivity pay = Robolectric.buildActivity(LocalRefuelPayActivity.class,
+                new Intent().putExtra("oilId", "2").putExtra("name", "中石油江南大道加油站")).setup().get();
+        await(() -> pay.numAdapter != null);
+        pay.call(pay.refuelSubmit);
+        assertEquals("请选择油枪", ShadowToast.getTextOfLatestToast());
+        // choosing another fuel drops the gun chosen before
+        click(pay.numRv, 0);
+        pay.onTabSelect(1);
+        assertEquals(1, pay.guns.size());
+        pay.call(pay.refuelSubmit);
+        assertEquals("请选择油枪", ShadowToast.getTextOfLatestToast());
+        click(pay.numRv, 0);
+        pay.call(pay.refuelSubmit);
+        assertEquals("请输入加油金额", ShadowToast.getTextOfLatestToast());
+        // without a coupon the row says so and opens nothing
+        ((EditText) pay.findViewById(R.id.refuel_et)).setText("50");
+        await(() -> pay.refuelCoupon != null);
+        assertEquals("暂无可用", text(pay, R.id.refuel_couponTv));
+        pay.call(pay.refuelCouponLl);
+        assertEquals("暂无可用加油券", ShadowToast.getTextOfLatestToast());
+        // a station without pay at the pump says so
+        LocalRefuelPayActivity other = Robolectric.buildActivity(LocalRefuelPayActivity.class,
+                new Intent().putExtra("oilId", "1")).setup().get();
+        await(() -> ShadowToast.getTextOfLatestToast().equals("该加油站暂不支持到站支付"));
+        assertEquals("该加油站暂不支持到站支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bookAnAmountAndSeeTheBookingCode() throws Exception {
+        fuelUser("13800000233", false);
+        RefuelDetailsActivity station = Robolectric.buildActivity(RefuelDetailsActivity.class,
+                new Intent().putExtra("oilId", "1")).setup().get();
+        RefuelPayActivity book = Robolectric.buildActivity(RefuelPayActivity.class,
+                from(station, R.id.refueldetails_fast)).setup().get();
+        book.call(book.refuelSubmit);
+        assertEquals("请输入加油金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) book.findViewById(R.id.refuel_et)).setText("300");
+        book.call(book.refuelSubmit);
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        // the unpaid booking, as its details screen shows it
+        RefuelPayDetailsActivity details = Robolectric.buildActivity(RefuelPayDetailsActivity.class,
+                new Intent().putExtra("orderId", book.orderId)).setup().get();
+        await(() -> details.details != null);
+        assertEquals("中石化文三路加油站", text(details, R.id.city));
+        assertEquals("¥300.00", text(details, R.id.money));
+        String code = details.details.getReservationCode();
+        assertEquals(6, code.length());
+        assertEquals(code.substring(0, 1), text(details, R.id.num));
+        assertEquals(code.substring(5), text(details, R.id.num5));
+    }
+}

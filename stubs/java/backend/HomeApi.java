@@ -10,7 +10,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import static backend.Server.Fail;
 import static backend.Server.Req;
@@ -217,13 +220,20 @@ class HomeApi {
         sv.open("user/pk/space/getMapData", r -> floorMap(st, r, null));
         sv.open("space/rent/getMapData", r -> floorMap(st, r, "rentType"));
         sv.open("lot/sell/getMapData", r -> floorMap(st, r, "sellType"));
+        // The share forms ask without a lot: then the floors of every lot, each code once.
         sv.open("user/pk/space/getLotFloor", r -> {
-            JsonObject lot = st.lot(r, "lotId");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement f : lot.getAsJsonArray("floors")) {
-                list.add(obj("code", s(f.getAsJsonObject(), "code"), "floorName", s(f.getAsJsonObject(), "floorName")));
+            List<JsonObject> lots = r.s("lotId").isEmpty() ? st.lots : Collections.singletonList(st.lot(r, "lotId"));
+            Set<String> codes = new LinkedHashSet<>();
+            for (JsonObject lot : lots) {
+                for (JsonElement f : lot.getAsJsonArray("floors")) {
+                    codes.add(s(f.getAsJsonObject(), "code"));
+                }
             }
-            return arr(list);
+            List<JsonObject> list = new ArrayList<>();
+            for (String code : codes) {
+                list.add(obj("code", code, "value", code));
+            }
+            return obj("floorList", arr(list));
         });
         sv.open("lot/tag/getLotTags", r -> obj("tags", seed.getAsJsonArray("tags")));
         sv.open("lot/tag/getHomeLotTags", r -> {
@@ -431,9 +441,10 @@ class HomeApi {
         return path.isEmpty() || path.startsWith("http") ? path : r.base + path;
     }
 
+    /** A city by its name, or by the pinyin of its name without "市" (as the limit query sends it). */
     static JsonObject city(Store st, String name) {
         for (JsonElement e : st.seed.getAsJsonArray("cities")) {
-            if (s(e.getAsJsonObject(), "city").equals(name)) {
+            if (s(e.getAsJsonObject(), "city").equals(name) || s(e.getAsJsonObject(), "pinyin").equalsIgnoreCase(name)) {
                 return e.getAsJsonObject();
             }
         }

@@ -263,7 +263,7 @@ class OldApi {
         });
 
         // Complaints about the app and reports of cars parked on a user's space
-        sv.auth("old:sys/getComplaints", r -> {
+        sv.open("old:sys/getComplaints", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : st.seed.getAsJsonArray("complaintTypes")) {
                 JsonObject a = e.getAsJsonObject();

@@ -6,6 +6,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -36,7 +37,8 @@ class OldParkApi {
                         "unit", s(v, "unit"), "status", 1, "distance", s(v, "distance"),
                         "usableSpaceCount", s(v, "usableSpaceCount"), "spaceTotalCount", s(v, "num2"),
                         "sumUsedCount", String.valueOf(Store.find(st.orders, x -> i(x, "lotId") == i(lot, "id")).size()),
-                        "searchStatus", "0", "mapStatus", "1", "isHaveLock", "0", "isOnlineDoor", s(lot, "isOnlineDoor"),
+                        "searchStatus", "0", "mapStatus", "1",
+                        "isHaveLock", st.spacesOf(i(lot, "id")).stream().anyMatch(sp -> sp.has("lockMac")) ? "1" : "0", "isOnlineDoor", s(lot, "isOnlineDoor"),
                         "applyStatus", 0, "zmxyStatus", "0");
                 list.add(o);
             }
@@ -174,6 +176,237 @@ class OldParkApi {
             r.p.put("id", r.need("orderId"));
             return sv.api("order/deletOrder").call(r);
         });
+        rent(sv, st);
+        spaces(sv, st);
+        orders(sv, st);
+    }
+
+    /**
+     * Renting a space by the month, as the older rent screens ask: the lot's rent spaces are its
+     * fixed spaces (the lots offer no non-fixed ones); a rent is made unpaid, then paid; prices by
+     * type 0 a month, 1 a quarter, 2 a year.
+     */
+    private static void rent(Server sv, Store st) {
+        sv.auth("old:rent/space/getLotList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject v : HomeApi.sorted(st, r, l -> !rentSpaces(st, i(l, "id"), true).isEmpty()
+                    && (r.s("keyWord").isEmpty() || s(l, "name").contains(r.s("keyWord"))))) {
+                list.add(obj("lotId", s(v, "id"), "name", s(v, "name"), "address", s(v, "address"), "lat", s(v, "lat"), "lng", s(v, "lng"),
+                        "distance", d(v, "distance"), "isHaveWy", "0", "wyMobile", "", "spaceTotalCount", rentSpaces(st, i(v, "id"), true).size(),
+                        "usableCount", rentSpaces(st, i(v, "id"), false).size()));
+            }
+            return arr(OldApi.page(list, r));
+        });
+        sv.auth("old:rent/space/getSpaceList", r -> {
+            JsonObject lot = st.lot(r, "lotId");
+            List<String> floors = new ArrayList<>();
+            for (JsonElement f : lot.getAsJsonArray("floors")) {
+                floors.add(s(f.getAsJsonObject(), "floorName"));
+            }
+            JsonObject none = obj("spaceRentId", "", "spaceArea", String.join("、", floors));
+            none.add("priceInfo", new JsonArray());
+            JsonObject o = obj("fixedSpaceCount", rentSpaces(st, i(lot, "id"), false).size(), "nonfixedSpaceCount", 0);
+            o.add("nonfixedSpace", none);
+            return o;
+        });
+        sv.auth("old:rent/space/getFixedSpaceList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject sp : rentSpaces(st, i(st.lot(r, "lotId"), "id"), false)) {
+                JsonObject v = obj("spaceRentId", s(sp, "id"), "spaceNo", s(sp, "spaceNo"), "spaceFloor", s(sp, "spaceFloor"), "ifChoosed", false);
+                v.add("priceInfo", prices(sp));
+                list.add(v);
+            }
+            return arr(OldApi.page(list, r));
+        });
+        sv.auth("old:rent/space/createOrder", r -> {
+            WalletApi.useToken(st, r);
+            JsonObject sp = SpaceApi.rentSpace(st, r, "spaceRentId");
+            if (r.s("carNo").isEmpty()) {
+                throw new Fail("请选择车牌号");
+            }
+            st.rents.removeIf(x -> i(x, "userId") == r.uid() && i(x, "payStatus") == 0);
+            if (!rentSpaces(st, i(sp, "lotId"), false).contains(sp)) {
+                throw new Fail("该车位已被租用");
+            }
+            int type = r.i("type", 0);
+            JsonObject price = prices(sp).get(Math.max(0, Math.min(2, type))).getAsJsonObject();
+            long start = Store.now();
+            long end = start + new int[]{30, 90, 365}[Math.max(0, Math.min(2, type))] * 86400000L;
+            JsonObject o = obj("id", st.id(), "orderId", st.code("Z"), "userId", r.uid(), "spaceId", i(sp, "id"), "lotId", i(sp, "lotId"),
+                    "lotName", s(st.lot(i(sp, "lotId")), "name"), "spaceNo", s(sp, "spaceNo"), "spaceFloor", s(sp, "spaceFloor"),
+                    "carNo", r.s("carNo"), "type", type, "startTime", Store.day(start), "endTime", Store.day(end), "endMs", end,
+                    "createTime", Store.time(start), "payAmount", s(price, "price"), "payStatus", 0);
+            o.addProperty("orderCode", s(o, "orderId"));
+            st.rents.add(o);
+            return obj("rentOrderId", s(o, "orderId"));
+        });
+        // Balance (3) pays at once; Alipay/WeChat (alone or with the balance) get the encrypted order
+        // for their SDK and the rent stays unpaid until that payment is made.
+        sv.auth("old:rent/space/pay", r -> {
+            JsonObject o = myRent(st, r);
+            if (i(o, "payStatus") == 1) {
+                throw new Fail("订单已支付");
+            }
+            st.rents.remove(o);
+            JsonObject res = (JsonObject) SpaceApi.payOnce(st, r, o, d(o, "payAmount"), st.rents, "车位租金");
+            String type = s(res, "payType");
+            return type.matches("[14]") ? OldApi.encrypt(s(res, "data")) : type.matches("[25]") ? OldApi.encrypt(res.toString()) : res;
+        });
+        sv.auth("old:rent/space/getRentOrderDetail", r -> {
+            JsonObject o = myRent(st, r);
+            JsonObject v = obj("rentOrderId", s(o, "orderId"), "nRentOrderId", "", "spaceRentId", s(o, "spaceId"), "type", i(o, "type"),
+                    "spaceNo", s(o, "spaceNo"), "spaceArea", s(o, "spaceFloor"), "spaceType", "0", "carNo", s(o, "carNo"),
+                    "startTime", s(o, "startTime"), "endTime", s(o, "endTime"), "effectiveDate", "", "isModify", "0", "modifyDays", "0", "wyMobile", "");
+            v.add("priceInfo", prices(st.spaces.get(i(o, "spaceId"))));
+            return v;
+        });
+        sv.auth("old:rent/space/deleteOrder", r -> {
+            WalletApi.useToken(st, r);
+            JsonObject o = myRent(st, r);
+            if (i(o, "payStatus") == 1) {
+                throw new Fail("已支付的订单不能取消");
+            }
+            st.rents.remove(o);
+            return null;
+        });
+        // My rents: 0 unpaid, 1 paid and not begun, 2 running, 3 ended.
+        sv.auth("old:rent/space/getRentSpaceList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject x : find(st.rents, x -> i(x, "userId") == r.uid() && !x.has("deleted"))) {
+                JsonObject lot = st.lot(i(x, "lotId"));
+                String status = i(x, "payStatus") == 0 ? "0" : x.get("endMs").getAsLong() <= Store.now() ? "3" : "2";
+                list.add(obj("id", s(x, "id"), "rentOrderId", s(x, "orderId"), "lotId", s(x, "lotId"), "lotName", s(x, "lotName"),
+                        "lat", s(lot, "lat"), "lng", s(lot, "lng"), "spaceNo", s(x, "spaceNo"), "spaceArea", s(x, "spaceFloor"), "type", s(x, "type"),
+                        "orderStatus", status, "isInvoice", "0", "renew", "0",
+                        "days", String.valueOf(Math.max(0, (x.get("endMs").getAsLong() - Store.now()) / 86400000L)),
+                        "rentTime", s(x, "startTime") + "至" + s(x, "endTime"), "createTime", s(x, "createTime"), "cancleTime", "",
+                        "payAmount", d(x, "payAmount")));
+            }
+            return arr(OldApi.page(list, r));
+        });
+    }
+
+    /** The lot's rent spaces; with all false only those no paid, unexpired or pending rent holds. */
+    static List<JsonObject> rentSpaces(Store st, int lotId, boolean all) {
+        return find(st.spacesOf(lotId), sp -> i(sp, "spaceType") == 2 && (all || find(st.rents, x -> i(x, "spaceId") == i(sp, "id")
+                && (i(x, "payStatus") == 0 || x.get("endMs").getAsLong() > Store.now()) && !x.has("deleted")).isEmpty()));
+    }
+
+    /** A rent space's prices: a month, a quarter and a year from today. */
+    static JsonArray prices(JsonObject sp) {
+        JsonArray a = new JsonArray();
+        int[] months = {1, 3, 12};
+        for (int t = 0; t < 3; t++) {
+            a.add(obj("type", t, "price", Store.money(months[t] * d(sp, "monthPrice")), "startTime", Store.day(Store.now()),
+                    "endTime", Store.day(Store.now() + new int[]{30, 90, 365}[t] * 86400000L), "choosed", false));
+        }
+        return a;
+    }
+
+    static JsonObject myRent(Store st, Req r) throws Fail {
+        return Store.one(st.rents, x -> i(x, "userId") == r.uid() && s(x, "orderId").equals(r.s("rentOrderId")), "订单不存在");
+    }
+
+    /** My shared spaces and their parking records, the compounds to share in, and applying. */
+    private static void spaces(Server sv, Store st) {
+        sv.auth("old:user/pk/space/getInfo", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject x : find(st.shares, y -> i(y, "userId") == r.uid())) {
+                JsonObject sp = st.spaces.get(i(x, "spaceId"));
+                JsonObject o = sp == null ? null : st.orders.stream().filter(q -> i(q, "id") == i(sp, "orderId")).findFirst().orElse(null);
+                list.add(obj("spaceId", i(x, "spaceId"), "name", s(x, "name"), "type", 1, "spaceFloor", s(x, "spaceFloor"), "spaceNo", s(x, "spaceNo"),
+                        "spaceStatus", sp == null ? "0" : "1", "parkStatus", o == null ? "0" : "1", "openType", s(x, "push").equals("1") ? "1" : "0",
+                        "authEndStatus", s(x, "authEndStatus"), "searchType", s(x, "push"), "carNo", o == null ? "" : s(o, "carNo"), "color", "",
+                        "isOnlineDoor", s(x, "isOnlineDoor"), "isTrust", s(x, "isTrust")));
+            }
+            return arr(OldApi.page(list, r));
+        });
+        for (String p : new String[]{"openShare", "closeShare", "delShare", "getDetailInfo"}) {
+            sv.auth("old:user/pk/space/" + p, sv.api("user/pk/space/" + p));
+        }
+        // The parking orders on my shared spaces, newest first.
+        sv.auth("old:user/pk/space/getList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : mineShared(st, r)) {
+                long start = o.get("startTime").getAsLong();
+                String status = oldStatus(st, o);
+                list.add(0, obj("orderId", s(o, "orderCode"), "orderType", "1", "orderStatus", status, "status", "12".contains(status) ? status : "3",
+                        "carNo", s(o, "carNo"), "time", Store.day(start).substring(2), "count", Store.money(d(o, "payAmount")),
+                        "startTime", Store.time(start), "endTime", Store.time(o.get("endTime").getAsLong()), "isPay", i(o, "payStatus") == 1 ? "2" : "0",
+                        "spaceOwnerAmount", Store.money(d(o, "payAmount"))));
+            }
+            return arr(OldApi.page(list, r));
+        });
+        sv.auth("old:user/pk/space/getDetail", r -> {
+            JsonObject o = Store.one(mineShared(st, r), q -> s(q, "orderCode").equals(r.s("orderId")), "订单不存在");
+            return oldOrder(st, o, null);
+        });
+        // Compounds (lots) by distance, for choosing where to share: status 1 takes shared spaces.
+        sv.open("old:pk/lot/getLotList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject v : HomeApi.sorted(st, r, l -> r.s("keyword").isEmpty() || s(l, "name").contains(r.s("keyword")))) {
+                list.add(obj("lotId", s(v, "id"), "name", s(v, "name"), "address", s(v, "address"), "lat", s(v, "lat"), "lng", s(v, "lng"),
+                        "type", s(v, "type"), "status", 1, "distance", s(v, "distance"), "isOnlineDoor", s(st.lot(i(v, "id")), "isOnlineDoor")));
+            }
+            return arr(OldApi.page(list, r));
+        });
+        // Applying to share a space: the form at once, registered in its lot.
+        sv.auth("old:user/pk/space/applyShareForNew", r -> {
+            JsonObject lot = st.lot(r, "lotId");
+            if (r.s("spaceNo").isEmpty() || r.s("spaceFloor").isEmpty()) {
+                throw new Fail("请填写车位信息");
+            }
+            JsonObject x = obj("id", st.id(), "userId", r.uid(), "lotId", i(lot, "id"), "name", s(lot, "name"), "spaceStatus", 0, "push", 0,
+                    "authEndStatus", "0", "isOnlineDoor", i(lot, "isOnlineDoor"));
+            SpaceApi.copy(r, x);
+            SpaceApi.register(st, r, x);
+            st.shares.add(x);
+            return null;
+        });
+    }
+
+    private static List<JsonObject> mineShared(Store st, Req r) {
+        return find(st.orders, o -> { JsonObject sp = st.spaces.get(i(o, "spaceId")); return sp != null && i(sp, "ownerId") == r.uid(); });
+    }
+
+    /** Closing, switching and the occupied-space report of a running order. */
+    private static void orders(Server sv, Store st) {
+        both(sv, "pk/order/close", r -> {
+            WalletApi.useToken(st, r);
+            JsonObject o = OrderApi.mine(st, r, "orderId");
+            if (!"0".equals(oldStatus(st, o)) && !"3".equals(oldStatus(st, o))) {
+                throw new Fail("订单已结束");
+            }
+            OrderApi.end(st, o);
+            return null;
+        });
+        // Switching space: allowed while the order runs; the app then picks the new space.
+        both(sv, "pk/order/change", r -> {
+            WalletApi.useToken(st, r);
+            JsonObject o = OrderApi.mine(st, r, "orderId");
+            if (!"0".equals(oldStatus(st, o)) && !"3".equals(oldStatus(st, o))) {
+                throw new Fail("该订单不能更换车位");
+            }
+            return null;
+        });
+        // My booked space is taken: the report is kept and the order moves to a free space of the lot.
+        sv.auth("old:pk/order/changeCreateNew", r -> {
+            WalletApi.useToken(st, r);
+            JsonObject o = OrderApi.mine(st, r, "orderId");
+            if (!"0".equals(oldStatus(st, o)) && !"3".equals(oldStatus(st, o))) {
+                throw new Fail("订单已结束");
+            }
+            if (r.s("content").isEmpty() && r.s("imgUrl").isEmpty()) {
+                throw new Fail("请描述占用情况或上传照片");
+            }
+            JsonObject to = st.spacesOf(i(o, "lotId")).stream().filter(st::free).findFirst().orElseThrow(() -> new Fail("该停车场暂无空闲车位"));
+            st.feedback.add(obj("userId", r.uid(), "orderId", i(o, "id"), "occupied", true, "content", r.s("content"),
+                    "imgUrl1", r.s("imgUrl"), "createTime", Store.time(Store.now())));
+            OrderApi.release(st, o);
+            OrderApi.place(o, to);
+            to.addProperty("orderId", i(o, "id"));
+            return new Server.Whole(Server.result("00000", "已为您更换车位", oldOrder(st, o, r)));
+        });
     }
 
     /** Registers an older path; the order screens also call it without the "client_new/x/" prefix. */
@@ -201,12 +434,15 @@ class OldParkApi {
         }
     }
 
-    /** A space as the older space lists read it: parkStatus "0" while it can be booked. */
+    /**
+     * A space as the older space lists read it: parkStatus "0" while it can be booked; a space
+     * with a "lockMac" has a parking lock.
+     */
     static JsonObject oldSpace(Store st, JsonObject sp) {
         JsonObject lot = st.lot(i(sp, "lotId"));
         JsonObject v = obj("spaceId", i(sp, "id"), "spaceInfo", s(sp, "spaceFloor") + "・" + s(sp, "spaceNo"), "spaceType", s(lot, "type"),
                 "spaceArea", s(sp, "spaceFloor"), "type", s(lot, "type"), "openType", "全天开放", "parkStatus", st.free(sp) ? "0" : "1",
-                "parkPoint", 0, "high", "", "isCharging", s(lot, "tags").contains("充电桩") ? "1" : "0", "isHaveLock", "0", "isSpecial", "0",
+                "parkPoint", 0, "high", "", "isCharging", s(lot, "tags").contains("充电桩") ? "1" : "0", "isHaveLock", sp.has("lockMac") ? "1" : "0", "isSpecial", "0",
                 "normalPrice", Store.money(d(sp, "price")), "unit", s(sp, "unit"), "pkFreeTime", s(lot, "freeMinutes"),
                 "sumUsedCount", String.valueOf(find(st.orders, o -> i(o, "spaceId") == i(sp, "id")).size()),
                 "usableCount", String.valueOf(st.freeCount(i(lot, "id"))), "spaceEndTime", "", "dayStatus", "0", "nightStatus", "0");

@@ -120,7 +120,14 @@ class OrderApi {
             release(st, o);
             return null;
         });
-        sv.auth("order/toPayNew", r -> payInfo(st, r, mine(st, r, "id")));
+        // "停车缴费" on a running order: the stay ends now and its fee is what is paid.
+        sv.auth("order/toPayNew", r -> {
+            JsonObject o = mine(st, r, "id");
+            if (status(st, o) == 3) {
+                end(st, o);
+            }
+            return payInfo(st, r, o);
+        });
         sv.auth("order/wk/toPayWk", r -> {
             JsonObject o = wk(st, r, "id");
             if (i(o, "status") != 6) {
@@ -353,7 +360,10 @@ class OrderApi {
         d.add("feeDetail", arr(List.of(obj("typeName", "停车费", "typeAmount", amount),
                 obj("typeName", "实付", "typeAmount", s(o, "payAmount").isEmpty() ? "0.00" : s(o, "payAmount")))));
         d.add("times", arr(List.of(obj("timeName", "开始时间", "time", Store.time(start)), obj("timeName", "结束时间", "time", Store.time(o.get("endTime").getAsLong())))));
-        d.add("commentInfo", obj("commentScore", i(o, "commentScore"), "commentMark", s(o, "commentMark"), "commentMessage", s(o, "commentMark"), "note", s(o, "note")));
+        // no comment yet: the app offers the rating
+        if (i(o, "commentStatus") == 1) {
+            d.add("commentInfo", obj("commentScore", i(o, "commentScore"), "commentMark", s(o, "commentMark"), "commentMessage", s(o, "commentMark"), "note", s(o, "note")));
+        }
         return d;
     }
 

@@ -163,6 +163,25 @@ public class Server {
         http.stop(0);
     }
 
+    /**
+     * What the pay provider's notice of a made payment does (Alipay/WeChat tell the real server);
+     * a test calls it for an order it paid. A paid recharge grows the wallet.
+     */
+    public void paymentMade(String orderCode) {
+        synchronized (store) {
+            WalletApi.paid(store, orderCode);
+        }
+    }
+
+    /** Moves an order's start back by the minutes, as if they had passed; a test calls it. */
+    public void backdate(String orderCode, int minutes) {
+        synchronized (store) {
+            for (JsonObject o : Store.find(store.orders, x -> Store.s(x, "orderCode").equals(orderCode))) {
+                o.addProperty("startTime", o.get("startTime").getAsLong() - minutes * 60000L);
+            }
+        }
+    }
+
     /** The last SMS code made for a phone number, or null. */
     public static String lastSmsCode(String mobile) {
         return SMS.get(mobile);

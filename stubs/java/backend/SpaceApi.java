@@ -51,7 +51,19 @@ class SpaceApi {
         });
         sv.auth("user/pk/space/getApplyInfo", r -> {
             List<JsonObject> mine = find(st.shares, x -> i(x, "userId") == r.uid() && s(x, "lotId").equals(r.s("lotId")) && i(x, "step") < 3);
-            return mine.isEmpty() ? obj("step", 0) : mine.get(mine.size() - 1);
+            if (!mine.isEmpty()) {
+                return mine.get(mine.size() - 1);
+            }
+            // No application yet: every field of the form, empty (the form reads them all).
+            JsonObject empty = new JsonObject();
+            for (String k : APPLY) {
+                empty.addProperty(k, "");
+            }
+            empty.addProperty("reasonCode", "");
+            empty.addProperty("reason", "");
+            empty.add("weekData", new JsonArray());
+            empty.addProperty("step", 0);
+            return empty;
         });
         // Each step of the form is saved; the last step (3) registers the space in its lot.
         sv.auth("user/pk/space/saveApplyInfo", r -> {
@@ -99,9 +111,14 @@ class SpaceApi {
                 v.addProperty("spaceType", "4");
                 list.add(v);
             }
+            // "lotList": the spaces the user shares; "collectList": the spaces the user collected.
+            List<JsonObject> collected = new ArrayList<>();
+            for (JsonObject c : find(st.collections, c -> i(c, "userId") == r.uid())) {
+                collected.add(HomeApi.spaceView(st, st.spaces.get(i(c, "spaceId")), "1"));
+            }
             JsonObject o = new JsonObject();
-            o.add("collectList", arr(list));
-            o.add("lotList", new JsonArray());
+            o.add("collectList", arr(collected));
+            o.add("lotList", arr(list));
             return o;
         });
         sv.auth("space/bind/bindCarNo", r -> {

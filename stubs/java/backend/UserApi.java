@@ -155,6 +155,40 @@ class UserApi {
             cars(st, r).forEach(c -> c.addProperty("status", c == car ? 1 : 0));
             return null;
         });
+        // Certifying a plate with the driving licence. Reading the licence photo is an outside
+        // recognition service that is not rebuilt: the replacement answers what it knows (the
+        // plate and the user's name) and the user types the rest.
+        sv.auth("space/trust/apply", r -> {
+            JsonObject car = car(st, r);
+            String img = r.need("img");
+            if (!st.files.containsKey(img.substring(img.lastIndexOf('/') + 1))) {
+                throw new Fail("请上传行驶证照片");
+            }
+            return obj("condition", obj("owner", s(r.user, "name"), "carNo", s(car, "carNo"), "vin", "", "engineNo", ""));
+        });
+        sv.auth("space/trust/certifyCarNo", r -> {
+            JsonObject car = car(st, r);
+            if (i(car, "certifyStatus") == 1) {
+                throw new Fail("该车牌已认证");
+            }
+            if (!r.need("carNo").toUpperCase().equals(s(car, "carNo"))) {
+                throw new Fail("行驶证车牌与认证车牌不一致");
+            }
+            if (!r.need("vin").toUpperCase().matches("[A-HJ-NPR-Z0-9]{17}")) {
+                throw new Fail("车架号应为17位");
+            }
+            car.add("certify", obj("owner", r.need("owner"), "carNo", s(car, "carNo"), "vin", r.s("vin").toUpperCase(),
+                    "engineNo", r.need("engineNo"), "img", r.need("img")));
+            car.addProperty("certifyStatus", 1);
+            return null;
+        });
+        sv.auth("space/trust/getCertifyCarNo", r -> {
+            JsonObject car = car(st, r);
+            if (!car.has("certify")) {
+                throw new Fail("该车牌未认证");
+            }
+            return obj("result", car.get("certify"));
+        });
 
         // Messages
         // The list holds one row per conversation (type 1 and 2 by type, others by type and lot):

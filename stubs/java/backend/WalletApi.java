@@ -34,8 +34,12 @@ class WalletApi {
             return new Server.Whole(o);
         });
         sv.auth("user/account/getConfidentialAmount", r -> obj("confidentialAmount", Store.money(d(r.user, "confidentialAmount"))));
+        // Turning password-free payment on asks for the pay password; the app turns it off
+        // with an empty one.
         sv.auth("user/account/setNeedPayPassword", r -> {
-            setPassword(r);
+            if ("1".equals(r.s("needPayPassword"))) {
+                checkPassword(r, true);
+            }
             r.user.addProperty("needPayPassword", "1".equals(r.s("needPayPassword")) ? "1" : "0");
             return null;
         });
@@ -141,13 +145,38 @@ class WalletApi {
             List<JsonObject> ok = usable(st, r.uid(), Double.MAX_VALUE);
             List<JsonObject> not = find(st.coupons, c -> i(c, "issuedToUserId") == r.uid() && !ok.contains(c));
             JsonObject o = new JsonObject();
-            o.add("availables", arr(ok));
-            o.add("unavailables", arr(not));
+            o.add("availables", arr(asUsers(ok)));
+            o.add("unavailables", arr(asUsers(not)));
             return o;
         });
         sv.auth("user/coupon/new/sendCoupons", r -> share(st, r));
         sv.auth("user/coupon/new/sendAsGroup", r -> share(st, r));
-        sv.auth("user/coupon/new/send", r -> share(st, r));
+        // Gives coupons to the user of a phone number; the pay password is asked for unless
+        // password-free payment is on. The app shows "info" of code "10002" only.
+        sv.auth("user/coupon/new/send", r -> {
+            JsonObject to = st.userByMobile(r.need("mobile"));
+            if (to == null) {
+                throw new Fail("10002", "该手机号未注册");
+            }
+            if (i(to, "userId") == r.uid()) {
+                throw new Fail("10002", "不能转赠给自己");
+            }
+            if (!"1".equals(s(r.user, "passwordStatus"))) {
+                throw new Fail("10002", "请先设置支付密码");
+            }
+            if (!"1".equals(s(r.user, "needPayPassword")) && !encrypt(r.s("paymentPassword")).equals(s(r.user, "payPassword"))) {
+                throw new Fail("10002", "支付密码错误");
+            }
+            List<JsonObject> given = new ArrayList<>();
+            for (String id : r.need("couponIds").split(",")) {
+                given.add(Store.one(usable(st, r.uid(), Double.MAX_VALUE), x -> s(x, "id").equals(id), "优惠券不可转赠"));
+            }
+            for (JsonObject c : given) {
+                c.addProperty("fromUserId", r.uid());
+                c.addProperty("issuedToUserId", i(to, "userId"));
+            }
+            return null;
+        });
         // A code either of a coupon kind (once per user) or of coupons a friend shared.
         sv.auth("user/coupon/new/gainCoupon", r -> {
             String code = r.need("random");
@@ -226,6 +255,21 @@ class WalletApi {
         });
         sv.auth("fp/dzfpList", r -> obj("billDetailsList", arr(Store.page(find(st.invoices, x -> i(x, "userId") == r.uid()), r))));
         sv.auth("fp/dzfpDetail", r -> Store.one(st.invoices, x -> i(x, "userId") == r.uid() && s(x, "orderNo").equals(r.s("orderNo")), "发票不存在"));
+    }
+
+    /** An order paid through Alipay/WeChat; a recharge ("9") is booked into the wallet. */
+    static void paid(Store st, String orderCode) {
+        List<JsonObject> found = find(st.orders, o -> s(o, "orderCode").equals(orderCode) && i(o, "payStatus") == 0);
+        if (found.isEmpty()) {
+            throw new IllegalArgumentException("no unpaid order " + orderCode);
+        }
+        JsonObject o = found.get(0);
+        o.addProperty("payStatus", 1);
+        o.addProperty("status", 5);
+        o.addProperty("payAmount", s(o, "amount"));
+        if ("9".equals(s(o, "orderType"))) {
+            st.book(st.users.get(i(o, "userId")), "充值", d(o, "amount"));
+        }
     }
 
     static void useToken(Store st, Req r) throws Fail {
@@ -361,6 +405,19 @@ class WalletApi {
                     "sign", Integer.toHexString((s(o, "orderCode") + nonce + Store.money(amount)).hashCode()));
         }
         throw new Fail("请选择支付方式");
+    }
+
+    /** The user's coupons as the app reads them: "couponId" names the user's own coupon. */
+    static List<JsonObject> asUsers(List<JsonObject> coupons) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : coupons) {
+            JsonObject v = c.deepCopy();
+            v.addProperty("couponId", i(c, "id"));
+            // "1" when it may still be given to a friend
+            v.addProperty("isBestow", i(c, "used") == 0 && !c.has("giftCode") ? "1" : "0");
+            list.add(v);
+        }
+        return list;
     }
 
     /** Marks coupons as shared; a friend takes them with the code in the link. */

@@ -59,33 +59,9 @@ class SecondShareCarActivity$2 extends NewChannelSubscriber<Object> {
                 activity.csdDialogwithBtn = new CSDDialogwithBtn(activity.mActivity, "提示", json.getString("info"), "取消", "重新登录", true, true, false, false);
                 // Cancel clears the stored login and returns to HomeActivity without the "login"
                 // extra.
-                activity.csdDialogwithBtn.setNoListener(() -> {
-                    Intent intent = new Intent(activity.mActivity, HomeActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    activity.startActivity(intent);
-                    SharedUtil.putString(activity.mActivity, "isOrder","");
-                    SharedPreferences preferences = activity.getApplicationContext().getSharedPreferences(
-                            "Home", Context.MODE_PRIVATE);
-                    preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "")
-                            .commit();
-                    HomeApplication.userInfo = null;
-                    HomeApplication.loginIdentifierBean = null;
-                });
+                activity.csdDialogwithBtn.setNoListener(SecondShareCarActivity$2$$Lambda$1.lambdaFactory$(this));
                 // OK also passes "login" to HomeActivity and cancels push again.
-                activity.csdDialogwithBtn.setOkListener(() -> {
-                    Intent intent = new Intent(activity.mActivity, HomeActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.putExtra("login", "login");
-                    activity.startActivity(intent);
-                    SharedUtil.putString(activity.mActivity, "isOrder","");
-                    SharedPreferences preferences = activity.getApplicationContext().getSharedPreferences(
-                            "Home", Context.MODE_PRIVATE);
-                    preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "")
-                            .commit();
-                    HomeApplication.userInfo = null;
-                    HomeApplication.loginIdentifierBean = null;
-                    RegiesterPush.cancle(activity.mActivity);
-                });
+                activity.csdDialogwithBtn.setOkListener(SecondShareCarActivity$2$$Lambda$2.lambdaFactory$(this));
 
                 activity.csdDialogwithBtn.show();
             }  else {
@@ -96,5 +72,33 @@ class SecondShareCarActivity$2 extends NewChannelSubscriber<Object> {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    static void _lambda$onNext$0(SecondShareCarActivity$2 subscriber) {
+        Intent intent = new Intent(subscriber.activity.mActivity, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        subscriber.activity.startActivity(intent);
+        SharedUtil.putString(subscriber.activity.mActivity, "isOrder","");
+        SharedPreferences preferences = subscriber.activity.getApplicationContext().getSharedPreferences(
+                "Home", Context.MODE_PRIVATE);
+        preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "")
+                .commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+    }
+
+    static void _lambda$onNext$1(SecondShareCarActivity$2 subscriber) {
+        Intent intent = new Intent(subscriber.activity.mActivity, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("login", "login");
+        subscriber.activity.startActivity(intent);
+        SharedUtil.putString(subscriber.activity.mActivity, "isOrder","");
+        SharedPreferences preferences = subscriber.activity.getApplicationContext().getSharedPreferences(
+                "Home", Context.MODE_PRIVATE);
+        preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "")
+                .commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+        RegiesterPush.cancle(subscriber.activity.mActivity);
     }
 }

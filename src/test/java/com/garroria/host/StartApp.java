@@ -3,6 +3,7 @@ package com.garroria.host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The README's start command: the host's part and no more. Robolectric has created the manifest's
  * application; this launches the launcher Activity, lets the app run, then prints the visible
  * text of the screen it shows and saves a screenshot. Run with -Dtest=StartApp (not part of the
- * test suite); -Dstart.seconds sets how long the app runs.
+ * test suite); -Dstart.seconds sets how long the app runs. A tap goes to the view of that id in
+ * the newest showing dialog that has one, or else in the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +57,12 @@ public class StartApp {
             System.out.println("The launcher Activity is not built yet: the application started, nothing to show.");
             return;
         }
+        // Installed as with "adb install -g": the permissions the manifest asks for are granted.
+        String[] asked = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        }
         launch.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(found.get(0).activityInfo.name);
@@ -65,15 +73,18 @@ public class StartApp {
             Thread.sleep(100);
         }
         Activity top = follow(controller.get());
-        // -Dstart.tap=name,name...: the user's taps, each on the view of that id in the showing
+        // -Dstart.tap=name,name...: the user's taps, each on the view of that id in a showing
         // dialog or else the screen, then the app runs on.
         for (String tap : System.getProperty("start.tap", "").split(",")) {
             if (tap.isEmpty()) {
                 continue;
             }
             int id = top.getResources().getIdentifier(tap, "id", top.getPackageName());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+            View view = null;
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && view == null; i--) {
+                view = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            }
             if (view == null) {
                 view = top.findViewById(id);
             }

@@ -21,20 +21,14 @@ public class H19ScratchTest {
     @Test
     public void scratch() throws Exception {
         TestBackend.server();
-        AccountPagesTest.signIn("13800000092");
-        TreeMap<String, String> map = new TreeMap<>();
-        map.put("userId", Loading.getUserId(RuntimeEnvironment.getApplication()));
-        map.put("loginIdentifier", Loading.getLoginIndenty(RuntimeEnvironment.getApplication()));
-        map.put("lat", "30.2770");
-        map.put("lng", "120.1636");
-        String list = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getLotList(DataUtil.getSignMap(map)).toBlocking().first().string();
-        System.out.println("H19DBG list=" + list.substring(0, Math.min(600, list.length())));
-        com.google.gson.JsonObject lot = new Gson().fromJson(list, com.google.gson.JsonObject.class).getAsJsonObject("data").getAsJsonArray("lotList").get(0).getAsJsonObject();
-        map.put("name", lot.get("name").getAsString());
-        map.put("lat", lot.get("lat").getAsString());
-        map.put("lng", lot.get("lng").getAsString());
-        String s = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getIsOpenPark(DataUtil.getSignMap(map)).toBlocking().first().string();
-        System.out.println("H19DBG open=" + s);
-        System.out.println("H19DBG parsed=" + new Gson().fromJson(s, NearQuarterBean.class).getData().getStatus());
+        AccountPagesTest.signIn("13800000091");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        ChooseQuarterActivity choose = org.robolectric.Robolectric.buildActivity(ChooseQuarterActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView lots = choose.findViewById(com.garroria.R.id.refresh_rv);
+        StartChainTest.waitFor(() -> lots.getAdapter() != null && lots.getAdapter().getItemCount() > 0);
+        System.out.println("H19DBG adapter=" + lots.getAdapter() + " n=" + lots.getAdapter().getItemCount());
+        LotBookingTest.tapRow(lots, 0);
+        for (int i = 0; i < 50; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20); }
+        System.out.println("H19DBG next=" + org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

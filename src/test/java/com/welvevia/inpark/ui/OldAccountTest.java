@@ -223,9 +223,12 @@ public class OldAccountTest {
         return null;
     }
 
-    /** The list laid out, so that its rows exist. */
+    /** The list laid out, so that its rows exist; null while no list has an adapter. */
     static RecyclerView rows(Activity screen) {
         RecyclerView list = find(screen.getWindow().getDecorView(), RecyclerView.class);
+        if (list == null) {
+            return null;
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;
@@ -377,10 +380,21 @@ public class OldAccountTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         ReportActivity list = Robolectric.buildActivity(ReportActivity.class).setup().get();
-        waitUntil(() -> rows(list).getAdapter() != null && rows(list).getAdapter().getItemCount() == 1);
+        waitUntil(() -> rows(list) != null && rows(list).getAdapter().getItemCount() == 1);
         assertTrue(find(rows(list).getChildAt(0), TextView.class) != null);
         JSONObject row = call("user/account/getCatchList", auth(u) + "&index=1&count=20").getJSONArray("data").getJSONObject(0);
         assertEquals("浙B54321", row.getString("carNo"));
         assertEquals("B1-001", row.getString("spaceNo"));
+    }
+
+    @Test
+    public void appComplaintWithAChosenReasonIsSent() throws Exception {
+        signIn("13900000071");
+        VomitActivity vomit = Robolectric.buildActivity(VomitActivity.class).setup().get();
+        waitUntil(() -> rows(vomit) != null && rows(vomit).getAdapter().getItemCount() == 4);
+        rows(vomit).getChildAt(2).performClick();
+        ((EditText) vomit.findViewById(R.id.vomit_want_tosay)).setText("高峰时没有空位");
+        vomit.findViewById(R.id.vomit_submit).performClick();
+        waitUntil(vomit::isFinishing);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -31,11 +31,11 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
     view = finder.findRequiredView(source, R.id.recharge_inputmoney, "field 'input_money'");
     target.input_money = (EditText) finder.castView(view, R.id.recharge_inputmoney, "field 'input_money'");
     view = finder.findRequiredView(source, R.id.pay_alipay_rl, "field 'pay_alipay_rl'");
-    target.pay_alipay_rl = (RelativeLayout) finder.castView(view, R.id.pay_alipay_rl, "field 'pay_alipay_rl'");
+    target.pay_alipay_rl = (ViewGroup) finder.castView(view, R.id.pay_alipay_rl, "field 'pay_alipay_rl'");
     view = finder.findRequiredView(source, R.id.pay_alipay_ck, "field 'pay_alipay_ck'");
     target.pay_alipay_ck = (CheckBox) finder.castView(view, R.id.pay_alipay_ck, "field 'pay_alipay_ck'");
     view = finder.findRequiredView(source, R.id.pay_weixin_rl, "field 'pay_weixin_rl'");
-    target.pay_weixin_rl = (RelativeLayout) finder.castView(view, R.id.pay_weixin_rl, "field 'pay_weixin_rl'");
+    target.pay_weixin_rl = (ViewGroup) finder.castView(view, R.id.pay_weixin_rl, "field 'pay_weixin_rl'");
     view = finder.findRequiredView(source, R.id.pay_weixin_ck, "field 'pay_weixin_ck'");
     target.pay_weixin_ck = (CheckBox) finder.castView(view, R.id.pay_weixin_ck, "field 'pay_weixin_ck'");
     view = finder.findRequiredView(source, R.id.recharge_explain, "field 'recharge_explain'");

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -61,11 +61,11 @@ public class RechargeActivity extends BaseActivity {
     @BindView(R.id.recharge_inputmoney)
     EditText input_money;
     @BindView(R.id.pay_alipay_rl)
-    RelativeLayout pay_alipay_rl;
+    ViewGroup pay_alipay_rl;
     @BindView(R.id.pay_alipay_ck)
     CheckBox pay_alipay_ck;
     @BindView(R.id.pay_weixin_rl)
-    RelativeLayout pay_weixin_rl;
+    ViewGroup pay_weixin_rl;
     @BindView(R.id.pay_weixin_ck)
     CheckBox pay_weixin_ck;
     @BindView(R.id.recharge_explain)

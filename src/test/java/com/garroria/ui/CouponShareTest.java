@@ -1,0 +1,208 @@
+package com.garroria.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.Server;
+import com.garroria.R;
+import com.garroria.api.ApiInterface;
+import com.garroria.base.rf.RfManage;
+import com.garroria.constant.Constant;
+import com.garroria.host.TestBackend;
+import com.garroria.utils.data.DataUtil;
+import com.garroria.utils.data.OnClick;
+import com.jungly.gridpasswordview.GridPasswordView;
+
+import java.time.Duration;
+import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 21, coupons: scanning a code in the wallet, sharing coupons by link (a friend scans it) and
+ * giving them to a phone number with the pay password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponShareTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestBackend.server();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static Dialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** A wallet row tapped: the wallet hands it to OnClick, the app's shared click router. */
+    private static Intent tap(Activity wallet, int id) {
+        View v = new View(wallet);
+        v.setId(id);
+        OnClick.setOnClick(v, wallet);
+        return shadowOf(wallet).getNextStartedActivityForResult().intent;
+    }
+
+    /** The wallet's scan row with the camera seeing the code. */
+    private static GetCouponActivity scan(WallteActivity wallet, String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        System.setProperty("parking.scan.code", code);
+        try {
+            wallet.call(wallet.wallteGetCouponLl);
+            GetCouponActivity scan = Robolectric.buildActivity(GetCouponActivity.class,
+                    shadowOf(wallet).getNextStartedActivityForResult().intent).setup().get();
+            await(() -> toast() != null && !toast().equals(before));
+            return scan;
+        } finally {
+            System.clearProperty("parking.scan.code");
+        }
+    }
+
+    private static String before;
+
+    private static CouponActivity coupons(WallteActivity wallet, int available) {
+        CouponActivity list = Robolectric.buildActivity(CouponActivity.class, tap(wallet, R.id.wallte_couponLL)).setup().get();
+        await(() -> list.couponRv.getAdapter() != null && list.dataList.size() == available);
+        assertEquals(available, list.dataList.size());
+        return list;
+    }
+
+    @Test
+    public void scanShareByLinkAndGiveToAPhone() throws Exception {
+        AccountPagesTest.signIn("13800000256");
+        signInWithPassword("13800000255", "112233");
+        WallteActivity wallet = Robolectric.buildActivity(WallteActivity.class).setup().get();
+        before = toast();
+        GetCouponActivity scan = scan(wallet, "PARK3");
+        assertEquals("优惠券获取成功", toast());
+        assertTrue(scan.isFinishing());
+
+        // two coupons: the first shared by a copied link
+        CouponActivity list = coupons(wallet, 2);
+        list.call(list.commonRightTv);
+        list.onitemClickListener(0);
+        list.call(list.couponSubmit);
+        dialog().findViewById(R.id.bottomdialog_take).performClick();
+        dialog().findViewById(R.id.share_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        await(() -> clip.hasPrimaryClip());
+        String link = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        await(() -> list.dataList.size() == 1);
+        assertEquals(1, list.dataList.size());
+
+        // the second given to a friend's phone with the pay password
+        list.call(list.commonRightTv);
+        list.onitemClickListener(0);
+        list.call(list.coupon_phone);
+        Intent toSend = shadowOf(list).getNextStartedActivityForResult().intent;
+        SendCouponActivity send = Robolectric.buildActivity(SendCouponActivity.class, toSend).setup().get();
+        assertEquals("确认赠送(1张)", send.sendSubmit.getText().toString());
+        send.sendEt.setText("13800000256");
+        send.call(send.sendSubmit);
+        ((GridPasswordView) dialog().findViewById(R.id.pass_et)).setPassword("112233");
+        await(send::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
+
+        // the friend has the given coupon and scans the shared link for the other
+        AccountPagesTest.signIn("13800000256");
+        WallteActivity friend = Robolectric.buildActivity(WallteActivity.class).setup().get();
+        coupons(friend, 2);
+        before = toast();
+        scan(friend, link.substring(link.indexOf("random=") + 7));
+        assertEquals("优惠券获取成功", toast());
+        coupons(friend, 3);
+    }
+
+    @Test
+    public void codesAreCheckedAndGivingNeedsTheRightPassword() throws Exception {
+        AccountPagesTest.signIn("13800000258");
+        signInWithPassword("13800000257", "445566");
+        WallteActivity wallet = Robolectric.buildActivity(WallteActivity.class).setup().get();
+        before = toast();
+        scan(wallet, "NOSUCH");
+        assertEquals("券码无效", toast());
+        before = toast();
+        scan(wallet, "PARK3");
+        assertEquals("优惠券获取成功", toast());
+        before = toast();
+        scan(wallet, "PARK3");
+        assertEquals("您已领取过该券", toast());
+
+        CouponActivity list = coupons(wallet, 2);
+        list.call(list.commonRightTv);
+        list.onitemClickListener(1);
+        list.call(list.coupon_phone);
+        SendCouponActivity send = Robolectric.buildActivity(SendCouponActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        // a wrong phone number leaves the button off
+        send.sendEt.setText("1380000");
+        assertTrue(!send.isOk);
+        send.sendEt.setText("13800000299");
+        send.call(send.sendSubmit);
+        ((GridPasswordView) dialog().findViewById(R.id.pass_et)).setPassword("445566");
+        await(() -> "该手机号未注册".equals(toast()));
+        assertEquals("该手机号未注册", toast());
+        send.sendEt.setText("13800000257");
+        send.call(send.sendSubmit);
+        ((GridPasswordView) dialog().findViewById(R.id.pass_et)).setPassword("445566");
+        await(() -> "不能转赠给自己".equals(toast()));
+        assertEquals("不能转赠给自己", toast());
+        send.sendEt.setText("13800000258");
+        send.call(send.sendSubmit);
+        ((GridPasswordView) dialog().findViewById(R.id.pass_et)).setPassword("000000");
+        await(() -> "支付密码错误".equals(toast()));
+        assertEquals("支付密码错误", toast());
+        assertTrue(!send.isFinishing());
+    }
+
+    private static JSONObject call(rx.Observable<okhttp3.ResponseBody> o) throws Exception {
+        return new JSONObject(o.toBlocking().first().string());
+    }
+
+    /** Signs in and sets the pay password with the SMS code, as VerificationPhoneActivity does. */
+    static void signInWithPassword(String mobile, String password) throws Exception {
+        AccountPagesTest.signIn(mobile);
+        ApiInterface api = RfManage.createInterRupt(Constant.base_url, ApiInterface.class);
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("mobile", mobile);
+        call(api.getcode(DataUtil.getSignMap(map)));
+        map.clear();
+        map.put("userId", RuntimeEnvironment.getApplication().getSharedPreferences("Home", 0).getString("USER_ID", ""));
+        map.put("loginIdentifier", RuntimeEnvironment.getApplication().getSharedPreferences("Home", 0).getString("LOGIN_IND", ""));
+        map.put("code", Server.lastSmsCode(mobile));
+        map.put("payPassword", password);
+        assertEquals("00000", call(api.setPass(DataUtil.getSignMap(map))).getString("code"));
+        AccountPagesTest.signIn(mobile);
+    }
+}

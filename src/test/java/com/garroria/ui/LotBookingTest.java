@@ -1,0 +1,144 @@
+package com.garroria.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garroria.R;
+import com.garroria.api.ApiInterface;
+import com.garroria.base.rf.RfManage;
+import com.garroria.constant.Constant;
+import com.garroria.host.TestBackend;
+import com.garroria.utils.data.DataUtil;
+import com.garroria.utils.data.Loading;
+
+import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs 7 (search a place or lot, choose a city), 8 (lot page, booking a space on the floor map)
+ * and 33 (my orders), against the server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LotBookingTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("parking.server", TestBackend.server().baseUrl());
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        StartChainTest.waitFor(done);
+    }
+
+    /** Lays the list out and taps row i, as a finger would. */
+    static void tapRow(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen started, past the location permission requests. */
+    static Intent nextScreen() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    static String shown(Activity a) {
+        return StartChainTest.texts(a.getWindow().getDecorView());
+    }
+
+    static String shown(Dialog d) {
+        return StartChainTest.texts(d.getWindow().getDecorView());
+    }
+
+    /** Signs in and gives the user a default car, as the car pages do. */
+    static void signInWithCar(String mobile, String carNo) throws Exception {
+        AccountPagesTest.signIn(mobile);
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("userId", Loading.getUserId(RuntimeEnvironment.getApplication()));
+        map.put("loginIdentifier", Loading.getLoginIndenty(RuntimeEnvironment.getApplication()));
+        map.put("carNo", carNo);
+        map.put("status", "1");
+        RfManage.createInterRupt(Constant.base_url, ApiInterface.class).addCarNo(DataUtil.getSignMap(map)).toBlocking().first().close();
+    }
+
+    @Test
+    public void searchALotInAnotherCity() throws Exception {
+        AccountPagesTest.signIn("13800000071");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+
+        // The city button opens the city list; picking 北京市 comes back to the search.
+        tap(search.searchCityLl);
+        Intent toCity = nextScreen();
+        assertEquals(ChooseCityActivity.class.getName(), toCity.getComponent().getClassName());
+        ChooseCityActivity choose = Robolectric.buildActivity(ChooseCityActivity.class, toCity).setup().get();
+        RecyclerView cities = choose.findViewById(R.id.choosecity_rv);
+        waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getItemCount() > 1);
+        tapRow(cities, 1);
+        assertTrue(choose.isFinishing());
+        shadowOf(search).receiveResult(toCity, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertEquals("北京市", search.searchCity.getText().toString());
+
+        // Typing searches that city's lots.
+        ((EditText) search.findViewById(R.id.search_et)).setText("王府井");
+        RecyclerView found = search.findViewById(R.id.refresh_rv);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        assertTrue(shown(search).contains("王府井停车场"));
+    }
+
+    @Test
+    public void bookASpaceOnTheFloorMapThenSeeItInMyOrders() throws Exception {
+        signInWithCar("13800000072", "浙A12345");
+        Intent toLot = new Intent(app, SecondAppointActivity.class).putExtra("id", "2").putExtra("type", "1")
+                .putExtra("lat", "30.2770").putExtra("lng", "120.1636");
+        SecondAppointActivity lot = Robolectric.buildActivity(SecondAppointActivity.class, toLot).setup().get();
+        waitFor(() -> lot.dataList.size() > 0 && shown(lot).contains("武林广场地下停车场"));
+
+        // The map button opens the floor map of the chosen space.
+        tap(lot.appoint_map);
+        Intent toMap = nextScreen();
+        assertEquals(SpaceMapActivity.class.getName(), toMap.getComponent().getClassName());
+        SpaceMapActivity map = Robolectric.buildActivity(SpaceMapActivity.class, toMap).setup().get();
+        waitFor(() -> map.spaceBean != null && "浙A12345".equals(map.spacemapCarnum.getText().toString()));
+
+        tap(map.spacemapAppoint);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shown(ShadowDialog.getLatestDialog()).contains("预约成功"));
+        Dialog done = ShadowDialog.getLatestDialog();
+        tap(done.findViewById(R.id.tv_ok));
+        Intent toOrders = nextScreen();
+        assertEquals(PersonOrderActivity.class.getName(), toOrders.getComponent().getClassName());
+
+        PersonOrderActivity orders = Robolectric.buildActivity(PersonOrderActivity.class, toOrders).setup().get();
+        waitFor(() -> shown(orders).contains("武林广场地下停车场"));
+    }
+}

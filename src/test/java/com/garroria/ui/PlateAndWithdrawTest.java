@@ -1,0 +1,314 @@
+package com.garroria.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.Server;
+import com.garroria.HomeApplication;
+import com.garroria.R;
+import com.garroria.api.ApiInterface;
+import com.garroria.base.rf.RfManage;
+import com.garroria.constant.Constant;
+import com.garroria.host.TestBackend;
+import com.garroria.utils.data.DataUtil;
+import com.garroria.utils.data.OnClick;
+import com.garroria.utils.view.CarNumberView;
+import com.jungly.gridpasswordview.GridPasswordView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 17 (car plates: add, default, edit, certify, delete), 19 (withdraw to an Alipay account)
+ * and 20 (pay password and password-free amount), reached from the mine page and the wallet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlateAndWithdrawTest {
+    private static Server server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestBackend.server();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void awaitToast(String text) {
+        await(() -> text.equals(toast()));
+        assertEquals(text, toast());
+    }
+
+    private static Dialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The next screen the app opened through ARouter without a result. */
+    private static Intent nextScreen() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A tap the mine page or the wallet hands to OnClick, the app's shared click router. */
+    private static void tap(Activity from, int id) {
+        View v = new View(from);
+        v.setId(id);
+        OnClick.setOnClick(v, from);
+    }
+
+    private static JSONObject call(rx.Observable<okhttp3.ResponseBody> o) throws Exception {
+        return new JSONObject(o.toBlocking().first().string());
+    }
+
+    private static TreeMap<String, String> user() {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("userId", RuntimeEnvironment.getApplication().getSharedPreferences("Home", 0).getString("USER_ID", ""));
+        map.put("loginIdentifier", RuntimeEnvironment.getApplication().getSharedPreferences("Home", 0).getString("LOGIN_IND", ""));
+        return map;
+    }
+
+    private static void type(View v, String digits) {
+        for (char c : digits.toCharArray()) {
+            v.onKeyDown(KeyEvent.KEYCODE_0 + (c - '0'), new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
+        }
+    }
+
+    private static void plate(AddCarListActivity add, String no) {
+        ((CarNumberView) add.findViewById(R.id.add_carNumber)).getEditText().setText(no);
+    }
+
+    @Test
+    public void platesAreAddedCertifiedMadeDefaultEditedAndDeleted() throws Exception {
+        AccountPagesTest.signIn("13800000251");
+        WallteActivity from = Robolectric.buildActivity(WallteActivity.class).setup().get();
+        tap(from, R.id.mine_carnum);
+        ActivityController<AddCarActivity> list = Robolectric.buildActivity(AddCarActivity.class, nextScreen()).setup();
+        AddCarActivity cars = list.get();
+        await(() -> cars.adapter != null);
+        assertEquals("车牌管理", text(cars, R.id.common_title));
+        assertEquals(View.VISIBLE, cars.parkLl.getVisibility());
+
+        // the add row offers to certify the new plate
+        cars.call(cars.addcarLl);
+        AddCarListActivity add = Robolectric.buildActivity(AddCarListActivity.class, nextScreen()).setup().get();
+        assertEquals("添加车牌", text(add, R.id.common_title));
+        plate(add, "浙A251");
+        add.call(add.addCarcardBt);
+        assertEquals("请输入正确的车牌号", toast());
+        plate(add, "浙A25101");
+        add.call(add.addCarcardBt);
+        awaitToast("添加成功");
+        Dialog certify = dialog();
+        assertEquals("车牌添加成功，是否立即认证车牌？", ((TextView) certify.findViewById(R.id.tv_content)).getText().toString());
+        certify.findViewById(R.id.tv_ok).performClick();
+        RejestCarActivity rejest = Robolectric.buildActivity(RejestCarActivity.class, nextScreen()).setup().get();
+        assertEquals("浙A25101", text(rejest, R.id.rejestcar_tv));
+        rejest.call(rejest.rejestcarSubmit);
+        assertEquals("请先上传行驶证照片", toast());
+        // the licence photo: the server fills what it knows, the user types the rest
+        rejest.call(rejest.rejest_Fl);
+        pickPhoto(rejest);
+        await(() -> rejest.canSubmit);
+        assertEquals("浙A25101", rejest.rejestcarNumEt.getText().toString());
+        assertEquals("用户0251", rejest.rejestcarNameEt.getText().toString());
+        rejest.call(rejest.rejestcarSubmit);
+        assertEquals("请完善车辆信息", toast());
+        rejest.rejestcarEngineEt.setText("E1234567");
+        rejest.rejestcarCarEt.setText("LSV12345");
+        rejest.call(rejest.rejestcarSubmit);
+        awaitToast("车架号应为17位");
+        rejest.rejestcarCarEt.setText("LSVAB2B30E2123456");
+        rejest.call(rejest.rejestcarSubmit);
+        await(() -> rejest.rejestcarSuccess.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rejest.rejestcarSubmit.getVisibility());
+
+        // a second plate, chosen as the default one, certified later
+        list.pause().resume();
+        await(() -> cars.dataList.size() == 1);
+        assertEquals("1", cars.dataList.get(0).getCertifyStatus());
+        cars.call(cars.addcarLl);
+        AddCarListActivity second = Robolectric.buildActivity(AddCarListActivity.class, nextScreen()).setup().get();
+        plate(second, "浙A25102");
+        second.call(second.addcarDefineLl);
+        second.call(second.addCarcardBt);
+        awaitToast("添加成功");
+        dialog().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(second.isFinishing());
+        list.pause().resume();
+        await(() -> cars.dataList.size() == 2);
+        assertEquals("0", cars.dataList.get(0).getStatus());
+        assertEquals("1", cars.dataList.get(1).getStatus());
+
+        // the first plate edited and made the default again
+        cars.onitemClickListener(0);
+        AddCarListActivity edit = Robolectric.buildActivity(AddCarListActivity.class, nextScreen()).setup().get();
+        assertEquals("修改车牌", text(edit, R.id.common_title));
+        assertEquals(View.VISIBLE, edit.addcarDefineLl.getVisibility());
+        plate(edit, "浙A25103");
+        edit.call(edit.addcarDefineLl);
+        edit.call(edit.addCarcardBt);
+        await(edit::isFinishing);
+        list.pause().resume();
+        await(() -> "浙A25103".equals(cars.dataList.get(0).getCarNo()) && "1".equals(cars.dataList.get(0).getStatus()));
+        assertEquals("浙A25103", cars.dataList.get(0).getCarNo());
+        assertEquals("1", cars.dataList.get(0).getStatus());
+
+        // deleting asks first
+        cars.deleteCarNo(1);
+        Dialog ask = dialog();
+        assertEquals("确定删除车牌浙A25102？", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
+        ask.findViewById(R.id.tv_ok).performClick();
+        awaitToast("删除成功");
+        await(() -> cars.dataList.size() == 1);
+        assertEquals("浙A25103", cars.dataList.get(0).getCarNo());
+    }
+
+    @Test
+    public void withdrawToANewAccountWithItsFee() throws Exception {
+        CouponShareTest.signInWithPassword("13800000252", "135790");
+        // 100 yuan recharged; the pay provider tells the server it was paid
+        ApiInterface api = RfManage.createInterRupt(Constant.base_url, ApiInterface.class);
+        TreeMap<String, String> map = user();
+        map.put("onceToken", call(api.getOnceToken(DataUtil.getSignMap(user()))).getString("data"));
+        map.put("payType", "1");
+        map.put("amount", "100");
+        String order = call(api.recharge(DataUtil.getSignMap(map))).getJSONObject("data").getString("data");
+        server.paymentMade(order.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
+
+        WallteActivity wallet = Robolectric.buildActivity(WallteActivity.class).setup().get();
+        tap(wallet, R.id.wallte_forword);
+        Intent toForward = shadowOf(wallet).getNextStartedActivityForResult().intent;
+        ActivityController<ForWardActivity> screen = Robolectric.buildActivity(ForWardActivity.class, toForward).setup();
+        ForWardActivity forward = screen.get();
+        await(() -> forward.dataBean != null);
+        assertEquals("余额共100.00元", text(forward, R.id.forward_totalMoney));
+        assertEquals(View.GONE, forward.forwardCl.getVisibility());
+
+        // no account yet: add one and pick it
+        forward.call(forward.forwardAddLl);
+        ActivityController<AddForwardActivity> pick = Robolectric.buildActivity(AddForwardActivity.class, nextScreen()).setup();
+        AddForwardActivity accounts = pick.get();
+        await(() -> accounts.adapter != null);
+        accounts.call(accounts.addforwardIv);
+        ChangeForwardActivity add = Robolectric.buildActivity(ChangeForwardActivity.class, shadowOf(accounts).getNextStartedActivity()).setup().get();
+        assertEquals("添加账户", text(add, R.id.common_title));
+        add.changeforwardNameET.setText("张三");
+        add.changeforwardPhoneET.setText("zs@example.com");
+        add.call(add.changeforwardSubmit);
+        await(add::isFinishing);
+        pick.pause().resume();
+        await(() -> accounts.dataList.size() == 1);
+        accounts.addDefineCarNo(0);
+        await(accounts::isFinishing);
+        screen.pause().resume();
+        await(() -> forward.forwardCl.getVisibility() == View.VISIBLE);
+        assertEquals("张三", text(forward, R.id.forward_name));
+        assertEquals("zs@example.com", text(forward, R.id.forward_phone));
+
+        // more than the balance is cut back to it; 20 pays the fee
+        forward.forwardEt.setText("150");
+        assertEquals("提现金额不能超过账户余额", toast());
+        assertEquals("100.00", forward.forwardEt.getText().toString());
+        forward.forwardEt.setText("20");
+        await(() -> text(forward, R.id.forward_moneyTv).equals("实际到账金额19.88元"));
+        assertEquals("提现到支付宝需要手续费0.12元", text(forward, R.id.forward_produce));
+        forward.call(forward.forwardSubmit);
+        View password = dialog().findViewById(R.id.with_draw_password);
+        type(password, "111111");
+        assertEquals("支付密码不正确", toast());
+        type(password, "135790");
+        awaitToast("提现申请成功...");
+        assertEquals(300, shadowOf(forward).getResultCode());
+        WallteActivity after = Robolectric.buildActivity(WallteActivity.class).setup().get();
+        await(() -> text(after, R.id.wallte_money).equals("80.00"));
+        assertEquals("80.00", text(after, R.id.wallte_money));
+    }
+
+    @Test
+    public void passwordFreeAmountNeedsThePayPassword() throws Exception {
+        AccountPagesTest.signIn("13800000253");
+        // without a pay password the wallet opens PassActivity, whose switch asks to set one
+        WallteActivity wallet = Robolectric.buildActivity(WallteActivity.class).setup().get();
+        tap(wallet, R.id.wallte_pass);
+        PassActivity pass = Robolectric.buildActivity(PassActivity.class, nextScreen()).setup().get();
+        await(() -> !pass.cpaMoney.isEmpty());
+        pass.call(pass.passOpenIv);
+        Dialog ask = dialog();
+        assertEquals("支付金额小于50.00元时,余额支付无需输入支付密码;未支付离场后,直接从余额中自动扣费",
+                ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
+        ask.findViewById(R.id.tv_ok).performClick();
+        Intent verify = nextScreen();
+        assertEquals(VerificationPhoneActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals("1", verify.getStringExtra("type"));
+
+        // with one set, PayMentActivity turns it on with that password and off again
+        CouponShareTest.signInWithPassword("13800000253", "246810");
+        tap(wallet, R.id.wallte_pass);
+        PayMentActivity payment = Robolectric.buildActivity(PayMentActivity.class, nextScreen()).setup().get();
+        assertEquals("重置支付密码", text(payment, R.id.payment_passTv));
+        await(() -> !payment.cpaMoney.isEmpty());
+        payment.call(payment.paymentBalanceLl);
+        dialog().findViewById(R.id.tv_ok).performClick();
+        Dialog sheet = dialog();
+        GridPasswordView grid = sheet.findViewById(R.id.pass_et);
+        grid.setPassword("111111");
+        awaitToast("支付密码错误");
+        assertEquals("支付密码错误，请重新输入", ((TextView) sheet.findViewById(R.id.pass_hint)).getText().toString());
+        grid.setPassword("246810");
+        awaitToast("开启成功");
+        assertEquals("1", HomeApplication.userInfo.getNeedPayPassword());
+        AccountPagesTest.signIn("13800000253");
+        assertEquals("1", HomeApplication.userInfo.getNeedPayPassword());
+        payment.call(payment.paymentBalanceLl);
+        awaitToast("关闭成功");
+        AccountPagesTest.signIn("13800000253");
+        assertEquals("0", HomeApplication.userInfo.getNeedPayPassword());
+    }
+
+    private static void pickPhoto(Activity screen) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.png");
+        javax.imageio.ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
+        System.setProperty("picker.file", f.getPath());
+        ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(com.luck.picture.lib.PictureSelectorActivity.class, ask.intent).setup().get();
+        shadowOf(screen).receiveResult(ask.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        System.clearProperty("picker.file");
+    }
+}

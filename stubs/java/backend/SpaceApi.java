@@ -78,7 +78,8 @@ class SpaceApi {
             if (r.i("step", 1) >= 3) {
                 register(st, r, x);
             }
-            return obj("id", i(x, "id"), "step", i(x, "step"));
+            // The current form (SafeLot) reads data as text: the application's id.
+            return String.valueOf(i(x, "id"));
         });
         sv.auth("user/pk/space/getDetailInfo", r -> share(st, r));
         sv.auth("user/pk/space/update", r -> {

@@ -2,6 +2,7 @@ package com.garroria.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -116,7 +117,7 @@ public class ChooseTimeActivity extends BaseActivity implements Action1<View> {
                 shareList.add(new ChooseWeek(name, false, start + "-" + end));
             }
             weekAdapter = new TimeTitleAdapter(shareList, this);
-            choosetimeWeekRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            choosetimeWeekRv.setLayoutManager(new GridLayoutManager(this, 7));
             choosetimeWeekRv.setAdapter(weekAdapter);
             weekAdapter.setOnItemClickListener((adapter, view, position) -> {
                 shareList.get(position).setChoose(!shareList.get(position).isChoose());

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.garroria.R;
-import com.garroria.host.TestBackend;
 import com.google.gson.JsonObject;
 import com.welvevia.inpark.bean.rent.FixSpaceBean;
 import com.welvevia.inpark.bean.rent.RentlistBean;
@@ -23,12 +22,15 @@ import com.welvevia.inpark.ui.rentspace.RentSpaceActivity;
 import com.welvevia.inpark.ui.stopmmediately.OrderDetailActivity;
 import com.welvevia.inpark.ui.stopmmediately.PayParkingActivity;
 
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
@@ -40,7 +42,6 @@ public class OldParkingJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestBackend.server();
         OldParkingRecordsTest.startServer();
     }
 
@@ -53,6 +54,21 @@ public class OldParkingJobsTest {
 
     private static String token(String me) throws Exception {
         return call("sys/createOnceToken?" + me).get("onceToken").getAsString();
+    }
+
+    /** Books the space with the driver's first car and answers the running order's code. */
+    private static String book(String me, int lotId, int spaceId) throws Exception {
+        String carId = call("user/getCarNo?" + me).getAsJsonArray("carInfo").get(0).getAsJsonObject().get("carId").getAsString();
+        call("pk/order/create?" + me + "&lotId=" + lotId + "&spaceId=" + spaceId + "&carId=" + carId + "&onceToken=" + token(me));
+        return call("pk/order/getOngoingOrder?" + me).get("orderId").getAsString();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     private static Intent next(Activity a) throws InterruptedException {
@@ -136,5 +152,100 @@ public class OldParkingJobsTest {
         assertEquals("0", mine.get("orderStatus").getAsString());
         assertEquals("B2-001", mine.get("spaceNo").getAsString());
         assertEquals(0, call("rent/space/getFixedSpaceList?" + me + "&lotId=1").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void paymentScreenPaysNothingWithoutAMethodABalanceThatIsShortOrTheProviderAnswer() throws Exception {
+        String me = driver("13900002711", "浙A27111");
+        String code = book(me, 2, 2001);
+        // an hour and a half parked, billed by the started hour at 8.00; 10.00 recharged into the wallet
+        OldParkingRecordsTest.server.backdate(code, 90);
+        call("pk/order/endParking?" + me + "&orderId=" + code + "&onceToken=" + token(me));
+        String recharge = new com.welvevia.inpark.utils.AESControl().decrypt(call("user/withdraw/rechange?" + me + "&onceToken=" + token(me)
+                + "&type=0&amount=10&payType=1").get("data").getAsString());
+        OldParkingRecordsTest.server.paymentMade(recharge.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
+
+        // the order detail opens payment with the order's code
+        PayParkingActivity pay = Robolectric.buildActivity(PayParkingActivity.class,
+                new Intent().putExtra("order_id", code)).setup().get();
+        assertTrue(waitShows(pay, "确定支付16.00元"));
+        assertTrue(waitShows(pay, "余额支付(剩余10.0元)"));
+        pay.findViewById(R.id.pay_parking_imme).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+
+        pay.findViewById(R.id.pay_account_rl).performClick();
+        pay.findViewById(R.id.pay_parking_imme).performClick();
+        idleUntil(() -> OldParkingRecordsTest.shows(pay.getWindow().getDecorView(), "余额不足"));
+        // the server refuses a short balance, and Alipay's stand-in answers unpaid: nothing is paid
+        pay.findViewById(R.id.pay_account_rl).performClick();
+        pay.findViewById(R.id.pay_alipay_rl).performClick();
+        pay.findViewById(R.id.pay_parking_imme).performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(waitShows(pay, "确定支付16.00元"));
+        JsonObject order = call("pk/order/getDetail?" + me + "&orderId=" + code);
+        assertEquals(0, order.get("payStatus").getAsInt());
+        assertEquals("10.00", call("user/account/getAccountInfo?" + me).getAsJsonObject("userBalance").get("userBalance").getAsString());
+    }
+
+    @Test
+    public void finishedOrderIsRatedWithStarsAndAMark() throws Exception {
+        String me = driver("13900002712", "浙A27112");
+        // lot 1 has 15 free minutes: ended at once, the order is finished with nothing to pay
+        String code = book(me, 1, 1001);
+        call("pk/order/endParking?" + me + "&orderId=" + code + "&onceToken=" + token(me));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, new Intent()
+                .putExtra("order_id", code).putExtra("order_state", "1").putExtra("status", 1)).setup().get();
+        idleUntil(() -> detail.findViewById(R.id.pingjia_parking).getVisibility() == android.view.View.VISIBLE);
+        detail.findViewById(R.id.pingjia_parking).performClick();
+        android.app.Dialog rate = ShadowDialog.getLatestDialog();
+        android.support.v7.widget.RecyclerView marks = (android.support.v7.widget.RecyclerView) rate.findViewById(R.id.evaluate_rv);
+        // without stars there is nothing to send
+        assertTrue(!rate.findViewById(R.id.submit_evaluate).isEnabled());
+        ((android.view.ViewGroup) rate.findViewById(R.id.evaluate_ratingbar)).getChildAt(4).performClick();
+        idleUntil(() -> marks.getChildCount() > 0);
+        assertTrue(!rate.findViewById(R.id.submit_evaluate).isEnabled());
+        android.view.View chip = marks.getChildAt(0);
+        float x = chip.getLeft() + chip.getWidth() / 2f;
+        float y = chip.getTop() + chip.getHeight() / 2f;
+        marks.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        marks.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(rate.findViewById(R.id.submit_evaluate).isEnabled());
+        rate.findViewById(R.id.submit_evaluate).performClick();
+        idleUntil(() -> detail.findViewById(R.id.pingjia_parking).getVisibility() == android.view.View.GONE);
+        assertEquals("1", call("pk/order/getDetail?" + me + "&orderId=" + code).get("isComment").getAsString());
+    }
+
+    @Test
+    public void occupiedSpaceReportMovesTheBookingToAFreeSpace() throws Exception {
+        String me = driver("13900002713", "浙A27113");
+        String code = book(me, 1, 1002);
+        RuntimeEnvironment.getApplication().getSharedPreferences("record", 0).edit().putBoolean("ifFirstClickBeiZhan", true).apply();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, new Intent()
+                .putExtra("order_id", code).putExtra("order_state", "0").putExtra("status", 0)).setup().get();
+        assertTrue(waitShows(detail, "浙A27113"));
+        detail.findViewById(R.id.if_space_beizhan).performClick();
+        Intent toReport = next(detail);
+        assertEquals(StallOccupyActivity.class.getName(), toReport.getComponent().getClassName());
+
+        StallOccupyActivity report = Robolectric.buildActivity(StallOccupyActivity.class, toReport).setup().get();
+        ((android.widget.EditText) report.findViewById(R.id.et_stall_content)).setText("有车停在我预约的车位上");
+        assertTrue(!report.findViewById(R.id.tv_stall_).isEnabled());
+        java.io.File photo = java.io.File.createTempFile("occupied", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        com.lzy.imagepicker1.bean.ImageItem item = new com.lzy.imagepicker1.bean.ImageItem();
+        item.path = photo.getAbsolutePath();
+        report.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", new java.util.ArrayList<>(List.of(item))));
+        assertTrue(report.findViewById(R.id.tv_stall_).isEnabled());
+        report.findViewById(R.id.tv_stall_).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Intent toPay = next(report);
+        assertEquals(PayParkingActivity.class.getName(), toPay.getComponent().getClassName());
+        JsonObject order = call("pk/order/getOngoingOrder?" + me);
+        assertEquals(code, order.get("orderId").getAsString());
+        assertTrue(order.get("spaceId").getAsInt() != 1002);
     }
 }

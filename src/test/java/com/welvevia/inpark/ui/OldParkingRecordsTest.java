@@ -36,10 +36,12 @@ import com.garroria.host.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 public class OldParkingRecordsTest {
     private static String base;
+    static Server server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        base = TestBackend.server().baseUrl();
+        server = TestBackend.server();
+        base = server.baseUrl();
         System.setProperty("parking.server", base);
     }
 

@@ -293,7 +293,7 @@ class HomeApi {
             fresh.forEach(c -> c.addProperty("shown", true));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : fresh) {
-                list.add(obj("couponName", s(c, "couponName"), "couponType", s(c, "couponType"), "worth", s(c, "worth"),
+                list.add(obj("couponName", s(c, "couponName"), "couponType", WalletApi.appType(c), "worth", s(c, "worth"),
                         "startTime", s(c, "effectiveTime"), "endTime", s(c, "expiresTime")));
             }
             return obj("couponInfo", arr(list));

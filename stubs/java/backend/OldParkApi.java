@@ -235,7 +235,7 @@ class OldParkApi {
             JsonObject o = obj("id", st.id(), "orderId", st.code("Z"), "userId", r.uid(), "spaceId", i(sp, "id"), "lotId", i(sp, "lotId"),
                     "lotName", s(st.lot(i(sp, "lotId")), "name"), "spaceNo", s(sp, "spaceNo"), "spaceFloor", s(sp, "spaceFloor"),
                     "carNo", r.s("carNo"), "type", type, "startTime", Store.day(start), "endTime", Store.day(end), "endMs", end,
-                    "createTime", Store.time(start), "payAmount", s(price, "price"), "payStatus", 0);
+                    "createTime", Store.time(start), "payAmount", s(price, "price"), "payStatus", 0, "holdMs", start + HOLD_MS);
             o.addProperty("orderCode", s(o, "orderId"));
             st.rents.add(o);
             return obj("rentOrderId", s(o, "orderId"));
@@ -272,24 +272,32 @@ class OldParkApi {
         // My rents: 0 unpaid, 1 paid and not begun, 2 running, 3 ended.
         sv.auth("old:rent/space/getRentSpaceList", r -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject x : find(st.rents, x -> i(x, "userId") == r.uid() && !x.has("deleted"))) {
+            for (JsonObject x : find(st.rents, x -> i(x, "userId") == r.uid() && !x.has("deleted") && !lapsed(x))) {
                 JsonObject lot = st.lot(i(x, "lotId"));
                 String status = i(x, "payStatus") == 0 ? "0" : x.get("endMs").getAsLong() <= Store.now() ? "3" : "2";
                 list.add(obj("id", s(x, "id"), "rentOrderId", s(x, "orderId"), "lotId", s(x, "lotId"), "lotName", s(x, "lotName"),
                         "lat", s(lot, "lat"), "lng", s(lot, "lng"), "spaceNo", s(x, "spaceNo"), "spaceArea", s(x, "spaceFloor"), "type", s(x, "type"),
                         "orderStatus", status, "isInvoice", "0", "renew", "0",
                         "days", String.valueOf(Math.max(0, (x.get("endMs").getAsLong() - Store.now()) / 86400000L)),
-                        "rentTime", s(x, "startTime") + "至" + s(x, "endTime"), "createTime", s(x, "createTime"), "cancleTime", "",
+                        "rentTime", s(x, "startTime") + "至" + s(x, "endTime"), "createTime", s(x, "createTime"), "cancleTime", i(x, "payStatus") == 0 ? String.valueOf((x.get("holdMs").getAsLong() - Store.now()) / 1000) : "0",
                         "payAmount", d(x, "payAmount")));
             }
             return arr(OldApi.page(list, r));
         });
     }
 
+    /** How long an unpaid rent holds its space before it is cancelled by itself. */
+    static final long HOLD_MS = 15 * 60000L;
+
+    /** An unpaid rent whose hold has run out: it no longer counts. */
+    static boolean lapsed(JsonObject x) {
+        return i(x, "payStatus") == 0 && x.has("holdMs") && x.get("holdMs").getAsLong() <= Store.now();
+    }
+
     /** The lot's rent spaces; with all false only those no paid, unexpired or pending rent holds. */
     static List<JsonObject> rentSpaces(Store st, int lotId, boolean all) {
         return find(st.spacesOf(lotId), sp -> i(sp, "spaceType") == 2 && (all || find(st.rents, x -> i(x, "spaceId") == i(sp, "id")
-                && (i(x, "payStatus") == 0 || x.get("endMs").getAsLong() > Store.now()) && !x.has("deleted")).isEmpty()));
+                && (i(x, "payStatus") == 0 ? !lapsed(x) : x.get("endMs").getAsLong() > Store.now()) && !x.has("deleted")).isEmpty()));
     }
 
     /** A rent space's prices: a month, a quarter and a year from today. */
@@ -314,14 +322,23 @@ class OldParkApi {
             for (JsonObject x : find(st.shares, y -> i(y, "userId") == r.uid())) {
                 JsonObject sp = st.spaces.get(i(x, "spaceId"));
                 JsonObject o = sp == null ? null : st.orders.stream().filter(q -> i(q, "id") == i(sp, "orderId")).findFirst().orElse(null);
-                list.add(obj("spaceId", i(x, "spaceId"), "name", s(x, "name"), "type", 1, "spaceFloor", s(x, "spaceFloor"), "spaceNo", s(x, "spaceNo"),
-                        "spaceStatus", sp == null ? "0" : "1", "parkStatus", o == null ? "0" : "1", "openType", s(x, "push").equals("1") ? "1" : "0",
-                        "authEndStatus", s(x, "authEndStatus"), "searchType", s(x, "push"), "carNo", o == null ? "" : s(o, "carNo"), "color", "",
-                        "isOnlineDoor", s(x, "isOnlineDoor"), "isTrust", s(x, "isTrust")));
+                JsonObject v = obj("spaceId", i(x, "spaceId"), "name", s(x, "name"), "type", 1, "spaceFloor", s(x, "spaceFloor"), "spaceNo", s(x, "spaceNo"),
+                        "parkStatus", o == null ? "0" : "1", "openType", "全天开放",
+                        "authEndStatus", s(x, "authEndStatus"), "searchType", s(x, "push"),
+                        "isOnlineDoor", s(x, "isOnlineDoor"), "isTrust", s(x, "isTrust"));
+                shareState(st, x).entrySet().forEach(e -> v.add(e.getKey(), e.getValue()));
+                list.add(v);
             }
             return arr(OldApi.page(list, r));
         });
-        for (String p : new String[]{"openShare", "closeShare", "delShare", "getDetailInfo"}) {
+        // Opening or closing a share answers the space's new state as the list shows it.
+        for (String p : new String[]{"openShare", "closeShare"}) {
+            sv.auth("old:user/pk/space/" + p, r -> {
+                sv.api("user/pk/space/" + p).call(r);
+                return shareState(st, Store.one(st.shares, y -> i(y, "userId") == r.uid() && s(y, "spaceId").equals(r.s("spaceId")), "车位不存在"));
+            });
+        }
+        for (String p : new String[]{"delShare", "getDetailInfo"}) {
             sv.auth("old:user/pk/space/" + p, sv.api("user/pk/space/" + p));
         }
         // The parking orders on my shared spaces, newest first.
@@ -350,6 +367,16 @@ class OldParkApi {
             }
             return arr(OldApi.page(list, r));
         });
+        // Whether a compound chosen by name is open for sharing: a known lot answers status 1 with
+        // its id, any other place status 0 (it must first be applied for).
+        sv.auth("old:pk/lot/getByNameForShare", r -> {
+            JsonObject lot = st.lots.stream().filter(l -> s(l, "name").equals(r.s("name"))).findFirst().orElse(null);
+            if (lot == null) {
+                return obj("name", r.s("name"), "address", r.s("address"), "uid", r.s("uid"), "lat", r.s("lat"), "lng", r.s("lng"), "status", 0);
+            }
+            return obj("lotId", s(lot, "id"), "name", s(lot, "name"), "address", s(lot, "address"), "lat", s(lot, "lat"), "lng", s(lot, "lng"),
+                    "type", s(lot, "type"), "status", 1, "isOnlineDoor", s(lot, "isOnlineDoor"));
+        });
         // Applying to share a space: the form at once, registered in its lot.
         sv.auth("old:user/pk/space/applyShareForNew", r -> {
             JsonObject lot = st.lot(r, "lotId");
@@ -363,6 +390,17 @@ class OldParkApi {
             st.shares.add(x);
             return null;
         });
+    }
+
+    /**
+     * A shared space's state as the older list shows it: spaceStatus the text, color "0" (green)
+     * free, "1" (blue) in use, else grey; carNo the car parked on it.
+     */
+    static JsonObject shareState(Store st, JsonObject x) {
+        JsonObject sp = st.spaces.get(i(x, "spaceId"));
+        JsonObject o = sp == null ? null : st.orders.stream().filter(q -> i(q, "id") == i(sp, "orderId")).findFirst().orElse(null);
+        String status = sp == null ? "审核中" : o != null ? "使用中" : i(x, "push") == 1 ? "空闲中" : "已关闭共享";
+        return obj("spaceStatus", status, "color", sp == null ? "2" : o != null ? "1" : i(x, "push") == 1 ? "0" : "2", "carNo", o == null ? "" : s(o, "carNo"));
     }
 
     private static List<JsonObject> mineShared(Store st, Req r) {

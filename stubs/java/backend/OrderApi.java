@@ -351,7 +351,7 @@ class OrderApi {
         long start = o.get("startTime").getAsLong();
         long end = o.get("endTime").getAsLong() > 0 ? o.get("endTime").getAsLong() : Store.now();
         String amount = status == 1 || status == 3 ? Store.money(fee(st, o, end)) : s(o, "amount");
-        JsonObject d = obj("orderStatus", status, "payType", s(o, "payType"), "carNo", s(o, "carNo"), "commentStatus", i(o, "commentStatus"),
+        JsonObject d = obj("orderStatus", status, "carNo", s(o, "carNo"), "commentStatus", i(o, "commentStatus"),
                 "mobile", s(r.user, "mobile"), "occupyShow", "0", "carIoStatus", 0, "totalTime", (end - start) / 60000 + "分钟",
                 "amount", amount, "type", s(o, "orderType"));
         d.add("orderDetail", obj("lotId", i(lot, "id"), "lotName", s(lot, "name"), "spaceId", s(o, "spaceId"), "spaceNo", s(o, "spaceNo"),
@@ -359,6 +359,9 @@ class OrderApi {
                 "payStatus", i(o, "payStatus"), "timing", (end - start) / 1000, "isOnlineDoor", i(lot, "isOnlineDoor"), "mapStatus", 1));
         d.add("feeDetail", arr(List.of(obj("typeName", "停车费", "typeAmount", amount),
                 obj("typeName", "实付", "typeAmount", s(o, "payAmount").isEmpty() ? "0.00" : s(o, "payAmount")))));
+        // how a paid order was paid
+        d.add("payType", arr(i(o, "payStatus") == 1 && !s(o, "payType").isEmpty() ? List.of(obj("typeName",
+                "3".equals(s(o, "payType")) ? "余额支付" : "1".equals(s(o, "payType")) ? "支付宝支付" : "微信支付", "typeAmount", s(o, "payAmount"))) : List.of()));
         d.add("times", arr(List.of(obj("timeName", "开始时间", "time", Store.time(start)), obj("timeName", "结束时间", "time", Store.time(o.get("endTime").getAsLong())))));
         // no comment yet: the app offers the rating
         if (i(o, "commentStatus") == 1) {
@@ -385,6 +388,7 @@ class OrderApi {
             cv.addProperty("isWL", "0");
             cv.addProperty("choose", false);
             cv.addProperty("couponId", i(c, "id"));
+            cv.addProperty("couponType", WalletApi.appType(c));
             usable.add(cv);
         }
         v.add("couponList", arr(usable));

@@ -26,6 +26,9 @@ class SpaceApi {
             "authImgUrl1", "authImgUrl2", "authImgUrl3", "authImgUrl4", "mon", "tues", "wed", "thur", "fri", "sat", "sun", "weekData",
             "isTrust", "checkinCarId", "userName", "userAddress", "mobile", "spacePrice", "tags", "userType", "step", "isShow", "mark"};
 
+    /** Months a rent space can be taken for at once. */
+    static final int RENT_MONTHS = 12;
+
     static void register(Server sv) {
         Store st = sv.store;
 
@@ -110,6 +113,12 @@ class SpaceApi {
                 JsonObject sp = st.spaces.get(i(x, "spaceId"));
                 v.addProperty("parkStatus", sp != null && i(sp, "orderId") != 0 ? 1 : 0);
                 v.addProperty("spaceType", "4");
+                // The list shows the state as text, the switch by searchType (0 off), and an
+                // application not sent to the end yet as fromStatus 2 (to publish).
+                int on = sp == null ? 0 : i(sp, "share");
+                v.addProperty("spaceStatus", sp == null ? "审核中" : i(sp, "orderId") != 0 ? "使用中" : on == 1 ? "开放中" : "关闭中");
+                v.addProperty("searchType", on);
+                v.addProperty("fromStatus", i(x, "step") < 3 ? "2" : "1");
                 list.add(v);
             }
             // "lotList": the spaces the user shares; "collectList": the spaces the user collected.
@@ -143,7 +152,8 @@ class SpaceApi {
                             && x.get("endMs").getAsLong() > Store.now()).isEmpty();
                     list.add(obj("spaceId", i(sp, "id"), "spaceRentId", i(sp, "id"), "lotRentId", i(sp, "lotId"), "spaceNo", s(sp, "spaceNo"),
                             "spaceFloor", s(sp, "spaceFloor"), "rentPrice", i(sp, "monthPrice"), "unit", "元/月", "spaceType", "2",
-                            "rentStatus", rented ? 1 : 0, "spaceStatus", rented ? "1" : "0", "rentCount", 1, "searchType", 0));
+                            "rentStatus", rented ? 1 : 0, "spaceStatus", rented ? "1" : "0", "rentCount", 1, "searchType", 0,
+                            "number", RENT_MONTHS));
                 }
             }
             JsonObject o = new JsonObject();
@@ -151,12 +161,28 @@ class SpaceApi {
             o.add("spaceType", arr(List.of(obj("code", 2, "lotId", r.i("lotId", 0), "value", "月租车位"))));
             return o;
         });
-        sv.auth("space/rent/spaceDetail", r -> HomeApi.spaceView(st, rentSpace(st, r, "spaceRentId"), "0"));
+        sv.auth("space/rent/spaceDetail", r -> {
+            JsonObject sp = rentSpace(st, r, "spaceRentId");
+            JsonObject v = HomeApi.spaceView(st, sp, "0");
+            boolean rented = !find(st.rents, x -> i(x, "spaceId") == i(sp, "id") && i(x, "payStatus") == 1
+                    && x.get("endMs").getAsLong() > Store.now()).isEmpty();
+            // The rentable period: from today, RENT_MONTHS months of 30 days.
+            v.addProperty("rentStatus", rented ? "1" : "0");
+            v.addProperty("number", rented ? 0 : RENT_MONTHS);
+            v.addProperty("startTime", Store.day(Store.now()));
+            v.addProperty("endTime", Store.day(Store.now() + RENT_MONTHS * 30L * 86400000L));
+            v.addProperty("rentPrice", Store.money(d(sp, "monthPrice")));
+            return v;
+        });
         sv.auth("space/rent/toPay", r -> {
             JsonObject sp = rentSpace(st, r, "rentSpaceId");
             int months = Math.max(1, r.i("num", 1));
-            return obj("payAmount", Store.money(months * d(sp, "monthPrice")), "usableBalance", Store.money(d(r.user, "balance")),
-                    "rentStartTime", Store.day(Store.now()), "rentEndTime", Store.day(Store.now() + months * 30L * 86400000L));
+            String start = Store.day(Store.now());
+            String end = Store.day(Store.now() + months * 30L * 86400000L);
+            // RentPay: the price of the months asked and the balance, for the rent pay dialog.
+            return obj("payAmount", Store.money(months * d(sp, "monthPrice")), "rentPrice", Store.money(months * d(sp, "monthPrice")),
+                    "usableBalance", Store.money(d(r.user, "balance")), "rentStartTime", start, "rentEndTime", end,
+                    "starTime", start, "endTime", end, "msg", "租期" + start + "至" + end);
         });
         sv.auth("app/rentPay", r -> {
             JsonObject sp = st.space(r, "spaceId");

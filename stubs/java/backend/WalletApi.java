@@ -206,19 +206,23 @@ class WalletApi {
         });
 
         // Invoices for paid orders
+        // "orderTypes" is the app's tab: 1 booked orders, 2 gate (temporary) orders, 3 the others.
+        // The user's last filter is kept: "select all" on the invoice screen sends no order ids.
         sv.auth("fp/getOrderList", r -> {
-            List<JsonObject> list = new ArrayList<>();
+            List<JsonObject> list = invoiceable(st, r);
             double sum = 0;
-            for (JsonObject row : OrderApi.rows(st, r, "")) {
-                JsonObject o = Store.one(st.orders, x -> i(x, "id") == i(row, "id"), "");
-                double paid = d(o, "payAmount");
-                if (i(o, "payStatus") == 1 && paid > 0 && !o.has("invoice") && paid >= r.d("minAmount", 0) && paid <= r.d("maxAmount", Double.MAX_VALUE)) {
-                    row.addProperty("check", false);
-                    list.add(row);
-                    sum += paid;
-                }
+            for (JsonObject row : list) {
+                row.addProperty("check", false);
+                sum += d(row, "payAmount");
             }
-            return obj("orderCount", list.size(), "payAmountAll", sum, "lotListPage", arr(Store.page(list, r)));
+            JsonObject filter = new JsonObject();
+            r.p.forEach((k, v) -> {
+                if (k.matches("orderTypes|startTime|endTime|minAmount|maxAmount")) {
+                    filter.addProperty(k, v);
+                }
+            });
+            r.user.add("invoiceFilter", filter);
+            return obj("orderCount", list.size(), "payAmountAll", Math.round(sum * 100) / 100.0, "lotListPage", arr(Store.page(list, r)));
         });
         sv.auth("fp/dzfpHistory", r -> {
             List<JsonObject> mine = find(st.invoices, x -> i(x, "userId") == r.uid());
@@ -226,12 +230,33 @@ class WalletApi {
         });
         sv.auth("fp/dzfpCreate", r -> {
             List<JsonObject> bills = new ArrayList<>();
+            List<String> ids = new ArrayList<>();
             double price = 0;
-            for (String id : r.need("orderIds").split(",")) {
+            // optType "1": every order of the last list (its filter) but the ids sent; else the ids sent.
+            if ("1".equals(r.s("optType"))) {
+                List<String> except = List.of(r.s("orderIds").split(","));
+                Map<String, String> filter = new LinkedHashMap<>();
+                if (r.user.has("invoiceFilter")) {
+                    r.user.getAsJsonObject("invoiceFilter").entrySet().forEach(e -> filter.put(e.getKey(), e.getValue().getAsString()));
+                }
+                Req last = new Req(filter);
+                last.user = r.user;
+                for (JsonObject row : invoiceable(st, last)) {
+                    if (!except.contains(s(row, "id"))) {
+                        ids.add(s(row, "id"));
+                    }
+                }
+            } else {
+                ids.addAll(List.of(r.need("orderIds").split(",")));
+            }
+            for (String id : ids) {
                 JsonObject o = Store.one(st.orders, x -> i(x, "userId") == r.uid() && (s(x, "id").equals(id) || s(x, "orderCode").equals(id))
                         && i(x, "payStatus") == 1 && !x.has("invoice"), "订单不能开票");
                 bills.add(OrderApi.row(st, o));
                 price += d(o, "payAmount");
+            }
+            if (bills.isEmpty()) {
+                throw new Fail("请选择要开票的订单");
             }
             if (!r.s("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
                 throw new Fail("请填写正确的邮箱");
@@ -240,11 +265,11 @@ class WalletApi {
             JsonObject inv = obj("userId", r.uid(), "orderNo", no, "name", r.need("buyerName"), "buyerName", r.s("buyerName"),
                     "buyerTaxNum", r.s("buyerTaxNum"), "buyerAddress", r.s("buyerAddress"), "buyerTel", r.s("buyerTel"),
                     "buyerAccountAddress", r.s("buyerAccountAddress"), "buyerAccount", r.s("buyerAccount"), "remark", r.s("remark"),
-                    "email", r.s("email"), "goodNames", r.s("goodsName").isEmpty() ? "停车费" : r.s("goodsName"), "price", Store.money(price),
-                    "status", "1", "invoiceDate", Store.time(Store.now()), "orderTime", Store.time(Store.now()), "pdfUrl", r.base + "files/" + no + ".pdf");
+                    "email", r.s("email"), "goodNames", "2".equals(r.s("goodsName")) ? "车位管理" : "停车费", "price", Store.money(price),
+                    "status", "已开具", "invoiceDate", Store.time(Store.now()), "orderTime", Store.time(Store.now()), "pdfUrl", r.base + "files/" + no + ".pdf");
             inv.add("orderBillInfosList", arr(bills));
             st.invoices.add(inv);
-            for (String id : r.s("orderIds").split(",")) {
+            for (String id : ids) {
                 st.orders.forEach(x -> {
                     if (s(x, "id").equals(id) || s(x, "orderCode").equals(id)) {
                         x.addProperty("invoice", no);
@@ -255,6 +280,22 @@ class WalletApi {
         });
         sv.auth("fp/dzfpList", r -> obj("billDetailsList", arr(Store.page(find(st.invoices, x -> i(x, "userId") == r.uid()), r))));
         sv.auth("fp/dzfpDetail", r -> Store.one(st.invoices, x -> i(x, "userId") == r.uid() && s(x, "orderNo").equals(r.s("orderNo")), "发票不存在"));
+    }
+
+    /** The user's paid, not yet invoiced orders of the request's tab, times and amounts. */
+    static List<JsonObject> invoiceable(Store st, Req r) throws Fail {
+        String tab = r.s("orderTypes");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject row : OrderApi.rows(st, r, "")) {
+            JsonObject o = Store.one(st.orders, x -> i(x, "id") == i(row, "id"), "");
+            String type = s(o, "orderType");
+            double paid = d(o, "payAmount");
+            if (i(o, "payStatus") == 1 && paid > 0 && !o.has("invoice") && paid >= r.d("minAmount", 0) && paid <= r.d("maxAmount", Double.MAX_VALUE)
+                    && (tab.isEmpty() || tab.equals(type) || "3".equals(tab) && !type.matches("[12]"))) {
+                list.add(row);
+            }
+        }
+        return list;
     }
 
     /** An order paid through Alipay/WeChat; a recharge ("9") is booked into the wallet. */
@@ -407,12 +448,21 @@ class WalletApi {
         throw new Fail("请选择支付方式");
     }
 
+    /**
+     * A coupon's type as the current app reads it: 1 a free parking coupon (the whole fee), 2 so
+     * much money off. The stored kinds number money off 1, as the older app does.
+     */
+    static int appType(JsonObject c) {
+        return i(c, "couponType") == 1 ? 2 : i(c, "couponType");
+    }
+
     /** The user's coupons as the app reads them: "couponId" names the user's own coupon. */
     static List<JsonObject> asUsers(List<JsonObject> coupons) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : coupons) {
             JsonObject v = c.deepCopy();
             v.addProperty("couponId", i(c, "id"));
+            v.addProperty("couponType", appType(c));
             // "1" when it may still be given to a friend
             v.addProperty("isBestow", i(c, "used") == 0 && !c.has("giftCode") ? "1" : "0");
             list.add(v);

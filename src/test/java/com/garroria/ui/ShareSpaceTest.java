@@ -20,12 +20,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garroria.R;
+import com.garroria.api.ApiInterface;
+import com.garroria.bean.NearQuarterBean;
+import com.garroria.base.rf.RfManage;
+import com.garroria.constant.Constant;
+import com.garroria.fragment.ShareSpaceFragment;
 import com.garroria.host.TestBackend;
+import com.garroria.utils.data.DataUtil;
+import com.garroria.utils.data.Loading;
 import com.garroria.utils.view.pickview.WheelView;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -33,7 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 14 (share my space: compound, then the three-step form) and 15 (manage my shared spaces),
@@ -71,12 +81,11 @@ public class ShareSpaceTest {
         return null;
     }
 
-    /** Runs the screen the caller started for a result and hands its answer back. */
-    static <T extends Activity> T answer(Activity caller, Class<T> screen) {
+    /** Opens the screen the last tap started, which must be the given one. */
+    static <T extends Activity> T opened(Class<T> screen) {
         Intent to = nextScreen();
         assertEquals(screen.getName(), to.getComponent().getClassName());
-        T next = Robolectric.buildActivity(screen, to).setup().get();
-        return next;
+        return Robolectric.buildActivity(screen, to).setup().get();
     }
 
     /** Drags a wheel by the given rows (negative: back) and lets it settle, as a finger would. */
@@ -107,7 +116,7 @@ public class ShareSpaceTest {
         waitFor(() -> toForm[0] != null || (toForm[0] = nextScreen()) != null);
         assertEquals(SecondShareCarActivity.class.getName(), toForm[0].getComponent().getClassName());
         SecondShareCarActivity form = Robolectric.buildActivity(SecondShareCarActivity.class, toForm[0]).setup().get();
-        try { waitFor(() -> form.floorList.size() > 0 && form.dataList.size() > 0 && form.havecarVocherRv.getAdapter() != null); } finally { System.out.println("H19DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " data=" + form.dataBean); }
+        waitFor(() -> form.floorList.size() > 0 && form.dataList.size() > 0 && form.havecarVocherRv.getAdapter() != null);
 
         // Step 1: floor from the picker, number, price and a photo.
         tap(form.havecarFloorLL);
@@ -116,7 +125,7 @@ public class ShareSpaceTest {
         form.havacarMoney.setText("6");
         tapRow(form.havecarVocherRv, 0);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.bottomdialog_picture));
-        Activity picker = answer(form, com.luck.picture.lib.PictureSelectorActivity.class);
+        Activity picker = opened(com.luck.picture.lib.PictureSelectorActivity.class);
         shadowOf(form).receiveResult(new Intent(form, picker.getClass()), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(form.isFirstOk);
         tap(form.havecarSubmit);
@@ -124,7 +133,7 @@ public class ShareSpaceTest {
 
         // Step 2: one time for Monday and Tuesday from the time screen.
         tap(form.sharecarChangeTv);
-        ChooseTimeActivity time = answer(form, ChooseTimeActivity.class);
+        ChooseTimeActivity time = opened(ChooseTimeActivity.class);
         RecyclerView days = time.findViewById(R.id.choosetime_weekRv);
         tapRow(days, 0);
         tapRow(days, 1);
@@ -146,9 +155,77 @@ public class ShareSpaceTest {
         form.havecarShareCb.setChecked(true);
         tapRow(form.havecarCarRv, 0);
         tap(form.havecarThirdOk);
-        try { waitFor(() -> ShadowDialog.getLatestDialog() != null && shown(ShadowDialog.getLatestDialog()).contains("保存成功")); } finally { System.out.println("H19DBG third=" + form.isThirdOk + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " step=" + form.step + " dlg=" + (ShadowDialog.getLatestDialog() == null ? null : shown(ShadowDialog.getLatestDialog()))); }
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shown(ShadowDialog.getLatestDialog()).contains("保存成功"));
         Dialog saved = ShadowDialog.getLatestDialog();
         tap(findText(saved.getWindow().getDecorView(), "确定"));
         assertTrue(form.isFinishing());
+    }
+
+    /** Whether the screen shows each of the texts. */
+    static boolean shows(Activity screen, String... texts) {
+        String shown = shown(screen);
+        for (String text : texts) {
+            if (!shown.contains(text)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Shares a space of lot 1 as the form's last step sends it. */
+    static void shareSpace(String spaceNo) throws Exception {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("userId", Loading.getUserId(RuntimeEnvironment.getApplication()));
+        map.put("loginIdentifier", Loading.getLoginIndenty(RuntimeEnvironment.getApplication()));
+        map.put("lotId", "1");
+        map.put("spaceNo", spaceNo);
+        map.put("spaceFloor", "B1");
+        map.put("step", "4");
+        RfManage.createInterRupt(Constant.base_url, ApiInterface.class).setApplyInfo(DataUtil.getSignMap(map)).toBlocking().first().close();
+    }
+
+    @Test
+    public void openAndCloseMySharedSpace() throws Exception {
+        AccountPagesTest.signIn("13800000093");
+        shareSpace("B-309");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.stopcar));
+        waitFor(() -> ShareSpaceFragment.spaceFragment != null && shows(home, "B1B-309", "\n关闭中\n"));
+
+        // The switch asks first; opening shares the space, and closing stops it again.
+        RecyclerView mine = ShareSpaceFragment.spaceFragment.getView().findViewById(R.id.refresh_rv);
+        tap(mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parklot_open));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
+        waitFor(() -> shows(home, "B1B-309", "\n开放中\n"));
+        tap(mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.parklot_open));
+        assertTrue(shown(ShadowDialog.getLatestDialog()).contains("是否关闭车位"));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
+        waitFor(() -> shows(home, "B1B-309", "\n关闭中\n"));
+    }
+
+    @Test
+    public void timeAndFormRules() throws Exception {
+        AccountPagesTest.signIn("13800000094");
+        // The time screen keeps the user until a day is chosen and the end is after the start.
+        Intent toTime = new Intent(RuntimeEnvironment.getApplication(), ChooseTimeActivity.class).putExtra("type", "2");
+        ChooseTimeActivity time = Robolectric.buildActivity(ChooseTimeActivity.class, toTime).setup().get();
+        tap(time.choosetimeSubmit);
+        assertEquals("请选择共享日期", ShadowToast.getTextOfLatestToast());
+        tapRow(time.findViewById(R.id.choosetime_weekRv), 4);
+        tapRow(time.findViewById(R.id.choosetime_timeRv), 1);
+        turnWheel(time.findViewById(R.id.options1), -24);
+        Thread.sleep(1000);
+        tap(time.choosetimeSubmit);
+        assertEquals("结束时间必须晚于开始时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(!time.isFinishing());
+
+        // A space number of spaces alone is refused and cleared.
+        Intent toForm = new Intent(RuntimeEnvironment.getApplication(), SecondShareCarActivity.class)
+                .putExtra("CARINFO", new com.google.gson.Gson().fromJson("{\"id\":\"2\",\"name\":\"武林广场地下停车场\",\"status\":\"1\",\"spacePriceStatus\":\"1\",\"price\":\"6\"}", NearQuarterBean.DataBean.class));
+        SecondShareCarActivity form = Robolectric.buildActivity(SecondShareCarActivity.class, toForm).setup().get();
+        waitFor(() -> form.havecarVocherRv.getAdapter() != null);
+        form.havecarBianhao.setText("  ");
+        assertEquals("请输入正确的车位编号", ShadowToast.getTextOfLatestToast());
+        assertEquals("", form.havecarBianhao.getText().toString());
     }
 }

@@ -248,4 +248,29 @@ public class OldParkingJobsTest {
         assertEquals(code, order.get("orderId").getAsString());
         assertTrue(order.get("spaceId").getAsInt() != 1002);
     }
+
+    @Test
+    public void mySharedSpaceOpensAndClosesItsShareFromTheList() throws Exception {
+        String me = driver("13900002714", "浙A27114");
+        call("user/pk/space/applyShareForNew?" + me + "&lotId=3&spaceNo=P01&spaceFloor=" + URLEncoder.encode("地面", "UTF-8"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigation_menu.performItemClick(null, 0, 0);
+        com.welvevia.inpark.ui.myparkingspace.MyParkingSpaceActivity mine = Robolectric.buildActivity(
+                com.welvevia.inpark.ui.myparkingspace.MyParkingSpaceActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(waitShows(mine, "滨江星光大道停车场"));
+        String[] after = {"1", "0"};
+        for (String open : after) {
+            mine.findViewById(R.id.swift_iv).performClick();
+            idleUntil(() -> {
+                try {
+                    return open.equals(call("user/pk/space/getInfo?" + me + "&index=1&count=10").getAsJsonArray("data").get(0).getAsJsonObject().get("searchType").getAsString());
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            // the switch is flipped on the screen half a second after the answer
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertTrue(waitShows(mine, "1".equals(open) ? "空闲中" : "已关闭共享"));
+        }
+    }
 }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.garroria.utils.data.DurX;
 import com.google.gson.Gson;
 import com.umeng.socialize.media.UMImage;
 import com.xunku.base.common.MyToast;

@@ -227,11 +227,13 @@ class OldApi {
             }
             return arr(page(list, r));
         });
+        // The detail screen asks by the rent's code; spaceType "0" is a fixed space.
         sv.auth("old:rent/space/getRentHistoryDetail", r -> {
-            JsonObject x = rent(st, r);
-            return obj("rentOrderId", s(x, "orderId"), "type", "1", "lotName", s(x, "lotName"), "spaceNo", s(x, "spaceNo"),
-                    "spaceArea", s(x, "spaceFloor"), "startTime", s(x, "startTime"), "endTime", s(x, "endTime"),
-                    "createTime", s(x, "startTime"), "amount", s(x, "payAmount"), "payAmount", s(x, "payAmount"));
+            JsonObject x = Store.one(st.rents, y -> i(y, "userId") == r.uid() && s(y, "orderId").equals(r.s("rentOrderId")) && !y.has("deleted"), "记录不存在");
+            return obj("rentOrderId", s(x, "orderId"), "type", s(x, "type"), "lotName", s(x, "lotName"), "spaceNo", s(x, "spaceNo"),
+                    "spaceArea", s(x, "spaceFloor"), "spaceType", "0", "carNo", s(x, "carNo"), "startTime", s(x, "startTime"), "endTime", s(x, "endTime"),
+                    "createTime", s(x, "createTime"), "payType", s(x, "payType"), "amount", s(x, "payAmount"), "thirdPayAmount", s(x, "payAmount"),
+                    "payAmount", s(x, "payAmount"), "companyMobile", "", "lotMobile", "");
         });
         sv.auth("old:rent/space/delRentHistory", r -> {
             if (!st.onceTokens.remove(r.s("onceToken"))) {

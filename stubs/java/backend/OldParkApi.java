@@ -248,6 +248,7 @@ class OldParkApi {
                 throw new Fail("订单已支付");
             }
             st.rents.remove(o);
+            o.addProperty("payType", r.s("payType"));
             JsonObject res = (JsonObject) SpaceApi.payOnce(st, r, o, d(o, "payAmount"), st.rents, "车位租金");
             String type = s(res, "payType");
             return type.matches("[14]") ? OldApi.encrypt(s(res, "data")) : type.matches("[25]") ? OldApi.encrypt(res.toString()) : res;

@@ -171,7 +171,7 @@ class SpaceApi {
             v.addProperty("number", rented ? 0 : RENT_MONTHS);
             v.addProperty("startTime", Store.day(Store.now()));
             v.addProperty("endTime", Store.day(Store.now() + RENT_MONTHS * 30L * 86400000L));
-            v.addProperty("rentPrice", Store.money(d(sp, "monthPrice")));
+            v.addProperty("rentPrice", String.valueOf(i(sp, "monthPrice")));
             return v;
         });
         sv.auth("space/rent/toPay", r -> {
@@ -243,7 +243,21 @@ class SpaceApi {
         });
 
         // Offering my space for sale
-        sv.auth("space/sell/getUserSellSpace", r -> obj("result", arr(find(st.sales, x -> "offer".equals(s(x, "kind")) && i(x, "userId") == r.uid()))));
+        // The user's offers, and before them each registered space not offered yet (push "1":
+        // the list shows its publish button, and a tap opens the form by the space's id).
+        sv.auth("space/sell/getUserSellSpace", r -> {
+            List<JsonObject> offers = find(st.sales, x -> "offer".equals(s(x, "kind")) && i(x, "userId") == r.uid());
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject x : find(st.shares, y -> i(y, "userId") == r.uid() && y.has("spaceId"))) {
+                if (find(offers, o -> s(o, "spaceId").equals(s(x, "spaceId"))).isEmpty()) {
+                    list.add(obj("id", s(x, "spaceId"), "spaceId", s(x, "spaceId"), "lotId", i(x, "lotId"), "name", s(x, "name"),
+                            "spaceNo", s(x, "spaceNo"), "spaceFloor", s(x, "spaceFloor"), "push", "1", "searchType", "0",
+                            "sellStatus", "0", "spaceStatus", "待发布"));
+                }
+            }
+            list.addAll(offers);
+            return obj("result", arr(list));
+        });
         sv.auth("space/sell/fillSpace", r -> {
             JsonObject x = Store.one(st.shares, y -> i(y, "userId") == r.uid() && s(y, "spaceId").equals(r.s("spaceId")), "请先登记车位");
             return obj("result", obj("spaceId", s(x, "spaceId"), "lotId", i(x, "lotId"), "name", s(x, "name"), "spaceNo", s(x, "spaceNo"),
@@ -253,7 +267,7 @@ class SpaceApi {
             JsonObject x = Store.one(st.shares, y -> i(y, "userId") == r.uid() && s(y, "spaceId").equals(r.s("spaceId")), "请先登记车位");
             JsonObject offer = obj("kind", "offer", "id", st.id(), "userId", r.uid(), "spaceId", s(x, "spaceId"), "lotId", i(x, "lotId"),
                     "name", s(x, "name"), "spaceNo", s(x, "spaceNo"), "spaceFloor", s(x, "spaceFloor"), "unit", "元", "sellStatus", "1",
-                    "push", "1", "searchType", "1", "spaceStatus", "1", "spacePriceStatus", "1");
+                    "push", "0", "searchType", "1", "spaceStatus", "出售中", "spacePriceStatus", "1");
             offer.addProperty("spaceSellId", i(offer, "id"));
             offer.addProperty("userSpaceSellId", i(offer, "id"));
             offerFields(r, offer);
@@ -267,8 +281,8 @@ class SpaceApi {
         });
         sv.auth("space/sell/updateShare", r -> {
             JsonObject o = offer(st, r);
-            o.addProperty("push", r.s("searchType").equals("1") ? "1" : "0");
             o.addProperty("searchType", r.s("searchType"));
+            o.addProperty("spaceStatus", r.s("searchType").equals("1") ? "出售中" : "关闭中");
             return null;
         });
         sv.auth("space/sell/delSpaceSell", r -> {

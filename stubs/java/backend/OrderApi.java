@@ -355,7 +355,7 @@ class OrderApi {
                 "mobile", s(r.user, "mobile"), "occupyShow", "0", "carIoStatus", 0, "totalTime", (end - start) / 60000 + "分钟",
                 "amount", amount, "type", s(o, "orderType"));
         d.add("orderDetail", obj("lotId", i(lot, "id"), "lotName", s(lot, "name"), "spaceId", s(o, "spaceId"), "spaceNo", s(o, "spaceNo"),
-                "spaceFloor", s(o, "spaceFloor"), "spaceType", s(o, "spaceType"), "carId", s(o, "carId"), "totalAmount", amount,
+                "spaceFloor", s(o, "spaceFloor"), "spaceType", i(o, "spaceType"), "carId", s(o, "carId"), "totalAmount", amount,
                 "payStatus", i(o, "payStatus"), "timing", (end - start) / 1000, "isOnlineDoor", i(lot, "isOnlineDoor"), "mapStatus", 1));
         d.add("feeDetail", arr(List.of(obj("typeName", "停车费", "typeAmount", amount),
                 obj("typeName", "实付", "typeAmount", s(o, "payAmount").isEmpty() ? "0.00" : s(o, "payAmount")))));

@@ -69,6 +69,21 @@ class SpaceApi {
             return empty;
         });
         // Each step of the form is saved; the last step (3) registers the space in its lot.
+        // Asking for a lot not open for sharing to be opened: once per user, lot and role
+        // (userType 0 wants to park, 1 has a space, 2 property, 3 owners' committee).
+        sv.auth("lot/applySpaceForNew", r -> {
+            if (!find(st.lotApplies, x -> i(x, "userId") == r.uid() && s(x, "lotId").equals(r.s("lotId"))
+                    && s(x, "userType").equals(r.s("userType"))).isEmpty()) {
+                throw new Fail("您已提交过申请");
+            }
+            JsonObject x = obj("id", st.id(), "userId", r.uid());
+            for (String k : new String[]{"lotId", "userType", "reasonCode", "reason", "lotType", "isHost", "connection", "company",
+                    "userName", "mobile", "spaceFloor", "spaceNo", "spacePrice"}) {
+                x.addProperty(k, r.s(k));
+            }
+            st.lotApplies.add(x);
+            return obj("id", i(x, "id"));
+        });
         sv.auth("user/pk/space/saveApplyInfo", r -> {
             JsonObject lot = st.lot(r, "lotId");
             List<JsonObject> open = find(st.shares, x -> i(x, "userId") == r.uid() && i(x, "lotId") == i(lot, "id") && i(x, "step") < 3);
@@ -204,6 +219,8 @@ class SpaceApi {
             return payOnce(st, r, o, amount, st.rents, "车位租金");
         });
         sv.auth("space/rent/orderRentList", r -> obj("orderList", arr(Store.page(find(st.rents, x -> i(x, "userId") == r.uid() && i(x, "payStatus") == 1), r))));
+        sv.auth("space/rent/getOrderDetail", r -> Store.one(st.rents, x -> i(x, "userId") == r.uid() && i(x, "payStatus") == 1
+                && s(x, "orderId").equals(r.s("orderId")), "订单不存在"));
         sv.auth("space/rent/getUserRentSpace", r -> obj("renList", arr(find(st.rents, x -> i(x, "userId") == r.uid() && i(x, "payStatus") == 1))));
         sv.auth("space/rent/orderRentCancelPay", r -> {
             st.rents.removeIf(x -> i(x, "userId") == r.uid() && i(x, "payStatus") == 0);

@@ -46,6 +46,8 @@ class Store {
     /** Fuel orders: "reservation" 1 for a booked (预约) amount, 0 for a fill-up paid at the pump. */
     final List<JsonObject> fuelOrders = new ArrayList<>();
     final List<JsonObject> feedback = new ArrayList<>();
+    /** Applications to open a lot for sharing (lot/applySpaceForNew). */
+    final List<JsonObject> lotApplies = new ArrayList<>();
     final Set<String> onceTokens = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
     final SecureRandom random = new SecureRandom();

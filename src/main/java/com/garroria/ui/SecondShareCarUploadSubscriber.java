@@ -53,29 +53,8 @@ class SecondShareCarUploadSubscriber extends NewChannelSubscriber<ImageBean> {
             RegiesterPush.cancle(outer.mActivity);
             outer.csdDialogwithBtn = new CSDDialogwithBtn(outer.mActivity, "提示", o.getInfo(), "取消",
                     "重新登录", true, true, false, false);
-            outer.csdDialogwithBtn.setNoListener(() -> {
-                Intent intent = new Intent(outer.mActivity, HomeActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                outer.startActivity(intent);
-                SharedUtil.putString(outer.mActivity, "isOrder", "");
-                SharedPreferences sp = outer.getApplicationContext().getSharedPreferences("Home", 0);
-                sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
-                HomeApplication.userInfo = null;
-                HomeApplication.loginIdentifierBean = null;
-
-            });
-            outer.csdDialogwithBtn.setOkListener(() -> {
-                Intent intent = new Intent(outer.mActivity, HomeActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.putExtra("login", "login");
-                outer.startActivity(intent);
-                SharedUtil.putString(outer.mActivity, "isOrder", "");
-                SharedPreferences sp = outer.getApplicationContext().getSharedPreferences("Home", 0);
-                sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
-                HomeApplication.userInfo = null;
-                HomeApplication.loginIdentifierBean = null;
-                RegiesterPush.cancle(outer.mActivity);
-            });
+            outer.csdDialogwithBtn.setNoListener(SecondShareCarActivity$10$$Lambda$1.lambdaFactory$(this));
+            outer.csdDialogwithBtn.setOkListener(SecondShareCarActivity$10$$Lambda$2.lambdaFactory$(this));
             outer.csdDialogwithBtn.show();
         }else {
             // This has no obj and no bundle, so the handler cannot tell which upload failed.
@@ -85,6 +64,30 @@ class SecondShareCarUploadSubscriber extends NewChannelSubscriber<ImageBean> {
             outer.upLoadHandler.sendMessage(message);
         }
 
+    }
+
+    static void _lambda$onNext$0(SecondShareCarUploadSubscriber subscriber) {
+        Intent intent = new Intent(subscriber.outer.mActivity, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        subscriber.outer.startActivity(intent);
+        SharedUtil.putString(subscriber.outer.mActivity, "isOrder", "");
+        SharedPreferences sp = subscriber.outer.getApplicationContext().getSharedPreferences("Home", 0);
+        sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+    }
+
+    static void _lambda$onNext$1(SecondShareCarUploadSubscriber subscriber) {
+        Intent intent = new Intent(subscriber.outer.mActivity, HomeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("login", "login");
+        subscriber.outer.startActivity(intent);
+        SharedUtil.putString(subscriber.outer.mActivity, "isOrder", "");
+        SharedPreferences sp = subscriber.outer.getApplicationContext().getSharedPreferences("Home", 0);
+        sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        HomeApplication.userInfo = null;
+        HomeApplication.loginIdentifierBean = null;
+        RegiesterPush.cancle(subscriber.outer.mActivity);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -313,7 +314,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         // getSafeInfo runs 200 ms later, which gives the floor and answer requests started above
         // time to fill floorList and dataList. setFirstData and setThirdData match against those
         // lists, and if they are still empty the floor and answer are not restored.
-        new Handler().postDelayed(this::getSafeInfo, 200);
+        new Handler().postDelayed(ShareCarGetSafeInfo.create(this), 200);
 
     }
 
@@ -396,24 +397,27 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         } else {
             mAdapter.updateDatas(dataList);
         }
-        mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // The answer id is kept as a string. Picking an answer clears every other choice so
-            // only one stays selected.
-            reasonId = dataList.get(position).getId() + "";
-            positionTanswer = position;
-            for (AnswerListBean.DataBean.AnsversBean bean : dataList) {
-                bean.setChoose(false);
-            }
-            dataList.get(position).setChoose(true);
-            mAdapter.updateDatas(dataList);
-            checkThird();
+        mAdapter.setOnItemClickListener(ShareCarInitAdapterClick.create(this));
+        mAdapter.setTextListener(ShareCarInitAdapterText.create(this));
 
-        });
-        mAdapter.setTextListener(text -> {
-            reason = text;
-            checkThird();
-        });
+    }
 
+    static void _lambda$initAdapter$0(ShareCarActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        // The answer id is kept as a string. Picking an answer clears every other choice so
+        // only one stays selected.
+        activity.reasonId = activity.dataList.get(position).getId() + "";
+        activity.positionTanswer = position;
+        for (AnswerListBean.DataBean.AnsversBean bean : activity.dataList) {
+            bean.setChoose(false);
+        }
+        activity.dataList.get(position).setChoose(true);
+        activity.mAdapter.updateDatas(activity.dataList);
+        activity.checkThird();
+    }
+
+    static void _lambda$initAdapter$1(ShareCarActivity activity, String text) {
+        activity.reason = text;
+        activity.checkThird();
     }
 
     /**
@@ -1062,15 +1066,17 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         });
 
 
-        shareSpacePicturesAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Tapping a filled slot previews all slots from that position; tapping an empty one
-            // opens the camera or gallery choice.
-            if (!TextUtils.isEmpty(selImageList.get(position).getPath())) {
-                PictureSelector.create(mActivity).themeStyle(R.style.imageStyle).openExternalPreview(position, selImageList);
-            } else {
-                getBottomDialog();
-            }
-        });
+        shareSpacePicturesAdapter.setOnItemClickListener(ShareCarRecyclerItemClick.create(this));
+    }
+
+    static void _lambda$setRecyclerViewData$2(ShareCarActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        // Tapping a filled slot previews all slots from that position; tapping an empty one
+        // opens the camera or gallery choice.
+        if (!TextUtils.isEmpty(activity.selImageList.get(position).getPath())) {
+            PictureSelector.create(activity.mActivity).themeStyle(R.style.imageStyle).openExternalPreview(position, activity.selImageList);
+        } else {
+            activity.getBottomDialog();
+        }
     }
 
     /**
@@ -1138,124 +1144,30 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
     protected void initListener() {
         // Each radio change updates the flag used by FirstBg and safeToServer, and hides the
         // search card.
-        havecarDimeRp.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == R.id.havecar_dimeNo) {
-                isCuBe = "0";
-            } else if (checkedId == R.id.havecar_dimeYes) {
-                isCuBe = "1";
-            }
-            FirstBg();
-            sharecar_cv.setVisibility(View.GONE);
+        havecarDimeRp.setOnCheckedChangeListener(ShareCarInitCheckChange3.create(this));
+        havecarHighRp.setOnCheckedChangeListener(ShareCarInitCheckChange4.create(this));
+        havecarJuriRp.setOnCheckedChangeListener(ShareCarInitCheckChange5.create(this));
 
-
-        });
-        havecarHighRp.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == R.id.havecar_highNo) {
-
-                isHeight = "0";
-                shareLl.setVisibility(View.GONE);
-            } else if (checkedId == R.id.havecar_highYes) {
-                isHeight = "1";
-                shareLl.setVisibility(View.VISIBLE);
-            }
-            FirstBg();
-            sharecar_cv.setVisibility(View.GONE);
-
-
-        });
-        havecarJuriRp.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == R.id.havecar_juriNo) {
-                isOwnership = "0";
-                havecarLease.setVisibility(View.GONE);
-            } else if (checkedId == R.id.havecar_juriYes) {
-                isOwnership = "1";
-                havecarLease.setVisibility(View.VISIBLE);
-            }
-            FirstBg();
-            sharecar_cv.setVisibility(View.GONE);
-
-        });
-
-        havacarMoney.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            FirstBg();
-        }));
+        havacarMoney.addTextChangedListener(new MyTextWatcher(ShareCarInitTextChange6.create(this)));
 
         /**
          * 编号
          */
-        havecarBianhao.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            // String.split drops trailing empty strings, so the array is empty only when the text
-            // is nothing but spaces. For example, "  " gives 0 parts and is cleared, while "A 1"
-            // gives 2 parts and is kept.
-            if (havecarBianhao.getText().toString().contains(" ")) {
-                String[] split = havecarBianhao.getText().toString().split(" ");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的车位编号");
-                    havecarBianhao.setText("");
-                }
-            }
-            // isChange is true only while the code itself writes the space number, in setFirstData
-            // or on picking a search result. In that case the watcher neither clears spaceId nor
-            // starts a search. A number typed by hand clears spaceId, so the old id is not sent
-            // with a new number.
-            if (!isChange) {
-                spaceId = "";//编号改变后清空车位id
-                if (!TextUtils.isEmpty(text)) {
-                    initPopWindow(text.toString());
-                } else {
-                    sharecar_cv.setVisibility(View.GONE);
-                }
-
-                FirstBg();
-            }
-        }));
+        havecarBianhao.addTextChangedListener(new MyTextWatcher(ShareCarInitTextChange7.create(this)));
 
         /**
          * 共享高度
          */
-        shareEt.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            // Same rule with dots: only a value made of dots alone, such as "." or "..", splits to
-            // zero parts and is cleared. "2.5" gives 2 parts and is kept.
-            if (shareEt.getText().toString().contains(".")) {
-                String[] split = shareEt.getText().toString().split("\\.");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的高度");
-                    shareEt.setText("");
-                }
-            }
-            FirstBg();
-        }));
+        shareEt.addTextChangedListener(new MyTextWatcher(ShareCarInitTextChange8.create(this)));
         /**
          * 手机号
          */
-        havecarPhone.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            checkThird();
-        }));
+        havecarPhone.addTextChangedListener(new MyTextWatcher(ShareCarInitTextChange9.create(this)));
         /**
          * 空格检测
          */
-        havecarAddress.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            // Clears an address made only of spaces; an address with spaces between words is kept.
-            if (havecarAddress.getText().toString().contains(" ")) {
-                String[] split = havecarAddress.getText().toString().split(" ");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的地址");
-                    havecarAddress.setText("");
-                }
-            }
-            checkThird();
-        }));
-        havacarNameEt.addTextChangedListener(new MyTextWatcher((text, start, before, count) -> {
-            // Clears a name made only of spaces; a name with spaces between words is kept.
-            if (havacarNameEt.getText().toString().contains(" ")) {
-                String[] split = havacarNameEt.getText().toString().split(" ");
-                if (split.length <= 0) {
-                    Loading.showMessage(mActivity, "请输入正确的姓名");
-                    havacarNameEt.setText("");
-                }
-            }
-            checkThird();
-        }));
+        havecarAddress.addTextChangedListener(new MyTextWatcher(ShareCarInitTextChange10.create(this)));
+        havacarNameEt.addTextChangedListener(new MyTextWatcher(ShareCarInitTextChange11.create(this)));
 
 
         havacarSv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -1276,6 +1188,113 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
 
         sharecar_cv.setOnTouchListener(this);
 
+    }
+
+    static void _lambda$initListener$3(ShareCarActivity activity, RadioGroup group, int checkedId) {
+        if (checkedId == R.id.havecar_dimeNo) {
+            activity.isCuBe = "0";
+        } else if (checkedId == R.id.havecar_dimeYes) {
+            activity.isCuBe = "1";
+        }
+        activity.FirstBg();
+        activity.sharecar_cv.setVisibility(View.GONE);
+    }
+
+    static void _lambda$initListener$4(ShareCarActivity activity, RadioGroup group, int checkedId) {
+        if (checkedId == R.id.havecar_highNo) {
+
+            activity.isHeight = "0";
+            activity.shareLl.setVisibility(View.GONE);
+        } else if (checkedId == R.id.havecar_highYes) {
+            activity.isHeight = "1";
+            activity.shareLl.setVisibility(View.VISIBLE);
+        }
+        activity.FirstBg();
+        activity.sharecar_cv.setVisibility(View.GONE);
+    }
+
+    static void _lambda$initListener$5(ShareCarActivity activity, RadioGroup group, int checkedId) {
+        if (checkedId == R.id.havecar_juriNo) {
+            activity.isOwnership = "0";
+            activity.havecarLease.setVisibility(View.GONE);
+        } else if (checkedId == R.id.havecar_juriYes) {
+            activity.isOwnership = "1";
+            activity.havecarLease.setVisibility(View.VISIBLE);
+        }
+        activity.FirstBg();
+        activity.sharecar_cv.setVisibility(View.GONE);
+    }
+
+    static void _lambda$initListener$6(ShareCarActivity activity, String text, int start, int before, int count) {
+        activity.FirstBg();
+    }
+
+    static void _lambda$initListener$7(ShareCarActivity activity, String text, int start, int before, int count) {
+        // String.split drops trailing empty strings, so the array is empty only when the text
+        // is nothing but spaces. For example, "  " gives 0 parts and is cleared, while "A 1"
+        // gives 2 parts and is kept.
+        if (activity.havecarBianhao.getText().toString().contains(" ")) {
+            String[] split = activity.havecarBianhao.getText().toString().split(" ");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的车位编号");
+                activity.havecarBianhao.setText("");
+            }
+        }
+        // isChange is true only while the code itself writes the space number, in setFirstData
+        // or on picking a search result. In that case the watcher neither clears spaceId nor
+        // starts a search. A number typed by hand clears spaceId, so the old id is not sent
+        // with a new number.
+        if (!activity.isChange) {
+            activity.spaceId = "";//编号改变后清空车位id
+            if (!TextUtils.isEmpty(text)) {
+                activity.initPopWindow(text.toString());
+            } else {
+                activity.sharecar_cv.setVisibility(View.GONE);
+            }
+
+            activity.FirstBg();
+        }
+    }
+
+    static void _lambda$initListener$8(ShareCarActivity activity, String text, int start, int before, int count) {
+        // Same rule with dots: only a value made of dots alone, such as "." or "..", splits to
+        // zero parts and is cleared. "2.5" gives 2 parts and is kept.
+        if (activity.shareEt.getText().toString().contains(".")) {
+            String[] split = activity.shareEt.getText().toString().split("\\.");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的高度");
+                activity.shareEt.setText("");
+            }
+        }
+        activity.FirstBg();
+    }
+
+    static void _lambda$initListener$9(ShareCarActivity activity, String text, int start, int before, int count) {
+        activity.checkThird();
+    }
+
+    static void _lambda$initListener$10(ShareCarActivity activity, String text, int start, int before, int count) {
+        // Clears an address made only of spaces; an address with spaces between words is kept.
+        if (activity.havecarAddress.getText().toString().contains(" ")) {
+            String[] split = activity.havecarAddress.getText().toString().split(" ");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的地址");
+                activity.havecarAddress.setText("");
+            }
+        }
+        activity.checkThird();
+    }
+
+    static void _lambda$initListener$11(ShareCarActivity activity, String text, int start, int before, int count) {
+        // Clears a name made only of spaces; a name with spaces between words is kept.
+        if (activity.havacarNameEt.getText().toString().contains(" ")) {
+            String[] split = activity.havacarNameEt.getText().toString().split(" ");
+            if (split.length <= 0) {
+                Loading.showMessage(activity.mActivity, "请输入正确的姓名");
+                activity.havacarNameEt.setText("");
+            }
+        }
+        activity.checkThird();
     }
 
 
@@ -1344,20 +1363,11 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
             if (matcheList.size() > 3) {//大于3条高度定死
 
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) sharecar_cv.getLayoutParams();
-                havecarBianhao.post(() -> {
-
-                    lp.setMargins(0, DataUtil.dp2px(mActivity, havecarBianhao.getHeight()), 30, 0);
-                    lp.height = 240;
-                    sharecar_cv.setLayoutParams(lp);
-                });
+                havecarBianhao.post(ShareCarPopWindow12.create(this, lp));
                 sharecar_cv.setVisibility(View.VISIBLE);
             } else {
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) sharecar_cv.getLayoutParams();
-                havecarBianhao.post(() -> {
-                    lp.setMargins(0, DataUtil.dp2px(mActivity, havecarBianhao.getHeight()), 30, 0);
-                    lp.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
-                    sharecar_cv.setLayoutParams(lp);
-                });
+                havecarBianhao.post(ShareCarPopWindow13.create(this, lp));
 
                 sharecar_cv.setVisibility(View.VISIBLE);
             }
@@ -1367,6 +1377,18 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
 
         FirstBg();
 
+    }
+
+    static void _lambda$setPopWindow$12(ShareCarActivity activity, FrameLayout.LayoutParams lp) {
+        lp.setMargins(0, DataUtil.dp2px(activity.mActivity, activity.havecarBianhao.getHeight()), 30, 0);
+        lp.height = 240;
+        activity.sharecar_cv.setLayoutParams(lp);
+    }
+
+    static void _lambda$setPopWindow$13(ShareCarActivity activity, FrameLayout.LayoutParams lp) {
+        lp.setMargins(0, DataUtil.dp2px(activity.mActivity, activity.havecarBianhao.getHeight()), 30, 0);
+        lp.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
+        activity.sharecar_cv.setLayoutParams(lp);
     }
 
     /**
@@ -1379,60 +1401,60 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         SearchCarAdapter searchCarAdapter = new SearchCarAdapter(matcheList);
         sharecar_rv.setAdapter(searchCarAdapter);
 
-        searchCarAdapter.setOnItemClickListener((adapter, view, position) -> {
+        searchCarAdapter.setOnItemClickListener(ShareCarHandleListViewClick14.create(this));
+    }
 
-            // isChange stays true while the fields below are filled, so the number watcher does
-            // not clear the spaceId set from the picked space or start a new search.
-            isChange = true;
-            sharecar_cv.setVisibility(View.GONE);
-            spaceId = matcheList.get(position).getId() + "";
-            havecarBianhao.setText(matcheList.get(position).getSpaceNo());
-            havecarBianhao.setSelection(matcheList.get(position).getSpaceNo().length());
-            if (!TextUtils.isEmpty(matcheList.get(position).getSpaceArea() + "")) {
-                if ("1".equals(matcheList.get(position).getSpaceArea() + "")) {
-                    havecarDimeNo.setChecked(false);
-                    havecarDimeYes.setChecked(true);
-                    isCuBe = "1";
-                } else {
-                    havecarDimeNo.setChecked(true);
-                    havecarDimeYes.setChecked(false);
-                    isCuBe = "0";
-                }
+    static void _lambda$handleListView$14(ShareCarActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        // isChange stays true while the fields below are filled, so the number watcher does
+        // not clear the spaceId set from the picked space or start a new search.
+        activity.isChange = true;
+        activity.sharecar_cv.setVisibility(View.GONE);
+        activity.spaceId = activity.matcheList.get(position).getId() + "";
+        activity.havecarBianhao.setText(activity.matcheList.get(position).getSpaceNo());
+        activity.havecarBianhao.setSelection(activity.matcheList.get(position).getSpaceNo().length());
+        if (!TextUtils.isEmpty(activity.matcheList.get(position).getSpaceArea() + "")) {
+            if ("1".equals(activity.matcheList.get(position).getSpaceArea() + "")) {
+                activity.havecarDimeNo.setChecked(false);
+                activity.havecarDimeYes.setChecked(true);
+                activity.isCuBe = "1";
             } else {
-                havecarDimeNo.setChecked(true);
-                havecarDimeYes.setChecked(false);
-                isCuBe = "0";
+                activity.havecarDimeNo.setChecked(true);
+                activity.havecarDimeYes.setChecked(false);
+                activity.isCuBe = "0";
             }
+        } else {
+            activity.havecarDimeNo.setChecked(true);
+            activity.havecarDimeYes.setChecked(false);
+            activity.isCuBe = "0";
+        }
 
-            if ("1".equals(matcheList.get(position).getIsHighLimit() + "")) {
-                havecarHighNo.setChecked(false);
-                havecarHighYes.setChecked(true);
-                isHeight = "1";
-                // A high limit of zero leaves the height field as it was.
-                if (matcheList.get(position).getHigh() > 0) {
-                    shareEt.setText(matcheList.get(position).getHigh() + "");
-                    shareEt.setSelection((String.valueOf(matcheList.get(position).getHigh())).length());
-                }
-            } else {
-                havecarHighNo.setChecked(true);
-                havecarHighYes.setChecked(false);
-                isHeight = "0";
+        if ("1".equals(activity.matcheList.get(position).getIsHighLimit() + "")) {
+            activity.havecarHighNo.setChecked(false);
+            activity.havecarHighYes.setChecked(true);
+            activity.isHeight = "1";
+            // A high limit of zero leaves the height field as it was.
+            if (activity.matcheList.get(position).getHigh() > 0) {
+                activity.shareEt.setText(activity.matcheList.get(position).getHigh() + "");
+                activity.shareEt.setSelection((String.valueOf(activity.matcheList.get(position).getHigh())).length());
             }
+        } else {
+            activity.havecarHighNo.setChecked(true);
+            activity.havecarHighYes.setChecked(false);
+            activity.isHeight = "0";
+        }
 
 
-            // The floor is matched by the floor entry's toString value, and selectionFloor is set
-            // to its index. If nothing matches, the previous floor stays selected.
-            for (int i = 0; i < floorList.size(); i++) {
-                if (floorList.get(i).toString().equals(matcheList.get(position).getSpaceFloor() + "")) {
-                    selectionFloor = i;
-                    havecarFloor.setText(floorList.get(i).getPickerViewText() + "");
-                    havecarFloor.setSelection(floorList.get(i).getPickerViewText().length());
+        // The floor is matched by the floor entry's toString value, and selectionFloor is set
+        // to its index. If nothing matches, the previous floor stays selected.
+        for (int i = 0; i < activity.floorList.size(); i++) {
+            if (activity.floorList.get(i).toString().equals(activity.matcheList.get(position).getSpaceFloor() + "")) {
+                activity.selectionFloor = i;
+                activity.havecarFloor.setText(activity.floorList.get(i).getPickerViewText() + "");
+                activity.havecarFloor.setSelection(activity.floorList.get(i).getPickerViewText().length());
 
-                }
             }
-            isChange = false;
-
-        });
+        }
+        activity.isChange = false;
     }
 
 
@@ -1472,27 +1494,30 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         chooseShareTimeAdapter = new WeekAdapter(shareWeekBeanList);
         havecarTimeRv.setLayoutManager(new LinearLayoutManager(this));
         havecarTimeRv.setAdapter(chooseShareTimeAdapter);
-        chooseShareTimeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            shareWeekPosition = position;
-            Bundle bundle = new Bundle();
-            bundle.putString("type", "1");
-            bundle.putString("name", shareWeekBeanList.get(position).getName());
-            bundle.putString("time", shareWeekBeanList.get(position).getTime());
-            Loading.jumpActivity("/ui/ChooseTimeActivity", bundle, 100, mActivity);
-        });
+        chooseShareTimeAdapter.setOnItemClickListener(ShareCarChooseTimeClick15.create(this));
         // Tapping a day's check box flips that day only; the time stays as it is.
-        chooseShareTimeAdapter.setOnImageCheckListener(position -> {
-            if (shareWeekBeanList.get(position).isChoose) {
-                shareWeekBeanList.get(position).setChoose(false);
-            } else {
-                shareWeekBeanList.get(position).setChoose(true);
-            }
-            chooseShareTimeAdapter.updateDatas(shareWeekBeanList);
-            checkAll();
-
-        });
+        chooseShareTimeAdapter.setOnImageCheckListener(ShareCarChooseTimeCheck16.create(this));
         checkAll();
 
+    }
+
+    static void _lambda$setChooseTimeAdapter$15(ShareCarActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        activity.shareWeekPosition = position;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "1");
+        bundle.putString("name", activity.shareWeekBeanList.get(position).getName());
+        bundle.putString("time", activity.shareWeekBeanList.get(position).getTime());
+        Loading.jumpActivity("/ui/ChooseTimeActivity", bundle, 100, activity.mActivity);
+    }
+
+    static void _lambda$setChooseTimeAdapter$16(ShareCarActivity activity, int position) {
+        if (activity.shareWeekBeanList.get(position).isChoose) {
+            activity.shareWeekBeanList.get(position).setChoose(false);
+        } else {
+            activity.shareWeekBeanList.get(position).setChoose(true);
+        }
+        activity.chooseShareTimeAdapter.updateDatas(activity.shareWeekBeanList);
+        activity.checkAll();
     }
 
     boolean isAll;
@@ -1537,29 +1562,35 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         TextView takeTv = view.findViewById(R.id.bottomdialog_take);
         TextView cancleTv = view.findViewById(R.id.bottomdialog_cancle);
         TextView pictureTv = view.findViewById(R.id.bottomdialog_picture);
-        takeTv.setOnClickListener(view1 -> {
-            mBottomPhotoDialog.dismiss();
-            isCamare = true;
-            CheckPhone.checkPerssion(mActivity, new CheckPhone.CheckPhoneResult() {
-                @Override
-                public void onSucceed() {
-                    // The camera path asks for the camera and storage permissions first.
-                    ChooseImageHelper.takePicture(mActivity);
-                }
-            }, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
-        });
-        cancleTv.setOnClickListener(view12 -> {
-            mBottomPhotoDialog.dismiss();
-        });
-        pictureTv.setOnClickListener(view13 -> {
-            mBottomPhotoDialog.dismiss();
-            isCamare = false;
-            ChooseImageHelper.choosePicture(mActivity, 4, 2, totalImageList);
-        });
+        takeTv.setOnClickListener(ShareCarBottomDialogClick17.create(this));
+        cancleTv.setOnClickListener(ShareCarBottomDialogClick18.create(this));
+        pictureTv.setOnClickListener(ShareCarBottomDialogClick19.create(this));
         mBottomPhotoDialog.setContentView(view);
         mBottomPhotoDialog.show();
 
 
+    }
+
+    static void _lambda$getBottomDialog$17(ShareCarActivity activity, View view1) {
+        activity.mBottomPhotoDialog.dismiss();
+        activity.isCamare = true;
+        CheckPhone.checkPerssion(activity.mActivity, new CheckPhone.CheckPhoneResult() {
+            @Override
+            public void onSucceed() {
+                // The camera path asks for the camera and storage permissions first.
+                ChooseImageHelper.takePicture(activity.mActivity);
+            }
+        }, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    static void _lambda$getBottomDialog$18(ShareCarActivity activity, View view12) {
+        activity.mBottomPhotoDialog.dismiss();
+    }
+
+    static void _lambda$getBottomDialog$19(ShareCarActivity activity, View view13) {
+        activity.mBottomPhotoDialog.dismiss();
+        activity.isCamare = false;
+        ChooseImageHelper.choosePicture(activity.mActivity, 4, 2, activity.totalImageList);
     }
 
     boolean ifChoosePictures = false;
@@ -1632,7 +1663,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
             // bound before, and the lot supports online door opening.
             if (isChoose && TextUtils.isEmpty(carId) && ((info != null && "1".equals(info.getIsOnlineDoor())) || info != null && "1".equals(info.getIsOnlineDoor()))) {
                 CSDDialogwithBtn dialogwithBtn = new CSDDialogwithBtn(this, "您已绑定车辆\n已为您开启车位托管", "", "", "我知道了", false, true, true, true);
-                dialogwithBtn.setOkListener(dialogwithBtn::dismiss);
+                dialogwithBtn.setOkListener(ShareCarDialogDismiss.create(dialogwithBtn));
                 dialogwithBtn.show();
             }
 
@@ -1776,30 +1807,8 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
                         if ("".equals(SharedUtil.getString(mActivity, "isFist"))) {
                             CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "建议开启车位托管", "车位托管会根据您绑定的车辆进出场情况,自动为您控制共享车位的开关", "暂不开启", "去开启", true, true, false, false);
 
-                            csdDialogwithBtn.setOkListener(() -> {
-                                SharedUtil.putString(mActivity, "isFist", "isFist");
-                                csdDialogwithBtn.dismiss();
-                                Bundle bundle = new Bundle();
-                                bundle.putSerializable("info", (Serializable) carNumList);
-                                Loading.jumpActivity("/ui/ChooseCarNumActivity", bundle, 1000, mActivity);
-                            });
-                            csdDialogwithBtn.setNoListener(() -> {
-                                csdDialogwithBtn.dismiss();
-
-                                step = "3";
-                                // Here, and in the step 3 branches below, a completed earlier save
-                                // lets the step be saved directly; otherwise pictures are uploaded
-                                // first and the save follows from the upload handler.
-                                if (isOk) {
-                                    safeToServer("3", false, "0");
-                                } else {
-                                    urlPath.clear();
-                                    sendPictures("3", false);
-                                }
-                                setBg(true, true);
-                                checkThird();
-
-                            });
+                            csdDialogwithBtn.setOkListener(ShareCarCallOk20.create(this, csdDialogwithBtn));
+                            csdDialogwithBtn.setNoListener(ShareCarCallNo21.create(this, csdDialogwithBtn));
                             csdDialogwithBtn.show();
                         } else {
                             step = "3";
@@ -1919,6 +1928,31 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
 
         }
 
+    }
+
+    static void _lambda$call$20(ShareCarActivity activity, CSDDialogwithBtn csdDialogwithBtn) {
+        SharedUtil.putString(activity.mActivity, "isFist", "isFist");
+        csdDialogwithBtn.dismiss();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("info", (Serializable) activity.carNumList);
+        Loading.jumpActivity("/ui/ChooseCarNumActivity", bundle, 1000, activity.mActivity);
+    }
+
+    static void _lambda$call$21(ShareCarActivity activity, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+
+        activity.step = "3";
+        // Here, and in the step 3 branches below, a completed earlier save
+        // lets the step be saved directly; otherwise pictures are uploaded
+        // first and the save follows from the upload handler.
+        if (activity.isOk) {
+            activity.safeToServer("3", false, "0");
+        } else {
+            activity.urlPath.clear();
+            activity.sendPictures("3", false);
+        }
+        activity.setBg(true, true);
+        activity.checkThird();
     }
 
     /**
@@ -2312,15 +2346,8 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         if ("1".equals(info.getStatus() + "")) {
             if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
                 CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否保存修改", "", "否", "是", true, true, false, false);
-                csdDialogwithBtn.setOkListener(() -> {
-                    csdDialogwithBtn.dismiss();
-                    urlPath.clear();
-                    sendPictures("1", true);
-                });
-                csdDialogwithBtn.setNoListener(() -> {
-                    csdDialogwithBtn.dismiss();
-                    finish();
-                });
+                csdDialogwithBtn.setOkListener(ShareCarCheckFistOk22.create(this, csdDialogwithBtn));
+                csdDialogwithBtn.setNoListener(ShareCarCheckFistNo23.create(this, csdDialogwithBtn));
                 csdDialogwithBtn.show();
 
             } else {
@@ -2331,15 +2358,8 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
                     !TextUtils.isEmpty(havecarFloor.getText().toString())
                     && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
                 CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否保存修改", "", "否", "是", true, true, false, false);
-                csdDialogwithBtn.setOkListener(() -> {
-                    csdDialogwithBtn.dismiss();
-                    urlPath.clear();
-                    sendPictures("1", true);
-                });
-                csdDialogwithBtn.setNoListener(() -> {
-                    csdDialogwithBtn.dismiss();
-                    finish();
-                });
+                csdDialogwithBtn.setOkListener(ShareCarCheckFistOk24.create(this, csdDialogwithBtn));
+                csdDialogwithBtn.setNoListener(ShareCarCheckFistNo25.create(this, csdDialogwithBtn));
                 csdDialogwithBtn.show();
 
             } else {
@@ -2350,6 +2370,28 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
 
     }
 
+    static void _lambda$checkFist$22(ShareCarActivity activity, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        activity.urlPath.clear();
+        activity.sendPictures("1", true);
+    }
+
+    static void _lambda$checkFist$23(ShareCarActivity activity, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        activity.finish();
+    }
+
+    static void _lambda$checkFist$24(ShareCarActivity activity, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        activity.urlPath.clear();
+        activity.sendPictures("1", true);
+    }
+
+    static void _lambda$checkFist$25(ShareCarActivity activity, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        activity.finish();
+    }
+
     /**
      * 第二步正在修改，点击返回的时候提示要不要保存修改
      *
@@ -2358,23 +2400,27 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
     private void checkSecondToServer(String step) {
 
         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否保存修改", "", "否", "是", true, true, false, false);
-        csdDialogwithBtn.setOkListener(() -> {
-            csdDialogwithBtn.dismiss();
-
-            // Choosing to save reuses the held URLs after a completed save; otherwise it uploads
-            // first. Choosing not to save closes the screen.
-            if (isOk) {
-                safeToServer(step, true, "0");
-            } else {
-                urlPath.clear();
-                sendPictures(step, true);
-            }
-        });
-        csdDialogwithBtn.setNoListener(() -> {
-            csdDialogwithBtn.dismiss();
-            finish();
-        });
+        csdDialogwithBtn.setOkListener(ShareCarCheckSecondOk26.create(this, csdDialogwithBtn, step));
+        csdDialogwithBtn.setNoListener(ShareCarCheckSecondNo27.create(this, csdDialogwithBtn));
         csdDialogwithBtn.show();
+    }
+
+    static void _lambda$checkSecondToServer$26(ShareCarActivity activity, CSDDialogwithBtn csdDialogwithBtn, String step) {
+        csdDialogwithBtn.dismiss();
+
+        // Choosing to save reuses the held URLs after a completed save; otherwise it uploads
+        // first. Choosing not to save closes the screen.
+        if (activity.isOk) {
+            activity.safeToServer(step, true, "0");
+        } else {
+            activity.urlPath.clear();
+            activity.sendPictures(step, true);
+        }
+    }
+
+    static void _lambda$checkSecondToServer$27(ShareCarActivity activity, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        activity.finish();
     }
 
     /**

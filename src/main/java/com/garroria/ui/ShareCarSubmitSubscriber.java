@@ -73,12 +73,7 @@ import org.json.JSONObject;
                         }
                     } else {
                         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(activity.mActivity, "", "您提交的车位信息与物业登记的信息未匹配成功,是否继续提交人工审核", "取消", "确认");
-                        csdDialogwithBtn.setOkListener(() -> {
-                            csdDialogwithBtn.dismiss();
-                            // The dialog is closed first, then the same stemp is sent again
-                            // through safeToServer.
-                            activity.safeToServer(stemp, true, "1");
-                        });
+                        csdDialogwithBtn.setOkListener(ShareCarOnNextDialogOk.create(this, csdDialogwithBtn, stemp));
                         csdDialogwithBtn.setNoListener(() -> {
                             csdDialogwithBtn.dismiss();
                         });
@@ -142,5 +137,13 @@ import org.json.JSONObject;
     public void onError(Throwable throwable) {
         super.onError(throwable);
         Loading.dissmiss();
+    }
+
+    /**
+     * The dialog is closed first, then the same stemp is sent again through safeToServer.
+     */
+    static void _lambda$onNext$0(ShareCarSubmitSubscriber subscriber, CSDDialogwithBtn csdDialogwithBtn, String stemp) {
+        csdDialogwithBtn.dismiss();
+        subscriber.activity.safeToServer(stemp, true, "1");
     }
 }

@@ -13,16 +13,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garroria.R;
 import com.garroria.api.ApiInterface;
-import com.garroria.bean.NearQuarterBean;
 import com.garroria.base.rf.RfManage;
+import com.garroria.bean.NearQuarterBean;
 import com.garroria.constant.Constant;
 import com.garroria.fragment.ShareSpaceFragment;
 import com.garroria.host.TestBackend;
@@ -227,5 +227,33 @@ public class ShareSpaceTest {
         form.havecarBianhao.setText("  ");
         assertEquals("请输入正确的车位编号", ShadowToast.getTextOfLatestToast());
         assertEquals("", form.havecarBianhao.getText().toString());
+    }
+
+    @Test
+    public void askToOpenALotNotShared() throws Exception {
+        AccountPagesTest.signIn("13800000095");
+        NearQuarterBean.DataBean place = new com.google.gson.Gson().fromJson("{\"id\":\"9\",\"name\":\"新城花园\",\"status\":\"0\"}", NearQuarterBean.DataBean.class);
+        Intent toOpen = new Intent(RuntimeEnvironment.getApplication(), OpenQuarterActivity.class).putExtra("CARINFO", place);
+        OpenQuarterActivity open = Robolectric.buildActivity(OpenQuarterActivity.class, toOpen).setup().get();
+        for (int round = 0; round < 2; round++) {
+            tap(open.findViewById(R.id.openquarter_stop));
+            StopCarActivity want = opened(StopCarActivity.class);
+            waitFor(() -> want.dataList.size() == 2);
+            tap(want.stopcarSubmit);
+            assertEquals("请填写完整", ShadowToast.getTextOfLatestToast());
+            tap(want.stopcarParklot);
+            tap(want.stopcarUseY);
+            tapRow(want.stopcarRv, 0);
+            Thread.sleep(1000);
+            tap(want.stopcarSubmit);
+            if (round == 0) {
+                // Sent: the form closes.
+                waitFor(want::isFinishing);
+            } else {
+                // The same lot is asked for once.
+                waitFor(() -> "您已提交过申请".equals(ShadowToast.getTextOfLatestToast()));
+                assertTrue(!want.isFinishing());
+            }
+        }
     }
 }

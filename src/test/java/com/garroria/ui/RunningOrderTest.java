@@ -1,0 +1,319 @@
+package com.garroria.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.maps.MapView;
+import com.garroria.R;
+import com.garroria.api.ApiInterface;
+import com.garroria.base.rf.RfManage;
+import com.garroria.bean.HomeBean;
+import com.garroria.constant.Constant;
+import com.garroria.fragment.OrderFragment;
+import com.garroria.host.TestBackend;
+import com.garroria.utils.data.DataUtil;
+import com.garroria.utils.data.Loading;
+import com.garroria.utils.view.dialog.EvaluteDialog;
+import com.garroria.utils.view.dialog.PassWordDialog;
+import com.google.gson.Gson;
+import com.jungly.gridpasswordview.GridPasswordView;
+
+import java.time.Duration;
+import java.util.TreeMap;
+
+import backend.Server;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 9 (the running order on the home screen: pay, cancel, rate), job 10 (temporary-parking
+ * fee) and job 25 (route to a lot), against the server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RunningOrderTest {
+    private static Server server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestBackend.server();
+    }
+
+    private static JSONObject call(rx.Observable<okhttp3.ResponseBody> o) throws Exception {
+        return new JSONObject(o.toBlocking().first().string());
+    }
+
+    private static TreeMap<String, String> user() {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("userId", Loading.getUserId(RuntimeEnvironment.getApplication()));
+        map.put("loginIdentifier", Loading.getLoginIndenty(RuntimeEnvironment.getApplication()));
+        return map;
+    }
+
+    /** Signs in with a car, the pay password 123456 and 100 yuan paid into the wallet. */
+    static void signInToPay(String mobile, String carNo) throws Exception {
+        LotBookingTest.signInWithCar(mobile, carNo);
+        ApiInterface api = RfManage.createInterRupt(Constant.base_url, ApiInterface.class);
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("mobile", mobile);
+        call(api.getcode(DataUtil.getSignMap(map)));
+        map = user();
+        map.put("code", Server.lastSmsCode(mobile));
+        map.put("payPassword", "123456");
+        call(api.setPass(DataUtil.getSignMap(map)));
+        map = user();
+        map.put("onceToken", call(api.getOnceToken(DataUtil.getSignMap(user()))).getString("data"));
+        map.put("payType", "1");
+        map.put("amount", "100");
+        String order = call(api.recharge(DataUtil.getSignMap(map))).getJSONObject("data").getString("data");
+        server.paymentMade(order.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
+        AccountPagesTest.signIn(mobile);
+    }
+
+    /** Books the lot's first free space on its floor map, as job 8 does. */
+    static void book(String lotId) throws Exception {
+        Intent toLot = new Intent(RuntimeEnvironment.getApplication(), SecondAppointActivity.class).putExtra("id", lotId)
+                .putExtra("type", "1").putExtra("lat", "30.2770").putExtra("lng", "120.1636");
+        SecondAppointActivity lot = Robolectric.buildActivity(SecondAppointActivity.class, toLot).setup().get();
+        LotBookingTest.waitFor(() -> lot.dataList.size() > 0);
+        LotBookingTest.tap(lot.appoint_map);
+        SpaceMapActivity map = Robolectric.buildActivity(SpaceMapActivity.class, LotBookingTest.nextScreen()).setup().get();
+        LotBookingTest.waitFor(() -> map.spaceBean != null && map.spacemapCarnum.getText().length() > 0);
+        LotBookingTest.tap(map.spacemapAppoint);
+        LotBookingTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && LotBookingTest.shown(ShadowDialog.getLatestDialog()).contains("预约成功"));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** The home screen, which shows the running order on its order page. */
+    static OrderFragment home() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> OrderFragment.orderFragment != null && OrderFragment.orderFragment.getActivity() == home
+                && ((TextView) view(OrderFragment.orderFragment, R.id.bottomsheet_cancle)).getText().length() > 0);
+        return OrderFragment.orderFragment;
+    }
+
+    /** Runs the app (its clock too) until the condition holds. */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static View view(OrderFragment order, int id) {
+        return order.getView().findViewById(id);
+    }
+
+    static Dialog awaitDialog(String text) throws Exception {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && LotBookingTest.shown(ShadowDialog.getLatestDialog()).contains(text));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The pay button takes one tap a second. */
+    static void submit(Dialog pay) throws InterruptedException {
+        Thread.sleep(1000);
+        LotBookingTest.tap(pay.findViewById(R.id.pay_submitTv));
+    }
+
+    /** The view of that id in the list's first row, the list laid out as on a screen. */
+    static View firstRow(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    /** Taps the view of the list's first row and gives the screen that starts. */
+    static Intent tapToNext(RecyclerView list, int id) {
+        while (LotBookingTest.nextScreen() != null) {
+            // earlier screens are not followed here
+        }
+        LotBookingTest.tap(firstRow(list, id));
+        return LotBookingTest.nextScreen();
+    }
+
+    static Dialog awaitDialog(Class<? extends Dialog> kind) throws Exception {
+        await(() -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The intent as another screen gets it on a device: its extras copied through a parcel. */
+    static Intent parceled(Intent intent) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        return copy;
+    }
+
+    static void awaitToast(String text) throws Exception {
+        await(() -> ShadowToast.showedToast(text));
+    }
+
+    @Test
+    public void payTheRunningOrderFromTheHomeScreen() throws Exception {
+        signInToPay("13800000091", "浙A09100");
+        book("2");
+        OrderFragment order = home();
+        // 武林广场 has no free minutes: the stay is billed at once, 8 yuan an hour begun
+        assertTrue(LotBookingTest.shown(order.getActivity()).contains("武林广场地下停车场"));
+        assertTrue(LotBookingTest.shown(order.getActivity()).contains("8.00元"));
+        // its navigation button hands the lot to the map app (here its web page)
+        LotBookingTest.tap(view(order, R.id.bottomsheet_locationLl));
+        Intent toMap;
+        do {
+            toMap = shadowOf(app).getNextStartedActivity();
+        } while (!Intent.ACTION_VIEW.equals(toMap.getAction()));
+        assertTrue(toMap.getDataString().contains("to=120.163,30.2713,"));
+        // the order's card: shared to WeChat as an image, which fails without the WeChat client
+        LotBookingTest.tap(view(order, R.id.bottomsheet_qurLl));
+        View card = order.getActivity().findViewById(R.id.ll_invitation);
+        card.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        card.layout(0, 0, 600, 800);
+        LotBookingTest.tap(order.getActivity().findViewById(R.id.qrcode_wx));
+        awaitToast("分享失败啦");
+        LotBookingTest.tap(view(order, R.id.bottomsheet_cancle));
+        Dialog pay = awaitDialog("立即支付8.00元");
+        assertTrue(LotBookingTest.shown(pay).contains("余额支付(剩余100.00元)"));
+
+        // Alipay's stand-in answers unpaid; WeChat is not installed here
+        LotBookingTest.tap(pay.findViewById(R.id.pay_alLl));
+        submit(pay);
+        awaitToast("支付失败");
+        LotBookingTest.tap(pay.findViewById(R.id.pay_wxLl));
+        submit(pay);
+        awaitToast("没有安装微信");
+
+        // The balance asks for the pay password
+        LotBookingTest.tap(pay.findViewById(R.id.pay_yeLl));
+        submit(pay);
+        ((GridPasswordView) awaitDialog(PassWordDialog.class).findViewById(R.id.pass_et)).setPassword("123456");
+        await(() -> !pay.isShowing());
+
+        // My orders: the paid order, rated from its details
+        PersonOrderActivity orders = Robolectric.buildActivity(PersonOrderActivity.class).setup().get();
+        await(() -> LotBookingTest.shown(orders).contains("武林广场地下停车场"));
+        assertTrue(LotBookingTest.shown(orders).contains("支出:8.00元"));
+        PersonOrderDetailsActivity details = Robolectric.buildActivity(PersonOrderDetailsActivity.class, tapToNext(orders.findViewById(R.id.refresh_rv), R.id.smContentView)).setup().get();
+        await(() -> LotBookingTest.shown(details).contains("浙A09100"));
+        assertTrue(LotBookingTest.shown(details).contains("已完成") && LotBookingTest.shown(details).contains("余额支付"));
+        LotBookingTest.tap(details.findViewById(R.id.personorderdetails_evalutell));
+        Dialog rate = awaitDialog(EvaluteDialog.class);
+        LotBookingTest.tap(((android.view.ViewGroup) rate.findViewById(R.id.evaluate_ratingbar)).getChildAt(4));
+        LotBookingTest.tap(rate.findViewById(R.id.evalute_submit));
+        awaitToast("感谢您宝贵的意见");
+        // rated once: the details no longer offer it
+        await(() -> details.dataBean.getCommentInfo() != null && details.dataBean.getCommentInfo().getCommentScore() == 5);
+        LotBookingTest.tap(details.findViewById(R.id.personorderdetails_evalutell));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof EvaluteDialog).count());
+    }
+
+    @Test
+    public void payTheTemporaryParkingFeeWithACoupon() throws Exception {
+        // the seed's car 浙A10086 drove in at 武林广场's gate 95 minutes ago: two hours begun, 16 yuan
+        signInToPay("13800000101", "浙A10086");
+        CheckTempOrderActivity unpaid = Robolectric.buildActivity(CheckTempOrderActivity.class).setup().get();
+        ((android.widget.EditText) unpaid.findViewById(R.id.checktemp_et)).setText("浙A10086");
+        await(() -> LotBookingTest.shown(unpaid).contains("武林广场地下停车场"));
+        assertTrue(LotBookingTest.shown(unpaid).contains("待支付"));
+        Intent toDetails = tapToNext(unpaid.findViewById(R.id.checktemp_rv), R.id.smContentView);
+        TempOrderDetailsActivity details = Robolectric.buildActivity(TempOrderDetailsActivity.class, toDetails).setup().get();
+        await(() -> LotBookingTest.shown(details).contains("浙A10086"));
+
+        LotBookingTest.tap(details.findViewById(R.id.personorderdetails_cancle));
+        Dialog pay = awaitDialog("立即支付16.00元");
+        assertTrue(LotBookingTest.shown(pay).contains("可用停车券1张"));
+        // the new user's 5 yuan coupon, picked on the coupon page
+        LotBookingTest.tap(pay.findViewById(R.id.pay_coupon));
+        Intent toCoupons = LotBookingTest.nextScreen();
+        ChooseCouponActivity coupons = Robolectric.buildActivity(ChooseCouponActivity.class, parceled(toCoupons)).setup().get();
+        LotBookingTest.tap(firstRow(coupons.findViewById(R.id.choosecoupon_rv), R.id.coupon_ll));
+        LotBookingTest.tap(coupons.findViewById(R.id.choosecoupon_submit));
+        shadowOf(details).receiveResult(toCoupons, shadowOf(coupons).getResultCode(), parceled(shadowOf(coupons).getResultIntent()));
+        assertTrue(LotBookingTest.shown(pay).contains("立即支付11.0元"));
+
+        submit(pay);
+        ((GridPasswordView) awaitDialog(PassWordDialog.class).findViewById(R.id.pass_et)).setPassword("123456");
+        await(() -> !pay.isShowing());
+
+        // paid: the history shows what was paid
+        TempOrderActivity history = Robolectric.buildActivity(TempOrderActivity.class).setup().get();
+        await(() -> LotBookingTest.shown(history).contains("武林广场地下停车场"));
+        assertTrue(LotBookingTest.shown(history).contains("11.00元"));
+    }
+
+    @Test
+    public void routeToALotFromTheMap() throws Exception {
+        signInToPay("13800000251", "浙A25100");
+        // the lot as the home map's marker carries it: from the nearby list of the user's place
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("lat", "30.2870");
+        map.put("lng", "120.1536");
+        JSONObject near = call(RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getParkList(DataUtil.getSignMap(map)));
+        HomeBean.DataBean.NearListBean lot = new Gson().fromJson(near.getJSONObject("data").getJSONArray("nearList").get(0).toString(),
+                HomeBean.DataBean.NearListBean.class);
+        Intent toNavi = new Intent(app, AppointNaviActivity.class).putExtra("info", lot)
+                .putExtra("lat", "30.2870").putExtra("lng", "120.1536").putExtra("name", "我的位置");
+        AppointNaviActivity navi = Robolectric.buildActivity(AppointNaviActivity.class, toNavi).setup().get();
+
+        // the route search's drive path is drawn on the map, with the lot's distance
+        MapView mapView = navi.findViewById(R.id.appointnavi_mapview);
+        await(() -> !mapView.getMap().getPolylines().isEmpty());
+        assertEquals(lot.getName(), ((TextView) navi.findViewById(R.id.sticky_name)).getText().toString());
+        assertTrue(((TextView) navi.findViewById(R.id.sticky_discount)).getText().toString().matches("距您(\\d+m|\\d+\\.\\dkm)"));
+
+        // a lot that is not a partner yet: the button asks to share a space there
+        assertEquals("申请", ((TextView) navi.findViewById(R.id.appointnavi_navi)).getText().toString());
+    }
+
+    @Test
+    public void cancelOnlyWithinTheFreeMinutesAndThePayPasswordIsChecked() throws Exception {
+        signInToPay("13800000092", "浙A09200");
+        // 西湖文化广场 lets a booking go free for 15 minutes
+        book("1");
+        OrderFragment order = home();
+        assertEquals("取消预约", ((TextView) view(order, R.id.bottomsheet_cancle)).getText().toString());
+        LotBookingTest.tap(view(order, R.id.bottomsheet_cancle));
+        LotBookingTest.tap(awaitDialog("是否要取消停车").findViewById(R.id.tv_ok));
+        awaitToast("成功");
+
+        // a second booking kept 20 minutes: too late to cancel, it is billed (an hour begun, 5 yuan)
+        book("1");
+        order = home();
+        String orderCode = call(RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getGoingOrder(DataUtil.getSignMap(user())))
+                .getJSONObject("data").getString("orderCode");
+        server.backdate(orderCode, 20);
+        LotBookingTest.tap(view(order, R.id.bottomsheet_cancle));
+        LotBookingTest.tap(awaitDialog("是否要取消停车").findViewById(R.id.tv_ok));
+        awaitToast("已超过免费取消时间,请结束停车");
+
+        // paying it from the balance with a wrong pay password is refused
+        order = home();
+        LotBookingTest.tap(view(order, R.id.bottomsheet_cancle));
+        Dialog pay = awaitDialog("立即支付5.00元");
+        submit(pay);
+        ((GridPasswordView) awaitDialog(PassWordDialog.class).findViewById(R.id.pass_et)).setPassword("111111");
+        awaitToast("支付密码错误");
+        assertTrue(pay.isShowing());
+    }
+}

@@ -479,13 +479,12 @@ public class SpaceMapActivity extends Activity implements CustomSpaceMapView.OnC
 
     private void showErrorDialog(String title, String content) {
         final CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(this, title, content, "取消", "我知道了", false, true);
-        csdDialogwithBtn.setOkListener(new CSDDialogwithBtn.okListener() {
-            @Override
-            public void ok() {
-                csdDialogwithBtn.dismiss();
-            }
-        });
+        csdDialogwithBtn.setOkListener(ShowErrorDialogOkListener.create(csdDialogwithBtn));
         csdDialogwithBtn.show();
+    }
+
+    static void _lambda$showErrorDialog$0(CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
     }
 
     private void getCarNo() {
@@ -1081,22 +1080,26 @@ public class SpaceMapActivity extends Activity implements CustomSpaceMapView.OnC
         ifClosebottom = false;
         // The animation is posted so getHeight() is read after layout. Before layout the height is
         // 0, and the slide would move nothing.
-        spacemapBottomLl.post(() -> {
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(spacemapBottomLl, "translationY", spacemapBottomLl.getHeight(), 0);
-            objectAnimator.setDuration(300);
-            objectAnimator.start();
-        });
+        spacemapBottomLl.post(StartBottomAnimationRunnable.create(this));
+    }
+
+    static void _lambda$startBottomAnimation$1(SpaceMapActivity activity) {
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(activity.spacemapBottomLl, "translationY", activity.spacemapBottomLl.getHeight(), 0);
+        objectAnimator.setDuration(300);
+        objectAnimator.start();
     }
 
     private void closeBottomAnimation() {
         ifClosebottom = true;
-        spacemapBottomLl.post(() -> {
-            // Slides the panel down by its own height over 300ms. The flag marks it closed so
-            // repeated close taps do nothing.
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(spacemapBottomLl, "translationY", 0, spacemapBottomLl.getHeight());
-            objectAnimator.setDuration(300);
-            objectAnimator.start();
-        });
+        spacemapBottomLl.post(CloseBottomAnimationRunnable.create(this));
+    }
+
+    static void _lambda$closeBottomAnimation$2(SpaceMapActivity activity) {
+        // Slides the panel down by its own height over 300ms. The flag marks it closed so
+        // repeated close taps do nothing.
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(activity.spacemapBottomLl, "translationY", 0, activity.spacemapBottomLl.getHeight());
+        objectAnimator.setDuration(300);
+        objectAnimator.start();
     }
 
     private void closeBottomAnimationLand() {
@@ -1317,11 +1320,7 @@ public class SpaceMapActivity extends Activity implements CustomSpaceMapView.OnC
                 optionExpand.collapse();
                 appointDownIv.setImageResource(R.drawable.jiantou_down);
                 // Posted so getLineCount() is read after the collapsed text has been laid out.
-                optionExpandHint.post(() -> {
-                    if (optionExpandHint.getLineCount() > 2) {
-                        optionExpandHint.setMaxLines(3);
-                    }
-                });
+                optionExpandHint.post(CallFirstRunnable.create(this));
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) appointDownLl.getLayoutParams();
                 // Collapsed, the toggle keeps 10dp below it. Expanded, the bottom margin drops to
                 // 0.
@@ -1333,7 +1332,7 @@ public class SpaceMapActivity extends Activity implements CustomSpaceMapView.OnC
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) appointDownLl.getLayoutParams();
                 layoutParams.setMargins(DataUtil.dip2px(this, 10), DataUtil.dp2px(this, 10), 0, 0);
                 appointDownLl.setLayoutParams(layoutParams);
-                optionExpandHint.post(() -> optionExpandHint.setMaxLines(2));
+                optionExpandHint.post(CallSecondRunnable.create(this));
             }
         } else if (view == spacemapBottomLl) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -1351,6 +1350,16 @@ public class SpaceMapActivity extends Activity implements CustomSpaceMapView.OnC
             intent.putExtra("title", "特权规则");
             startActivity(intent);
         }
+    }
+
+    static void _lambda$call$3(SpaceMapActivity activity) {
+        if (activity.optionExpandHint.getLineCount() > 2) {
+            activity.optionExpandHint.setMaxLines(3);
+        }
+    }
+
+    static void _lambda$call$4(SpaceMapActivity activity) {
+        activity.optionExpandHint.setMaxLines(2);
     }
 
     /**
@@ -1445,21 +1454,25 @@ public class SpaceMapActivity extends Activity implements CustomSpaceMapView.OnC
         // The warning shows the space's end time and its overtime multiple. Confirming goes on to
         // appoint().
         final CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(this, "提示", "该车位" + spaceBean.getSpaceEndTime() + "关闭\n超时停车将" + spaceBean.getMultiple() + "倍计费", "取消预约", "确定预约", spaceBean.getSpaceEndTime());
-        csdDialogwithBtn.setOkListener(() -> {
-            csdDialogwithBtn.dismiss();
-            appoint();
-        });
+        csdDialogwithBtn.setOkListener(ShowAppointDialogOkListener.create(this, csdDialogwithBtn));
         csdDialogwithBtn.show();
+    }
+
+    static void _lambda$showAppointDialog$5(SpaceMapActivity activity, CSDDialogwithBtn csdDialogwithBtn) {
+        csdDialogwithBtn.dismiss();
+        activity.appoint();
     }
 
     void goOrderDetails(String title) {
         // Confirming opens the order list.
         final CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(this, "提示", title, "取消", "立即查看");
-        csdDialogwithBtn.setOkListener(() -> {
-            ARouter.getInstance().build("/ui/PersonOrderActivity").greenChannel().navigation();
-            csdDialogwithBtn.dismiss();
-        });
+        csdDialogwithBtn.setOkListener(GoOrderDetailsOkListener.create(csdDialogwithBtn));
         csdDialogwithBtn.show();
+    }
+
+    static void _lambda$goOrderDetails$6(CSDDialogwithBtn csdDialogwithBtn) {
+        ARouter.getInstance().build("/ui/PersonOrderActivity").greenChannel().navigation();
+        csdDialogwithBtn.dismiss();
     }
 
     @Override

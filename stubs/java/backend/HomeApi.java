@@ -36,6 +36,10 @@ class HomeApi {
             }
             return img;
         });
+        // The newest version's package: a few bytes made from its name, served under files/ like the images.
+        JsonObject newest = seed.getAsJsonObject("version");
+        st.files.put(s(newest, "apk").replaceFirst("^files/", ""),
+                ("package " + s(newest, "versionCode") + " (" + s(newest, "versionNo") + ")").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         // "versionNo" is the newest version's number (compared with the installed versionCode),
         // "versionCode" its name as shown, "contents" the list of changes.
         sv.open("sys/getSystemUpdate", r -> {

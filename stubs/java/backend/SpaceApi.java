@@ -374,14 +374,14 @@ class SpaceApi {
         boolean sold = !find(st.sales, x -> "order".equals(s(x, "kind")) && s(x, "spaceSellId").equals(s(sp, "id")) && i(x, "payStatus") == 1).isEmpty();
         JsonObject v = obj("spaceSellId", i(sp, "id"), "spaceId", i(sp, "id"), "lotId", i(sp, "lotId"), "spaceNo", s(sp, "spaceNo"),
                 "spaceFloor", s(sp, "spaceFloor"), "sellPrice", Store.money(d(sp, "sellPrice")), "deposit", Store.money(d(sp, "deposit")),
-                "unit", "元", "spaceType", "3", "sellStatus", sold ? "2" : "1", "sellCount", sold ? 1 : 0, "startTime", "", "endTime", "");
+                "unit", "元", "spaceType", "3", "sellStatus", sold ? "1" : "0", "sellCount", sold ? 1 : 0, "startTime", "", "endTime", "");
         v.add("tagList", new JsonArray());
         return v;
     }
 
     static Object sellPay(Store st, Req r) throws Fail {
         JsonObject sp = sellSpace(st, r);
-        if ("2".equals(s(sellView(st, sp), "sellStatus"))) {
+        if ("1".equals(s(sellView(st, sp), "sellStatus"))) {
             throw new Fail("该车位已售出");
         }
         double deposit = d(sp, "deposit");

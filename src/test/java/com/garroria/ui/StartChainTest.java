@@ -160,6 +160,17 @@ public class StartChainTest {
         // Update type "0" may be put off; closing it goes on to the ad pop-up.
         update.findViewById(R.id.update_no).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomAdDialog);
+
+        // Accepting downloads the package from the server's updateUrl and hands it to the installer.
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog() != update);
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_yes).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("package 1.0.0 (1)", new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(install.getData().getPath()).toPath()), "UTF-8"));
     }
 
     @Test

@@ -22,7 +22,9 @@ import static backend.Store.s;
 
 /**
  * Order "status": 1 booked (free to cancel within the lot's free minutes), 3 parking and
- * billed, 6 ended and waiting for payment, 5 finished (paid or free), 7 cancelled.
+ * billed, 4 the car has entered the lot at its gate ("carIoStatus" 1, the gate's notice;
+ * the app then offers another space), 6 ended and waiting for payment, 5 finished (paid or
+ * free), 7 cancelled.
  */
 class OrderApi {
     static void register(Server sv) {
@@ -38,7 +40,8 @@ class OrderApi {
             if (!r.s("oid").isEmpty()) {
                 // Switching a running order to another space of the same lot.
                 JsonObject o = mine(st, r, "oid");
-                if (i(o, "status") != 1 && i(o, "status") != 3 || i(o, "lotId") != i(space, "lotId")) {
+                int status = status(st, o);
+                if (status != 1 && status != 3 && status != 4 || i(o, "lotId") != i(space, "lotId")) {
                     throw new Fail("该订单不能更换车位");
                 }
                 st.spaces.get(i(o, "spaceId")).addProperty("orderId", 0);
@@ -47,7 +50,7 @@ class OrderApi {
                 return s(o, "orderCode");
             }
             for (JsonObject o : find(st.orders, o -> i(o, "userId") == r.uid())) {
-                if (i(o, "status") == 1 || i(o, "status") == 3) {
+                if (i(o, "status") == 1 || i(o, "status") == 3 || i(o, "status") == 4) {
                     throw new Fail("您有进行中的订单");
                 }
                 if (i(o, "status") == 6) {
@@ -66,7 +69,7 @@ class OrderApi {
         sv.auth("order/parking", r -> {
             for (JsonObject o : find(st.orders, o -> i(o, "userId") == r.uid() && "1".equals(s(o, "orderType")))) {
                 int status = status(st, o);
-                if (status == 1 || status == 3 || status == 6) {
+                if (status == 1 || status == 3 || status == 4 || status == 6) {
                     return going(st, o);
                 }
             }
@@ -302,7 +305,7 @@ class OrderApi {
         v.addProperty("isOnlineDoor", i(lot, "isOnlineDoor"));
         v.addProperty("lotType", i(lot, "type"));
         v.addProperty("mapStatus", 1);
-        v.addProperty("carIoStatus", 0);
+        v.addProperty("carIoStatus", i(o, "carIoStatus"));
         v.addProperty("spaceTotalCount", st.spacesOf(i(lot, "id")).size());
         v.addProperty("usableSpaceCount", st.freeCount(i(lot, "id")));
         v.addProperty("prompt", status == 1 ? "免费取消时间" + i(lot, "freeMinutes") + "分钟,超时开始计费" : status == 6 ? "请支付停车费" : "正在计费");
@@ -350,9 +353,9 @@ class OrderApi {
         int status = status(st, o);
         long start = o.get("startTime").getAsLong();
         long end = o.get("endTime").getAsLong() > 0 ? o.get("endTime").getAsLong() : Store.now();
-        String amount = status == 1 || status == 3 ? Store.money(fee(st, o, end)) : s(o, "amount");
+        String amount = status == 1 || status == 3 || status == 4 ? Store.money(fee(st, o, end)) : s(o, "amount");
         JsonObject d = obj("orderStatus", status, "carNo", s(o, "carNo"), "commentStatus", i(o, "commentStatus"),
-                "mobile", s(r.user, "mobile"), "occupyShow", "0", "carIoStatus", 0, "totalTime", (end - start) / 60000 + "分钟",
+                "mobile", s(r.user, "mobile"), "occupyShow", "0", "carIoStatus", i(o, "carIoStatus"), "totalTime", (end - start) / 60000 + "分钟",
                 "amount", amount, "type", s(o, "orderType"));
         d.add("orderDetail", obj("lotId", i(lot, "id"), "lotName", s(lot, "name"), "spaceId", s(o, "spaceId"), "spaceNo", s(o, "spaceNo"),
                 "spaceFloor", s(o, "spaceFloor"), "spaceType", i(o, "spaceType"), "carId", s(o, "carId"), "totalAmount", amount,

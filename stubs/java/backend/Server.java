@@ -182,6 +182,22 @@ public class Server {
         }
     }
 
+    /**
+     * The gate's notice that the car of a running order has entered the lot: the order is then
+     * counted from the gate ("carIoStatus" 1, status 4) until the car leaves; a test calls it.
+     */
+    public void carEntered(String orderCode) {
+        synchronized (store) {
+            for (JsonObject o : Store.find(store.orders, x -> Store.s(x, "orderCode").equals(orderCode))) {
+                int status = OrderApi.status(store, o);
+                if (status == 1 || status == 3) {
+                    o.addProperty("carIoStatus", 1);
+                    o.addProperty("status", 4);
+                }
+            }
+        }
+    }
+
     /** The last SMS code made for a phone number, or null. */
     public static String lastSmsCode(String mobile) {
         return SMS.get(mobile);

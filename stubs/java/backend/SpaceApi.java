@@ -236,7 +236,9 @@ class SpaceApi {
                     list.add(sellView(st, sp));
                 }
             }
-            return obj("spaceList", arr(Store.page(list, r)));
+            JsonObject o = obj("spaceList", arr(Store.page(list, r)));
+            o.add("spaceType", arr(List.of(obj("code", 3, "lotId", r.i("lotId", 0), "value", "出售车位"))));
+            return o;
         });
         sv.auth("space/sell/spaceDetail", r -> sellView(st, sellSpace(st, r)));
         sv.auth("order/sell/toPay", r -> {

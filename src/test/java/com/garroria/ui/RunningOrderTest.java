@@ -287,6 +287,30 @@ public class RunningOrderTest {
     }
 
     @Test
+    public void switchToAnotherSpaceOnceTheCarHasEntered() throws Exception {
+        signInToPay("13800000094", "浙A09400");
+        book("1");
+        String orderCode = call(RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getGoingOrder(DataUtil.getSignMap(user())))
+                .getJSONObject("data").getString("orderCode");
+        server.carEntered(orderCode);
+        OrderFragment order = home();
+        assertEquals("继续停车", ((TextView) view(order, R.id.bottomsheet_cancle)).getText().toString());
+        while (LotBookingTest.nextScreen() != null) {
+            // earlier screens are not followed here
+        }
+        LotBookingTest.tap(view(order, R.id.bottomsheet_cancle));
+        ChooseSpaceListActivity choose = Robolectric.buildActivity(ChooseSpaceListActivity.class, LotBookingTest.nextScreen()).setup().get();
+        RecyclerView list = choose.findViewById(R.id.refresh_rv);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        String space = ((TextView) firstRow(list, R.id.stickcar_name)).getText().toString();
+        assertTrue(!LotBookingTest.shown(order.getActivity()).contains(space));
+        LotBookingTest.tap(firstRow(list, R.id.stickcar_ll));
+        LotBookingTest.tap(awaitDialog("是否要预约该车位").findViewById(R.id.tv_ok));
+        await(choose::isFinishing);
+        assertTrue(LotBookingTest.shown(home().getActivity()).contains(space));
+    }
+
+    @Test
     public void cancelOnlyWithinTheFreeMinutesAndThePayPasswordIsChecked() throws Exception {
         signInToPay("13800000092", "浙A09200");
         // 西湖文化广场 lets a booking go free for 15 minutes

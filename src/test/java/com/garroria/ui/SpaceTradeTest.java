@@ -1,0 +1,182 @@
+package com.garroria.ui;
+
+import static com.garroria.ui.LotBookingTest.nextScreen;
+import static com.garroria.ui.LotBookingTest.shown;
+import static com.garroria.ui.LotBookingTest.tap;
+import static com.garroria.ui.ShareSpaceTest.opened;
+import static com.garroria.ui.ShareSpaceTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import backend.Server;
+import com.garroria.R;
+import com.garroria.api.ApiInterface;
+import com.garroria.base.rf.RfManage;
+import com.garroria.constant.Constant;
+import com.garroria.utils.data.DataUtil;
+import com.garroria.utils.data.Loading;
+import com.garroria.utils.view.dialog.PassWordDialog;
+import com.jungly.gridpasswordview.GridPasswordView;
+import com.garroria.adapter.BussinessAdapter;
+import com.garroria.fragment.CollectionFragment;
+import com.garroria.host.TestBackend;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.TreeMap;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs 11 (monthly space rental), 12 (buying a space, my buy orders) and 13 (offering my space
+ * for sale), against the server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpaceTradeTest {
+
+    private static Server server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestBackend.server();
+        System.setProperty("parking.server", server.baseUrl());
+    }
+
+    /** The latest showing dialog with that text (a loading box may show over it). */
+    static Dialog dialogShowing(String text) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && shown(d).contains(text)) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The list in the view tree whose adapter is of the given class. */
+    static RecyclerView listOf(View root, Class<?> adapter) {
+        if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter())) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rentASpaceByTheMonth() throws Exception {
+        LotBookingTest.signInWithCar("13800000101", "浙A5R301");
+        // The lot's rent list (map mode 2); the row's period opens the space's details.
+        Intent toLot = new Intent(RuntimeEnvironment.getApplication(), SecondAppointActivity.class).putExtra("id", "3")
+                .putExtra("type", "2").putExtra("lat", "30.2587").putExtra("lng", "120.1300");
+        SecondAppointActivity lot = Robolectric.buildActivity(SecondAppointActivity.class, toLot).setup().get();
+        waitFor(() -> lot.dataList.size() > 0 && shown(lot).contains("P03"));
+        RecyclerView rows = lot.findViewById(R.id.refresh_rv);
+        LotBookingTest.tapRow(rows, 0);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.stickcar_hint));
+        RentSpaceDetailsActivity details = opened(RentSpaceDetailsActivity.class);
+        waitFor(() -> shown(details).contains("300元/月") && shown(details).contains("可租12个月"));
+
+        // Renting: the lease dialog takes three months and the car, the pay dialog asks their price.
+        tap(details.rentdetailsSubmit);
+        Dialog lease = dialogShowing("300");
+        tap(lease.findViewById(R.id.leasedialog_monthcheck));
+        tap(lease.findViewById(R.id.leasedialog_monthadd));
+        tap(lease.findViewById(R.id.leasedialog_monthadd));
+        tap(lease.findViewById(R.id.leasedialog_carnoFl));
+        ChooseCarNumActivity cars = opened(ChooseCarNumActivity.class);
+        waitFor(() -> shown(cars).contains("浙A5R301"));
+        tap(cars.commonRightTv);
+        shadowOf(details).receiveResult(new Intent(details, ChooseCarNumActivity.class), shadowOf(cars).getResultCode(), shadowOf(cars).getResultIntent());
+        assertTrue(shown(lease).contains("浙A5R301"));
+        tap(lease.findViewById(R.id.leasedialog_submit));
+        Dialog pay = dialogShowing("立即支付900.00元");
+        assertTrue(pay.isShowing());
+    }
+
+    @Test
+    public void offerMySpaceForSale() throws Exception {
+        AccountPagesTest.signIn("13800000102");
+        ShareSpaceTest.shareSpace("B-311");
+        // My spaces for sale (tab 车位, page 买卖): the space not offered yet has a publish button.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.stopcar));
+        waitFor(() -> CollectionFragment.collectionFragment != null);
+        tap(CollectionFragment.collectionFragment.getView().findViewById(R.id.collection_business));
+        waitFor(() -> ShareSpaceTest.shows(home, "B1B-311", "待发布"));
+        RecyclerView mine = listOf(home.getWindow().getDecorView(), BussinessAdapter.class);
+        tap(mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bussiness_submit));
+
+        // The form takes the price and deposit and publishes; the list then shows the offer.
+        AddBussinessActivity form = opened(AddBussinessActivity.class);
+        waitFor(() -> shown(form).contains("B-311"));
+        form.addbussinessPrice.setText("260000");
+        form.addbussiness_money.setText("3000");
+        tap(form.addbussinessSubmit);
+        waitFor(form::isFinishing);
+        shadowOf(home).receiveResult(new Intent(home, AddBussinessActivity.class), shadowOf(form).getResultCode(), null);
+        // Pulled down, the list shows the offer on sale.
+        View pull = mine;
+        while (!(pull instanceof SmartRefreshLayout)) {
+            pull = (View) pull.getParent();
+        }
+        ((SmartRefreshLayout) pull).autoRefresh();
+        waitFor(() -> ShareSpaceTest.shows(home, "B1B-311", "出售中"));
+    }
+
+    @Test
+    public void buyASpaceAndSeeMyBuyOrders() throws Exception {
+        CouponShareTest.signInWithPassword("13800000103", "123456");
+        // 5000 yuan reach the wallet through a recharge.
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("userId", Loading.getUserId(RuntimeEnvironment.getApplication()));
+        map.put("loginIdentifier", Loading.getLoginIndenty(RuntimeEnvironment.getApplication()));
+        ApiInterface api = RfManage.createInterRupt(Constant.base_url, ApiInterface.class);
+        TreeMap<String, String> pay = new TreeMap<>(map);
+        pay.put("onceToken", new JSONObject(api.getOnceToken(DataUtil.getSignMap(map)).toBlocking().first().string()).getString("data"));
+        pay.put("payType", "1");
+        pay.put("amount", "5000");
+        String order = new JSONObject(api.recharge(DataUtil.getSignMap(pay)).toBlocking().first().string()).getJSONObject("data").getString("data");
+        server.paymentMade(order.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
+
+        // The lot's sale list (map mode 3): the row, then 购买, shows the deposit.
+        Intent toLot = new Intent(RuntimeEnvironment.getApplication(), SecondAppointActivity.class).putExtra("id", "1")
+                .putExtra("type", "3").putExtra("lat", "30.2770").putExtra("lng", "120.1636");
+        SecondAppointActivity lot = Robolectric.buildActivity(SecondAppointActivity.class, toLot).setup().get();
+        waitFor(() -> lot.dataList.size() > 0 && shown(lot).contains("B2-002"));
+        tap(RunningOrderTest.firstRow(lot.findViewById(R.id.refresh_rv), R.id.stickcar_ll));
+        tap(lot.findViewById(R.id.option_appoint));
+        Dialog buy = dialogShowing("5000.00元");
+        tap(buy.findViewById(R.id.fl));
+        tap(buy.findViewById(R.id.buydialog_submit));
+
+        // Paid from the balance with the pay password, the space is locked and in my buy orders.
+        RunningOrderTest.submit(dialogShowing("立即支付5000.00元"));
+        ((GridPasswordView) RunningOrderTest.awaitDialog(PassWordDialog.class).findViewById(R.id.pass_et)).setPassword("123456");
+        dialogShowing("定金支付成功");
+        BuyOrderActivity orders = Robolectric.buildActivity(BuyOrderActivity.class).setup().get();
+        waitFor(() -> shown(orders).contains("B2-002"));
+    }
+}

@@ -33,7 +33,7 @@ class OldApi {
 
     static void register(Server sv) {
         Store st = sv.store;
-        List<JsonObject> reports = new ArrayList<>();
+        List<JsonObject> reports = st.catches;
 
         // Account
         sv.open("old:sys/mobileCode", r -> sv.api("sys/smsCode").call(r));
@@ -281,10 +281,20 @@ class OldApi {
         sv.auth("old:pk/order/catchIllegallyPk", r -> {
             JsonObject sp = st.space(r, "spaceId");
             String carNo = r.need("carNo").toUpperCase();
-            reports.add(obj("catchId", st.id(), "userId", r.uid(), "lotName", s(st.lot(i(sp, "lotId")), "name"),
+            JsonObject x = obj("catchId", st.id(), "userId", r.uid(), "lotName", s(st.lot(i(sp, "lotId")), "name"),
                     "spaceNo", s(sp, "spaceNo"), "carNo", carNo, "content", r.s("content"), "imgUrl", r.s("imgUrl"),
                     "amount", "", "applyStatus", "0", "applyTime", "", "addTime", "", "createTime", Store.time(Store.now()),
-                    "createMs", Store.now()));
+                    "createMs", Store.now());
+            // a known plate: its owner gets an illegal-parking order (orderType "4") for the space
+            List<JsonObject> owners = find(st.cars, c -> s(c, "carNo").equals(carNo));
+            if (!owners.isEmpty()) {
+                x.addProperty("ownerId", i(owners.get(0), "userId"));
+                x.addProperty("orderCode", st.code("JB"));
+                x.addProperty("spaceId", i(sp, "id"));
+                x.addProperty("lotId", i(sp, "lotId"));
+                x.addProperty("payStatus", 0);
+            }
+            reports.add(x);
             return null;
         });
         sv.auth("old:user/account/getCatchList", r -> arr(page(find(reports, x -> i(x, "userId") == r.uid()), r)));

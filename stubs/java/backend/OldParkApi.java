@@ -98,7 +98,34 @@ class OldParkApi {
             }
             return null;
         });
-        both(sv, "pk/order/getDetail", r -> oldOrder(st, OrderApi.mine(st, r, "orderId"), r));
+        both(sv, "pk/order/getDetail", r -> {
+            JsonObject x = find(st.catches, y -> i(y, "ownerId") == r.uid() && s(y, "orderCode").equals(r.s("orderId"))).stream().findFirst().orElse(null);
+            return x != null ? repairOrder(st, x) : oldOrder(st, OrderApi.mine(st, r, "orderId"), r);
+        });
+        // Paying an illegal-parking order: the balance (refused when short), or Alipay's/WeChat's order encrypted.
+        sv.auth("old:pk/order/payIllegallyPkRepair", r -> {
+            WalletApi.useToken(st, r);
+            JsonObject x = Store.one(st.catches, y -> i(y, "ownerId") == r.uid() && s(y, "orderCode").equals(r.s("orderId")), "订单不存在");
+            if (i(x, "payStatus") == 1) {
+                throw new Fail("订单无需支付");
+            }
+            double amount = repairFee(st, x);
+            String type = r.s("payType");
+            if ("3".equals(type)) {
+                if (d(r.user, "balance") < amount) {
+                    throw new Fail("余额不足");
+                }
+                st.book(r.user, "违停补款", -amount);
+                x.addProperty("payStatus", 1);
+                x.addProperty("payAmount", Store.money(amount));
+                x.addProperty("payType", type);
+                return new Server.Whole(Server.result("00000", "支付成功", null));
+            }
+            x.addProperty("amount", Store.money(amount));
+            x.addProperty("payType", type);
+            JsonObject res = WalletApi.external(type, x, type.matches("[45]") ? Math.max(0, amount - d(r.user, "balance")) : amount);
+            return type.matches("[14]") ? OldApi.encrypt(s(res, "data")) : OldApi.encrypt(res.toString());
+        });
         both(sv, "pk/order/endParking", r -> {
             WalletApi.useToken(st, r);
             sv.api("order/endParking").call(r);
@@ -154,16 +181,25 @@ class OldParkApi {
             long to = OrderApi.parse(r.s("endTime").isEmpty() ? r.s("startTime") : r.s("endTime"), Long.MAX_VALUE);
             List<JsonObject> mine = find(st.orders, o -> i(o, "userId") == r.uid() && "1".equals(s(o, "orderType")) && !o.has("deleted"));
             List<JsonObject> list = new ArrayList<>();
+            // illegal-parking orders against my plates, newest first, ahead of the parking orders
+            List<JsonObject> repairs = find(st.catches, x -> i(x, "ownerId") == r.uid());
+            for (int k = repairs.size() - 1; k >= 0; k--) {
+                JsonObject x = repairs.get(k);
+                long start = x.get("createMs").getAsLong();
+                if (start >= from && start < to) {
+                    String status = i(x, "payStatus") == 1 ? "1" : "4";
+                    list.add(obj("orderId", s(x, "orderCode"), "orderType", "4", "orderStatus", status, "status", status,
+                            "carNo", s(x, "carNo"), "time", Store.day(start).substring(2), "count", Store.money(spent(mine, repairs, start)),
+                            "startTime", Store.time(start), "endTime", "", "isPay", s(x, "payStatus"), "spaceOwnerAmount", "0.00"));
+                }
+            }
             for (int k = mine.size() - 1; k >= 0; k--) {
                 JsonObject o = mine.get(k);
                 long start = o.get("startTime").getAsLong();
                 if (start < from || start >= to) {
                     continue;
                 }
-                double month = 0;
-                for (JsonObject x : mine) {
-                    month += Store.day(x.get("startTime").getAsLong()).startsWith(Store.day(start).substring(0, 7)) ? d(x, "payAmount") : 0;
-                }
+                double month = spent(mine, repairs, start);
                 String status = oldStatus(st, o);
                 list.add(obj("orderId", s(o, "orderCode"), "orderType", "1", "orderStatus", status, "status", "12".contains(status) ? status : "0",
                         "carNo", s(o, "carNo"), "time", Store.day(start).substring(2), "count", Store.money(month),
@@ -489,6 +525,38 @@ class OldParkApi {
             v.addProperty(day, "1");
             v.addProperty(day + "StartTime", "00:00");
             v.addProperty(day + "EndTime", "24:00");
+        }
+        return v;
+    }
+
+    /** What the parking and the paid illegal-parking orders spent in the month of the time. */
+    static double spent(List<JsonObject> orders, List<JsonObject> repairs, long time) {
+        String month = Store.day(time).substring(0, 7);
+        double sum = 0;
+        for (JsonObject x : orders) {
+            sum += Store.day(x.get("startTime").getAsLong()).startsWith(month) ? d(x, "payAmount") : 0;
+        }
+        for (JsonObject x : repairs) {
+            sum += i(x, "payStatus") == 1 && Store.day(x.get("createMs").getAsLong()).startsWith(month) ? d(x, "payAmount") : 0;
+        }
+        return sum;
+    }
+
+    /** An illegal-parking order's fee: each begun hour since the report at the lot's price, or what was paid. */
+    static double repairFee(Store st, JsonObject x) {
+        if (i(x, "payStatus") == 1) {
+            return d(x, "payAmount");
+        }
+        return ((Store.now() - x.get("createMs").getAsLong()) / 3600000L + 1) * d(st.lot(i(x, "lotId")), "price");
+    }
+
+    /** An illegal-parking order as BeReportActivity reads it: the space, the plate, the report's time and the fee. */
+    static JsonObject repairOrder(Store st, JsonObject x) {
+        JsonObject v = oldSpace(st, st.spaces.get(i(x, "spaceId")));
+        for (Object[] kv : new Object[][]{{"orderId", s(x, "orderCode")}, {"orderType", "4"}, {"orderStatus", i(x, "payStatus") == 1 ? "1" : "4"},
+                {"payStatus", i(x, "payStatus")}, {"payType", s(x, "payType")}, {"carNo", s(x, "carNo")}, {"createTime", s(x, "createTime")}, {"name", s(x, "lotName")},
+                {"payAmount", Store.money(repairFee(st, x))}, {"versionType", "0"}, {"isShow", 0}, {"mobile", ""}}) {
+            v.add((String) kv[0], Server.json(kv[1]));
         }
         return v;
     }

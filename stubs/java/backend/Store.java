@@ -48,6 +48,8 @@ class Store {
     final List<JsonObject> feedback = new ArrayList<>();
     /** Applications to open a lot for sharing (lot/applySpaceForNew). */
     final List<JsonObject> lotApplies = new ArrayList<>();
+    /** Reports of cars on a user's space (older version); one against a known plate is also its owner's orderType "4" order. */
+    final List<JsonObject> catches = new ArrayList<>();
     final Set<String> onceTokens = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
     final SecureRandom random = new SecureRandom();

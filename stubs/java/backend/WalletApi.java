@@ -301,6 +301,12 @@ class WalletApi {
     /** An order paid through Alipay/WeChat; a recharge ("9") is booked into the wallet. */
     static void paid(Store st, String orderCode) {
         List<JsonObject> found = find(st.orders, o -> s(o, "orderCode").equals(orderCode) && i(o, "payStatus") == 0);
+        // an illegal-parking order (older version) is paid the amount its order string asked
+        for (JsonObject x : find(st.catches, y -> s(y, "orderCode").equals(orderCode) && i(y, "payStatus") == 0)) {
+            x.addProperty("payStatus", 1);
+            x.addProperty("payAmount", s(x, "amount"));
+            return;
+        }
         if (found.isEmpty()) {
             throw new IllegalArgumentException("no unpaid order " + orderCode);
         }

@@ -16,7 +16,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.bean.UserInfo;
+import com.welvevia.inpark.R;
 import com.welvevia.inpark.ui.nevagationrecord.NavagtionRecordActivity;
+import com.welvevia.inpark.ui.parkingrecord.ParkingRecordActivity;
+import com.welvevia.inpark.ui.report.BeReportActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -111,5 +114,38 @@ public class OldParkingRecordsTest {
         NavagtionRecordActivity records = Robolectric.buildActivity(NavagtionRecordActivity.class, next).setup().visible().get();
         assertTrue(waitShows(records, "浙A16161在西湖文化广场停车场"));
         assertTrue(shows(records.getWindow().getDecorView(), "待处理"));
+    }
+
+    @Test
+    public void reportAgainstMyCarIsAnOrderToPayInMyParkingRecords() throws Exception {
+        String me = login("13900000163");
+        call("user/addCarNo?" + me + "&carNo=" + java.net.URLEncoder.encode("浙A16163", "UTF-8"));
+        call("pk/order/catchIllegallyPk?" + login("13900000164") + "&spaceId=1001&carNo=" + java.net.URLEncoder.encode("浙A16163", "UTF-8"));
+        appUser(me);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigation_menu.performItemClick(null, 1, 1);
+        ParkingRecordActivity records = Robolectric.buildActivity(ParkingRecordActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        assertTrue(waitShows(records, "浙A16163"));
+        records.findViewById(R.id.parking_record_swipe_menu).performClick();
+        Intent toReport = shadowOf(records).getNextStartedActivity();
+        assertEquals(BeReportActivity.class.getName(), toReport.getComponent().getClassName());
+
+        // the first begun hour since the report at lot 1's 5.00 an hour
+        BeReportActivity report = Robolectric.buildActivity(BeReportActivity.class, toReport).setup().visible().get();
+        assertTrue(waitShows(report, "确认支付5.00元"));
+        assertTrue(waitShows(report, "余额支付(剩余0.0元)"));
+        // Alipay's stand-in answers unpaid: the order stays to be paid
+        report.findViewById(R.id.pay_alipay_rl).performClick();
+        report.findViewById(R.id.bukuandetail_parking_bt).performClick();
+        String detail = "pk/order/getDetail?" + me + "&orderId=" + toReport.getStringExtra("order_id");
+        for (int i = 0; i < 150 && call(detail).get("payType").getAsString().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("1", call(detail).get("payType").getAsString());
+        assertEquals("4", call(detail).get("orderStatus").getAsString());
+        assertTrue(!report.isFinishing() && shows(report.getWindow().getDecorView(), "待付款"));
     }
 }

@@ -4,22 +4,18 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import java.util.regex.Pattern;
-
 /**
  * Small checks on input text.
  */
 public class DataUtil {
 
-    /** Mainland mobile numbers: 11 digits starting 13-19. */
-    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
-
     public static boolean isEmpty(String text) {
         return text == null || text.length() == 0;
     }
 
+    /** Mainland mobile numbers, checked as com.garroria's DataUtil checks them. */
     public static boolean isMobileNO(String mobile) {
-        return mobile != null && MOBILE.matcher(mobile).matches();
+        return com.garroria.utils.data.DataUtil.isMobileNO(mobile);
     }
 
     /**

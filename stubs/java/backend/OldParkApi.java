@@ -585,6 +585,11 @@ class OldParkApi {
                 "thirdPayAmount", "couponAmount"}) {
             v.addProperty(k, "0");
         }
+        if (sp != null && sp.has("lockMac")) {
+            v.addProperty("lockmac", s(sp, "lockMac"));
+            v.addProperty("lockey", s(sp, "lockKey"));
+            v.addProperty("lockType", s(o, "lockType"));
+        }
         return v;
     }
 }

@@ -72,10 +72,13 @@ class Store {
                     spaces.put(id, space);
                 }
             }
-            for (String kind : new String[]{"rent", "sell"}) {
-                for (JsonElement r : lot.getAsJsonArray(kind)) {
+            // rent and sell spaces change type; a "locks" entry gives its space a lock (lockMac, lockKey)
+            for (String kind : new String[]{"rent", "sell", "locks"}) {
+                for (JsonElement r : lot.has(kind) ? lot.getAsJsonArray(kind) : new JsonArray()) {
                     JsonObject space = spaceByNo(lot.get("id").getAsInt(), r.getAsJsonObject().get("spaceNo").getAsString());
-                    space.addProperty("spaceType", "rent".equals(kind) ? 2 : 3);
+                    if (!"locks".equals(kind)) {
+                        space.addProperty("spaceType", "rent".equals(kind) ? 2 : 3);
+                    }
                     for (Map.Entry<String, JsonElement> en : r.getAsJsonObject().entrySet()) {
                         space.add(en.getKey(), en.getValue());
                     }

@@ -24,13 +24,22 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
+import com.google.gson.Gson;
+import com.yolanda.nohttp.RequestMethod;
+import com.yolanda.nohttp.rest.Response;
 
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.NavigationMenuAdapter;
+import com.welvevia.inpark.appconfig.Constants;
 import com.welvevia.inpark.bean.ParkingInfo;
+import com.welvevia.inpark.bean.orderbean.UnderWayOrderBean;
+import com.welvevia.inpark.http.NetWorkStringRequest;
 import com.welvevia.inpark.widget.customview.LockView;
 import com.xunku.base.common.MyToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The older home screen: the map with the park button and bottom panel, the title bar whose left
@@ -151,6 +160,47 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         mMapView.onResume();
+        showLock();
+    }
+
+    /**
+     * The running order of the logged-in user: when its space has a lock, the lock panel shows
+     * and drives that lock, raised (type 1) unless the server last heard it was lowered (type 2).
+     */
+    private void showLock() {
+        if (myApplication.getUserInfo() == null) {
+            lock_rla.setVisibility(View.GONE);
+            return;
+        }
+        Map<String, String> paramMap = new HashMap<>();
+        paramMap.put("userId", myApplication.getUserInfo().getUserId());
+        paramMap.put("loginIdentifier", myApplication.getUserInfo().getLoginIdentifier());
+        NetWorkStringRequest.getRequestInstance().AddNetWorkStringRequest(this, 0, Constants.GET_ORDER_UNDERWAY, paramMap, RequestMethod.POST, new NetWorkStringRequest.OnNetWorkResponse() {
+            @Override
+            public void onSuccess(int what, Response<String> response) {
+                UnderWayOrderBean bean = new Gson().fromJson(response.get(), UnderWayOrderBean.class);
+                if (bean == null || !"00000".equals(bean.getCode())) {
+                    return;
+                }
+                UnderWayOrderBean.OrderBean order = bean.getData();
+                if (order != null && "1".equals(order.getIsHaveLock())) {
+                    my_lock_view.setType("0".equals(order.getLockType()) ? 2 : 1, order.getLockmac(), order.getLockey(),
+                            order.getSpaceId(), order.getOrderId());
+                    my_lock_view.setData(order);
+                    lock_rla.setVisibility(View.VISIBLE);
+                } else {
+                    lock_rla.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            }
+
+            @Override
+            public void onResponseCodeError(int responseCode, int what, Response<String> response) {
+            }
+        });
     }
 
     @Override

@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.garroria.R;
 import com.google.gson.JsonObject;
@@ -112,6 +115,39 @@ public class OldParkingJobsTest {
         JsonObject order = call("pk/order/getOngoingOrder?" + me);
         assertEquals("4", order.get("orderStatus").getAsString());
         assertEquals(0, order.get("payStatus").getAsInt());
+    }
+
+    @Test
+    public void lockPanelLowersTheBookedSpacesLockOnceItsKeyMatches() throws Exception {
+        String me = driver("13900002617", "浙A26117");
+        // lot 4's space W01 has a lock; a lock in range with another key refuses the connection
+        book(me, 4, 4001);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        System.setProperty("parking.locks", "C8:FD:19:40:00:01=0000000000000000");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idleUntil(() -> main.lock_rla.getVisibility() == View.VISIBLE);
+            TextView label = main.my_lock_view.findViewById(R.id.lock_button_tv2);
+            assertEquals("降下地锁", label.getText().toString());
+            View button = main.my_lock_view.findViewById(R.id.lock_button_iv);
+            button.performClick();
+            idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+            assertEquals("", call("pk/order/getOngoingOrder?" + me).get("lockType").getAsString());
+
+            System.setProperty("parking.locks", "C8:FD:19:40:00:01=4a1f0c2e9b7d3356");
+            button.performClick();
+            idleUntil(() -> "升上地锁".equals(label.getText().toString()));
+            // the view reports the lowered lock to the server
+            String lockType = "";
+            for (int i = 0; i < 150 && !"0".equals(lockType); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                lockType = call("pk/order/getOngoingOrder?" + me).get("lockType").getAsString();
+            }
+            assertEquals("0", lockType);
+        } finally {
+            System.clearProperty("parking.locks");
+        }
     }
 
     @Test

@@ -137,8 +137,8 @@ public class OldParkingJobsTest {
 
             System.setProperty("parking.locks", "C8:FD:19:40:00:01=4a1f0c2e9b7d3356");
             button.performClick();
-            idleUntil(() -> "升上地锁".equals(label.getText().toString()));
-            // the view reports the lowered lock to the server
+            // the lock is down: the next tap raises it, and the view reports it to the server
+            idleUntil(() -> main.my_lock_view.getType() == 2);
             String lockType = "";
             for (int i = 0; i < 150 && !"0".equals(lockType); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));

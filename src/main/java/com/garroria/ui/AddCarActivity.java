@@ -195,7 +195,7 @@ public class AddCarActivity extends BaseActivity implements Action1<View>, CarLi
             csdDialogwithBtn.dismiss();
             TreeMap<String, String> paramMap = userMap();
             paramMap.put("id", bean.getId() + "");
-            send(RfManage.createInterRupt(Constant.base_url, ApiInterface.class).deleteCarNo(DataUtil.getSignMap(paramMap)), "删除成功");
+            send(this, RfManage.createInterRupt(Constant.base_url, ApiInterface.class).deleteCarNo(DataUtil.getSignMap(paramMap)), "删除成功", this::getCarNum);
         });
         csdDialogwithBtn.show();
     }
@@ -204,13 +204,14 @@ public class AddCarActivity extends BaseActivity implements Action1<View>, CarLi
     public void addDefineCarNo(int i) {
         TreeMap<String, String> paramMap = userMap();
         paramMap.put("id", dataList.get(i).getId() + "");
-        send(RfManage.createInterRupt(Constant.base_url, ApiInterface.class).defineCarNo(DataUtil.getSignMap(paramMap)), "设置成功");
+        send(this, RfManage.createInterRupt(Constant.base_url, ApiInterface.class).defineCarNo(DataUtil.getSignMap(paramMap)), "设置成功", this::getCarNum);
     }
 
     /**
-     * Sends a change of the list; on success shows okMessage and loads the list again.
+     * Sends a change of the owner's list; on success shows okMessage and runs reload, which loads
+     * the list again. AddForwardActivity deletes its accounts through here too.
      */
-    private void send(Observable<ResponseBody> request, String okMessage) {
+    static void send(BaseActivity owner, Observable<ResponseBody> request, String okMessage, Runnable reload) {
         request.compose(TransformUtils.defaultSchedulers())
                 .subscribe(new NewChannelSubscriber<Object>() {
                     @Override
@@ -218,12 +219,12 @@ public class AddCarActivity extends BaseActivity implements Action1<View>, CarLi
                         try {
                             JSONObject jsonResult = new JSONObject(((ResponseBody) ob).string());
                             if ("00000".equals(jsonResult.getString("code"))) {
-                                Loading.showMessage(mActivity, okMessage);
-                                getCarNum();
+                                Loading.showMessage(owner.mActivity, okMessage);
+                                reload.run();
                             } else if ("10005".equals(jsonResult.getString("code"))) {
-                                Loading.reLogin(mActivity);
+                                Loading.reLogin(owner.mActivity);
                             } else {
-                                Loading.showMessage(mActivity, jsonResult.getString("info"));
+                                Loading.showMessage(owner.mActivity, jsonResult.getString("info"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -188,29 +188,7 @@ public class AddForwardActivity extends BaseActivity implements Action1<View>, C
             csdDialogwithBtn.dismiss();
             TreeMap<String, String> paramMap = userMap();
             paramMap.put("id", bean.getId());
-            RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
-                    .deleteUser(DataUtil.getSignMap(paramMap))
-                    .compose(TransformUtils.defaultSchedulers())
-                    .subscribe(new NewChannelSubscriber<Object>() {
-                        @Override
-                        public void onNext(Object ob) {
-                            try {
-                                JSONObject jsonResult = new JSONObject(((ResponseBody) ob).string());
-                                if ("00000".equals(jsonResult.getString("code"))) {
-                                    Loading.showMessage(mActivity, "删除成功");
-                                    getForwardList();
-                                } else if ("10005".equals(jsonResult.getString("code"))) {
-                                    Loading.reLogin(mActivity);
-                                } else {
-                                    Loading.showMessage(mActivity, jsonResult.getString("info"));
-                                }
-                            } catch (JSONException e) {
-                                e.printStackTrace();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    });
+            AddCarActivity.send(this, RfManage.createInterRupt(Constant.base_url, ApiInterface.class).deleteUser(DataUtil.getSignMap(paramMap)), "删除成功", this::getForwardList);
         });
         csdDialogwithBtn.show();
     }

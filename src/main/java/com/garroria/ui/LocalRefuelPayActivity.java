@@ -1,6 +1,7 @@
 package com.garroria.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -130,7 +131,6 @@ public class LocalRefuelPayActivity extends BaseActivity implements Action1<View
     List<RefuelInfo.DataBean.GasGunVosBean> guns = new ArrayList<>();
     RefuelInfo.DataBean.GasGunVosBean gun;
     RefuelNumPayAdapter numAdapter;
-    List<String> amounts = new ArrayList<>();
     String couponId = "";
     String couponMoney = "0";
     private IWXAPI api;
@@ -155,19 +155,27 @@ public class LocalRefuelPayActivity extends BaseActivity implements Action1<View
     @Override
     protected void initData() {
         oilId = getIntent().getStringExtra("oilId");
-        amounts.addAll(Arrays.asList(getResources().getStringArray(R.array.refuel_amounts)));
-        refuelRv.setLayoutManager(new GridLayoutManager(mActivity, 4));
-        RefuelPayAdapter amountAdapter = new RefuelPayAdapter(amounts, mActivity, 0);
-        refuelRv.setAdapter(amountAdapter);
+        showAmounts(mActivity, refuelRv, refuelEt);
+        setTotal();
+        getRefuelInfo();
+    }
+
+    /**
+     * The amounts to tap (R.array.refuel_amounts), four a row; a tapped one is written into the
+     * amount field. RefuelPayActivity shows its amounts the same way.
+     */
+    static void showAmounts(Activity activity, RecyclerView amountRv, EditText amountEt) {
+        List<String> amounts = new ArrayList<>(Arrays.asList(activity.getResources().getStringArray(R.array.refuel_amounts)));
+        amountRv.setLayoutManager(new GridLayoutManager(activity, 4));
+        RefuelPayAdapter amountAdapter = new RefuelPayAdapter(amounts, activity, 0);
+        amountRv.setAdapter(amountAdapter);
         amountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                refuelEt.setText(amounts.get(position));
-                refuelEt.setSelection(refuelEt.getText().length());
+                amountEt.setText(amounts.get(position));
+                amountEt.setSelection(amountEt.getText().length());
             }
         });
-        setTotal();
-        getRefuelInfo();
     }
 
     /**
@@ -291,17 +299,20 @@ public class LocalRefuelPayActivity extends BaseActivity implements Action1<View
                 .subscribe(new CouponSubscriber(this));
     }
 
-    /**
-     * 实付金额: the amount less the chosen coupon, never below zero.
-     */
     final void setTotal() {
-        String s = refuelEt.getText().toString();
+        refuelTotal.setText(totalText(refuelEt.getText().toString(), couponMoney));
+    }
+
+    /**
+     * 实付金额: the amount less the chosen coupon, never below zero, as "¥0.00".
+     */
+    static String totalText(String s, String couponMoney) {
         BigDecimal amount = isAmount(s) ? new BigDecimal(s) : BigDecimal.ZERO;
         BigDecimal total = amount.subtract(new BigDecimal(couponMoney));
         if (total.compareTo(BigDecimal.ZERO) < 0) {
             total = BigDecimal.ZERO;
         }
-        refuelTotal.setText("¥" + total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        return "¥" + total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     @Override
@@ -325,16 +336,24 @@ public class LocalRefuelPayActivity extends BaseActivity implements Action1<View
             refuelAlCb.setChecked(false);
             refuelWxCb.setChecked(true);
         } else if (view == refuelCouponLl) {
-            if (refuelCoupon == null || refuelCoupon.getData() == null || refuelCoupon.getData().getCanUseCouponList() == null
-                    || refuelCoupon.getData().getCanUseCouponList().isEmpty()) {
-                Loading.showMessage(mActivity, "暂无可用加油券");
-            } else {
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("couponList", refuelCoupon.getData());
-                Loading.jumpActivity("/ui/RefuelCouponActivity", bundle, CHOOSE_COUPON, mActivity);
-            }
+            chooseCoupon(mActivity, refuelCoupon);
         } else if (view == refuelSubmit) {
             submit();
+        }
+    }
+
+    /**
+     * Opens the usable coupons of the amount for a result (CHOOSE_COUPON), or says there are
+     * none. RefuelPayActivity's coupon row does the same.
+     */
+    static void chooseCoupon(Activity activity, RefuelCoupon refuelCoupon) {
+        if (refuelCoupon == null || refuelCoupon.getData() == null || refuelCoupon.getData().getCanUseCouponList() == null
+                || refuelCoupon.getData().getCanUseCouponList().isEmpty()) {
+            Loading.showMessage(activity, "暂无可用加油券");
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("couponList", refuelCoupon.getData());
+            Loading.jumpActivity("/ui/RefuelCouponActivity", bundle, CHOOSE_COUPON, activity);
         }
     }
 

@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,10 +22,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.garroria.R;
-import com.garroria.adapter.RefuelPayAdapter;
 import com.garroria.api.ApiInterface;
 import com.garroria.base.BaseActivity;
 import com.garroria.base.rf.RfManage;
@@ -48,10 +45,6 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.IOException;
-import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -69,8 +62,6 @@ import rx.functions.Action1;
  */
 @Route(path = "/ui/RefuelPayActivity")
 public class RefuelPayActivity extends BaseActivity implements Action1<View>, onTextChangeListener {
-
-    static final int CHOOSE_COUPON = 1;
 
     @BindView(R.id.common_back)
     ImageButton commonBack;
@@ -122,7 +113,6 @@ public class RefuelPayActivity extends BaseActivity implements Action1<View>, on
     RefuelCoupon refuelCoupon;
     String couponId = "";
     String couponMoney = "0";
-    List<String> amounts = new ArrayList<>();
     private IWXAPI api;
 
     @Override
@@ -146,17 +136,7 @@ public class RefuelPayActivity extends BaseActivity implements Action1<View>, on
     @Override
     protected void initData() {
         oilId = getIntent().getStringExtra("oilId");
-        amounts.addAll(Arrays.asList(getResources().getStringArray(R.array.refuel_amounts)));
-        refuelRv.setLayoutManager(new GridLayoutManager(mActivity, 4));
-        RefuelPayAdapter amountAdapter = new RefuelPayAdapter(amounts, mActivity, 0);
-        refuelRv.setAdapter(amountAdapter);
-        amountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                refuelEt.setText(amounts.get(position));
-                refuelEt.setSelection(refuelEt.getText().length());
-            }
-        });
+        LocalRefuelPayActivity.showAmounts(mActivity, refuelRv, refuelEt);
         setTotal();
     }
 
@@ -209,17 +189,8 @@ public class RefuelPayActivity extends BaseActivity implements Action1<View>, on
                 });
     }
 
-    /**
-     * 实付金额: the amount less the chosen coupon, never below zero.
-     */
     final void setTotal() {
-        String s = refuelEt.getText().toString();
-        BigDecimal amount = LocalRefuelPayActivity.isAmount(s) ? new BigDecimal(s) : BigDecimal.ZERO;
-        BigDecimal total = amount.subtract(new BigDecimal(couponMoney));
-        if (total.compareTo(BigDecimal.ZERO) < 0) {
-            total = BigDecimal.ZERO;
-        }
-        refuelTotal.setText("¥" + total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        refuelTotal.setText(LocalRefuelPayActivity.totalText(refuelEt.getText().toString(), couponMoney));
     }
 
     @Override
@@ -236,14 +207,7 @@ public class RefuelPayActivity extends BaseActivity implements Action1<View>, on
             refuelAlCb.setChecked(false);
             refuelWxCb.setChecked(true);
         } else if (view == refuelCouponLl) {
-            if (refuelCoupon == null || refuelCoupon.getData() == null || refuelCoupon.getData().getCanUseCouponList() == null
-                    || refuelCoupon.getData().getCanUseCouponList().isEmpty()) {
-                Loading.showMessage(mActivity, "暂无可用加油券");
-            } else {
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("couponList", refuelCoupon.getData());
-                Loading.jumpActivity("/ui/RefuelCouponActivity", bundle, CHOOSE_COUPON, mActivity);
-            }
+            LocalRefuelPayActivity.chooseCoupon(mActivity, refuelCoupon);
         } else if (view == refuelSubmit) {
             submit();
         }
@@ -376,7 +340,7 @@ public class RefuelPayActivity extends BaseActivity implements Action1<View>, on
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CHOOSE_COUPON && resultCode == RESULT_OK && data != null) {
+        if (requestCode == LocalRefuelPayActivity.CHOOSE_COUPON && resultCode == RESULT_OK && data != null) {
             couponId = data.getStringExtra("couponId");
             couponMoney = LocalRefuelPayActivity.isAmount(data.getStringExtra("count")) ? data.getStringExtra("count") : "0";
             refuelCouponTv.setText("-¥" + couponMoney);

@@ -45,7 +45,7 @@ public class StartApp {
     /** The backend replacement, started before the app's Constant reads "parking.server". */
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("parking.server", TestBackend.server().baseUrl());
+        TestBackend.server();
     }
 
     @Test

@@ -23,4 +23,9 @@ public final class TestBackend {
         Constant.base_url1 = server.baseUrl();
         return server;
     }
+
+    /** The server the last call to server() started. */
+    public static synchronized Server current() {
+        return server;
+    }
 }

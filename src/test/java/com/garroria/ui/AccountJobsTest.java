@@ -1,5 +1,12 @@
 package com.garroria.ui;
 
+import static com.garroria.ui.AccountPagesTest.await;
+import static com.garroria.ui.AccountPagesTest.dialog;
+import static com.garroria.ui.AccountPagesTest.photo;
+import static com.garroria.ui.AccountPagesTest.pickPhotos;
+import static com.garroria.ui.AccountPagesTest.text;
+import static com.garroria.ui.AccountPagesTest.toast;
+import static com.garroria.ui.LotBookingTest.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,11 +32,9 @@ import com.garroria.utils.view.CarNumberView;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,8 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 3 (SMS login, bind a plate), 4 (WeChat/Alipay login, bind phone), 26 (messages),
@@ -51,21 +54,6 @@ public class AccountJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestBackend.server();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -137,31 +125,6 @@ public class AccountJobsTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The next screen the app opened through ARouter (application context). */
-    private static Intent nextScreen() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static Dialog dialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static String photo(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        javax.imageio.ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
-        return f.getPath();
-    }
-
-    /** What the photo picker answers to the screen that asked (picker.file holds the photos). */
-    private static void pickPhotos(Activity screen, String files) {
-        System.setProperty("picker.file", files);
-        org.robolectric.shadows.ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
-        Activity picker = Robolectric.buildActivity(com.luck.picture.lib.PictureSelectorActivity.class, ask.intent).setup().get();
-        shadowOf(screen).receiveResult(ask.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        System.clearProperty("picker.file");
     }
 
     @Test

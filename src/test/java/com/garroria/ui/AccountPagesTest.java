@@ -28,8 +28,11 @@ import com.garroria.bean.LoginUserInfo;
 import com.garroria.constant.Constant;
 import com.garroria.db.DbManager;
 import com.garroria.utils.data.DataUtil;
+import com.garroria.utils.data.Loading;
 import com.google.gson.Gson;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
@@ -55,16 +58,23 @@ public class AccountPagesTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestBackend.server();
-        System.setProperty("parking.server", server.baseUrl());
     }
 
 
-    private static ApiInterface api() {
+    static ApiInterface api() {
         return RfManage.createInterRupt(Constant.base_url, ApiInterface.class);
     }
 
-    private static JSONObject call(rx.Observable<okhttp3.ResponseBody> o) throws Exception {
+    static JSONObject call(rx.Observable<okhttp3.ResponseBody> o) throws Exception {
         return new JSONObject(o.toBlocking().first().string());
+    }
+
+    /** The signed-in user's id and login identifier, as the app's requests carry them. */
+    static TreeMap<String, String> user() {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("userId", Loading.getUserId(RuntimeEnvironment.getApplication()));
+        map.put("loginIdentifier", Loading.getLoginIndenty(RuntimeEnvironment.getApplication()));
+        return map;
     }
 
     /** Signs in by SMS code and keeps the user where LoginActivity keeps it. */
@@ -86,20 +96,50 @@ public class AccountPagesTest {
         HomeApplication.userInfo = new Gson().fromJson(call(api().getUserInfo(DataUtil.getSignMap(map))).toString(), LoginUserInfo.class).getData();
     }
 
-    private static void await(BooleanSupplier done) {
+    /** Pays the amount into the signed-in user's wallet; the pay provider tells the server it was paid. */
+    static void recharge(String amount) throws Exception {
+        TreeMap<String, String> map = user();
+        map.put("onceToken", call(api().getOnceToken(DataUtil.getSignMap(user()))).getString("data"));
+        map.put("payType", "1");
+        map.put("amount", amount);
+        String order = call(api().recharge(DataUtil.getSignMap(map))).getJSONObject("data").getString("data");
+        TestBackend.current().paymentMade(order.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
+    }
+
+    static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static Dialog dialog() {
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Dialog dialog() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** A small picture in the app's cache, for the photo picker to answer with. */
+    static String photo(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        javax.imageio.ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
+        return f.getPath();
+    }
+
+    /** What the photo picker answers to the screen that asked (picker.file holds the photos). */
+    static void pickPhotos(Activity screen, String files) {
+        System.setProperty("picker.file", files);
+        org.robolectric.shadows.ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(com.luck.picture.lib.PictureSelectorActivity.class, ask.intent).setup().get();
+        shadowOf(screen).receiveResult(ask.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        System.clearProperty("picker.file");
     }
 
     @Test

@@ -1,16 +1,18 @@
 package com.garroria.ui;
 
+import static com.garroria.ui.AccountPagesTest.await;
+import static com.garroria.ui.AccountPagesTest.call;
+import static com.garroria.ui.AccountPagesTest.dialog;
+import static com.garroria.ui.AccountPagesTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,19 +26,14 @@ import com.garroria.utils.data.DataUtil;
 import com.garroria.utils.data.OnClick;
 import com.jungly.gridpasswordview.GridPasswordView;
 
-import java.time.Duration;
 import java.util.TreeMap;
-import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 21, coupons: scanning a code in the wallet, sharing coupons by link (a friend scans it) and
@@ -48,22 +45,6 @@ public class CouponShareTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TestBackend.server();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static Dialog dialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
     }
 
     /** A wallet row tapped: the wallet hands it to OnClick, the app's shared click router. */
@@ -184,10 +165,6 @@ public class CouponShareTest {
         await(() -> "支付密码错误".equals(toast()));
         assertEquals("支付密码错误", toast());
         assertTrue(!send.isFinishing());
-    }
-
-    private static JSONObject call(rx.Observable<okhttp3.ResponseBody> o) throws Exception {
-        return new JSONObject(o.toBlocking().first().string());
     }
 
     /** Signs in and sets the pay password with the SMS code, as VerificationPhoneActivity does. */

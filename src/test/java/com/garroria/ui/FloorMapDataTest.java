@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 
 import java.util.TreeMap;
 
-import backend.Server;
 import com.garroria.host.TestBackend;
 
 import org.junit.BeforeClass;
@@ -29,12 +28,10 @@ import okhttp3.ResponseBody;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloorMapDataTest {
-    private static Server server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestBackend.server();
-        System.setProperty("parking.server", server.baseUrl());
+        TestBackend.server();
     }
 
 

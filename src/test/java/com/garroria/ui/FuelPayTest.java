@@ -1,29 +1,26 @@
 package com.garroria.ui;
 
+import static com.garroria.ui.AccountPagesTest.api;
+import static com.garroria.ui.AccountPagesTest.await;
+import static com.garroria.ui.AccountPagesTest.call;
+import static com.garroria.ui.AccountPagesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import backend.Server;
 import com.garroria.host.TestBackend;
 
 import com.garroria.R;
-import com.garroria.api.ApiInterface;
-import com.garroria.base.rf.RfManage;
-import com.garroria.constant.Constant;
 import com.garroria.utils.data.DataUtil;
 import com.garroria.utils.data.SharedUtil;
 
-import java.time.Duration;
 import java.util.TreeMap;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -48,14 +45,6 @@ public class FuelPayTest {
         server = TestBackend.server();
     }
 
-    private static JSONObject call(rx.Observable<okhttp3.ResponseBody> o) throws Exception {
-        return new JSONObject(o.toBlocking().first().string());
-    }
-
-    private static ApiInterface api() {
-        return RfManage.createInterRupt(Constant.base_url, ApiInterface.class);
-    }
-
     /** Signs in, registers with the fuel partner as RefuelDialog does and takes the fuel coupon code. */
     private static String fuelUser(String mobile, boolean coupon) throws Exception {
         AccountPagesTest.signIn(mobile);
@@ -73,17 +62,6 @@ public class FuelPayTest {
             assertEquals("00000", call(api().getCoupon(DataUtil.getSignMap(map))).getString("code"));
         }
         return oilUser;
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void click(RecyclerView rv, int position) {

@@ -3,10 +3,8 @@ package com.garroria.ui;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -30,12 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.garroria.ui.ShareSpaceTest.findText;
+import static com.garroria.ui.ShareSpaceTest.waitFor;
 import static com.garroria.ui.StartChainTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,7 +47,7 @@ public class HomeScreenTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("parking.server", TestBackend.server().baseUrl());
+        TestBackend.server();
     }
 
     @After
@@ -60,19 +58,6 @@ public class HomeScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private HomeActivity home;
     private AMap map;
-
-    /** Runs the app (its clock too, for its delayed steps) until the condition holds. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        assertTrue(waitFor(done, 100));
-    }
-
-    private static boolean waitFor(BooleanSupplier done, int steps) throws InterruptedException {
-        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        return done.getAsBoolean();
-    }
 
     /** Opens home as the guide/ad screen does; the user allows the permissions the app asks for. */
     private void openHome() throws Exception {
@@ -85,7 +70,7 @@ public class HomeScreenTest {
         }
         map = ((MapView) home.findViewById(R.id.mapview)).getMap();
         waitFor(() -> lots().size() > 1 && SendStopCarFragment.sendStopCarFragment.getView() != null
-                && withText(SendStopCarFragment.sendStopCarFragment.getView(), "车位租赁") != null);
+                && findText(SendStopCarFragment.sendStopCarFragment.getView(), "车位租赁") != null);
     }
 
     /** The names of the map's lot and station markers. */
@@ -99,22 +84,9 @@ public class HomeScreenTest {
         return names;
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps an icon of the sheet's server icon row. */
     private void tapIcon(String title) {
-        View label = withText(SendStopCarFragment.sendStopCarFragment.getView(), title);
+        View label = findText(SendStopCarFragment.sendStopCarFragment.getView(), title);
         ((View) label.getParent()).findViewById(R.id.top_icon).performClick();
     }
 
@@ -149,7 +121,7 @@ public class HomeScreenTest {
         tapIcon("车位租赁");
         waitFor(() -> lots().contains("滨江星光大道停车场") && !lots().contains("武林广场地下停车场"));
         home.findViewById(R.id.home_oil).performClick();
-        waitFor(() -> withText(SendStopCarFragment.sendStopCarFragment.getView(), "车位买卖") != null);
+        waitFor(() -> findText(SendStopCarFragment.sendStopCarFragment.getView(), "车位买卖") != null);
         tapIcon("车位买卖");
         waitFor(() -> lots().contains("王府井停车场") && lots().contains("中石化文三路加油站"));
     }

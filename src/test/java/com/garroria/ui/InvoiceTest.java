@@ -1,5 +1,8 @@
 package com.garroria.ui;
 
+import static com.garroria.ui.AccountPagesTest.api;
+import static com.garroria.ui.AccountPagesTest.call;
+import static com.garroria.ui.AccountPagesTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,18 +16,13 @@ import android.widget.TextView;
 import backend.Server;
 import com.garroria.utils.view.dialog.PassWordDialog;
 import com.garroria.R;
-import com.garroria.api.ApiInterface;
-import com.garroria.base.rf.RfManage;
-import com.garroria.constant.Constant;
 import com.garroria.fragment.OrderFragment;
 import com.garroria.host.TestBackend;
 import com.garroria.utils.data.DataUtil;
-import com.garroria.utils.data.Loading;
 import com.jungly.gridpasswordview.GridPasswordView;
 
 import java.util.TreeMap;
 
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,49 +46,8 @@ public class InvoiceTest {
         server = TestBackend.server();
     }
 
-    private static JSONObject call(rx.Observable<okhttp3.ResponseBody> o) throws Exception {
-        return new JSONObject(o.toBlocking().first().string());
-    }
-
-    private static TreeMap<String, String> user() {
-        TreeMap<String, String> map = new TreeMap<>();
-        map.put("userId", Loading.getUserId(RuntimeEnvironment.getApplication()));
-        map.put("loginIdentifier", Loading.getLoginIndenty(RuntimeEnvironment.getApplication()));
-        return map;
-    }
-
-    private static ApiInterface api() {
-        return RfManage.createInterRupt(Constant.base_url, ApiInterface.class);
-    }
-
-    /** Signs in with a car, the pay password 123456 and 100 yuan paid into the wallet. */
-    private static void signInToPay(String mobile, String carNo) throws Exception {
-        LotBookingTest.signInWithCar(mobile, carNo);
-        CouponShareTest.signInWithPassword(mobile, "123456");
-        TreeMap<String, String> map = user();
-        map.put("onceToken", call(api().getOnceToken(DataUtil.getSignMap(user()))).getString("data"));
-        map.put("payType", "1");
-        map.put("amount", "100");
-        String order = call(api().recharge(DataUtil.getSignMap(map))).getJSONObject("data").getString("data");
-        server.paymentMade(order.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
-    }
-
-    private static String runningOrder() throws Exception {
-        return call(api().getGoingOrder(DataUtil.getSignMap(user()))).getJSONObject("data").getString("orderCode");
-    }
-
     private static <T extends android.app.Activity> T next(Class<T> screen) {
         return Robolectric.buildActivity(screen, LotBookingTest.nextScreen()).setup().get();
-    }
-
-    /** What the system hands over between screens: a parcelled copy of the intent. */
-    private static Intent parcelled(Intent intent) {
-        android.os.Parcel p = android.os.Parcel.obtain();
-        intent.writeToParcel(p, 0);
-        p.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(p);
-        p.recycle();
-        return copy;
     }
 
     private static Dialog dialog() {
@@ -99,10 +56,10 @@ public class InvoiceTest {
 
     @Test
     public void invoiceAPaidOrderThenReadItInTheHistory() throws Exception {
-        signInToPay("13800000281", "浙A28100");
+        RunningOrderTest.signInToPay("13800000281", "浙A28100");
         RunningOrderTest.book("2");
         // the order ended and paid from the balance, as the home screen's pay dialog does
-        String code = runningOrder();
+        String code = RunningOrderTest.runningOrder();
         TreeMap<String, String> map = user();
         map.put("orderId", code);
         call(api().endOrder(DataUtil.getSignMap(map)));
@@ -120,15 +77,15 @@ public class InvoiceTest {
         ActivityController<InvoiceStraggListActivity> listScreen = Robolectric.buildActivity(InvoiceStraggListActivity.class,
                 LotBookingTest.nextScreen()).setup();
         InvoiceStraggListActivity list = listScreen.get();
-        RunningOrderTest.await(() -> list.dataList.size() == 1);
+        ShareSpaceTest.waitFor(() -> list.dataList.size() == 1);
         assertTrue(LotBookingTest.shown(list).contains("武林广场地下停车场"));
         // no order chosen; the gate orders' tab has none
         list.call(list.invoiceSubmit);
         assertEquals("请选择要开票的订单", ShadowToast.getTextOfLatestToast());
         list.call(list.invoiceTemporderTv);
-        RunningOrderTest.await(() -> list.parkLl.getVisibility() == View.VISIBLE);
+        ShareSpaceTest.waitFor(() -> list.parkLl.getVisibility() == View.VISIBLE);
         list.call(list.invoiceOrderTv);
-        RunningOrderTest.await(() -> list.dataList.size() == 1);
+        ShareSpaceTest.waitFor(() -> list.dataList.size() == 1);
 
         // the one order chosen is all of them: the sum is confirmed first
         LotBookingTest.tapRow(list.refreshRv, 0);
@@ -137,7 +94,7 @@ public class InvoiceTest {
         assertTrue(LotBookingTest.shown(dialog()).contains("您本次选择的开票订单1个,金额8.0元,请核对。"));
         LotBookingTest.tap(dialog().findViewById(R.id.tv_ok));
         OpenInvoiceActivity open = next(OpenInvoiceActivity.class);
-        RunningOrderTest.await(() -> open.openinvoiceInvoiceEt.getText().length() > 0);
+        ShareSpaceTest.waitFor(() -> open.openinvoiceInvoiceEt.getText().length() > 0);
         assertEquals("用户0281", open.openinvoiceInvoiceEt.getText().toString());
         assertEquals("8.0", open.openinvoiceMoney.getText().toString());
 
@@ -154,24 +111,24 @@ public class InvoiceTest {
         open.call(open.openinvoiceSubmit);
         assertTrue(LotBookingTest.shown(dialog()).contains("me@example.com"));
         LotBookingTest.tap(dialog().findViewById(R.id.submit));
-        RunningOrderTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ShareSpaceTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ShowSuccessInvoiceActivity done = next(ShowSuccessInvoiceActivity.class);
 
         // back on the orders: the invoiced order is gone
         done.onClick(done.showList);
         listScreen.newIntent(LotBookingTest.nextScreen());
-        RunningOrderTest.await(() -> list.parkLl.getVisibility() == View.VISIBLE);
+        ShareSpaceTest.waitFor(() -> list.parkLl.getVisibility() == View.VISIBLE);
         assertEquals(0, list.dataList.size());
 
         // the history and the invoice's details with its order
         menu.call(menu.invoiceHistory);
         InvoiceHistoryActivity history = next(InvoiceHistoryActivity.class);
-        RunningOrderTest.await(() -> LotBookingTest.shown(history).contains("8.00元"));
+        ShareSpaceTest.waitFor(() -> LotBookingTest.shown(history).contains("8.00元"));
         assertTrue(LotBookingTest.shown(history).contains("张三"));
         assertTrue(LotBookingTest.shown(history).contains("停车费"));
         LotBookingTest.tapRow(history.refreshRv, 0);
         InvoiceHistoryDetailsActivity details = next(InvoiceHistoryDetailsActivity.class);
-        RunningOrderTest.await(() -> "1张发票,含1个订单".equals(details.invoicehistorydetailsHint.getText().toString()));
+        ShareSpaceTest.waitFor(() -> "1张发票,含1个订单".equals(details.invoicehistorydetailsHint.getText().toString()));
         assertEquals("已开具", details.invoicehistorydetailsStatusTv.getText().toString());
         assertEquals("me@example.com", details.invoicehistorydetailsEmail.getText().toString());
         details.call(details.invoicehistorydetailsOrderCl);
@@ -182,17 +139,17 @@ public class InvoiceTest {
 
     @Test
     public void aCouponPickedInThePayDialogLowersTheFee() throws Exception {
-        signInToPay("13800000283", "浙A28300");
+        RunningOrderTest.signInToPay("13800000283", "浙A28300");
         RunningOrderTest.book("2");
         // two hours begun at 8 yuan: the new user's coupon (5 yuan off from 10) applies
-        server.backdate(runningOrder(), 70);
+        server.backdate(RunningOrderTest.runningOrder(), 70);
         OrderFragment order = RunningOrderTest.home();
         LotBookingTest.tap(RunningOrderTest.view(order, R.id.bottomsheet_cancle));
         Dialog pay = RunningOrderTest.awaitDialog("立即支付16.00元");
         assertTrue(LotBookingTest.shown(pay).contains("可用停车券1张"));
         LotBookingTest.tap(pay.findViewById(R.id.pay_coupon));
         Intent toPick = LotBookingTest.nextScreen();
-        ChooseCouponActivity pick = Robolectric.buildActivity(ChooseCouponActivity.class, parcelled(toPick)).setup().get();
+        ChooseCouponActivity pick = Robolectric.buildActivity(ChooseCouponActivity.class, RunningOrderTest.parceled(toPick)).setup().get();
         // nothing chosen: submit stays off
         pick.call(pick.choosecouponSubmit);
         assertFalse(pick.isFinishing());
@@ -202,15 +159,15 @@ public class InvoiceTest {
         LotBookingTest.tap(pick.choosecouponRv.getChildAt(0).findViewById(R.id.coupon_ll));
         pick.call(pick.choosecouponSubmit);
         assertTrue(pick.isFinishing());
-        shadowOf(order.getActivity()).receiveResult(toPick, shadowOf(pick).getResultCode(), parcelled(shadowOf(pick).getResultIntent()));
+        shadowOf(order.getActivity()).receiveResult(toPick, shadowOf(pick).getResultCode(), RunningOrderTest.parceled(shadowOf(pick).getResultIntent()));
         assertEquals("立即支付11.0元", ((TextView) pay.findViewById(R.id.pay_submitTv)).getText().toString());
 
         // the balance pays what is left
         RunningOrderTest.submit(pay);
         ((GridPasswordView) RunningOrderTest.awaitDialog(PassWordDialog.class).findViewById(R.id.pass_et)).setPassword("123456");
-        RunningOrderTest.await(() -> !pay.isShowing());
+        ShareSpaceTest.waitFor(() -> !pay.isShowing());
         WallteActivity wallet = Robolectric.buildActivity(WallteActivity.class).setup().get();
-        RunningOrderTest.await(() -> "89.00".equals(((TextView) wallet.findViewById(R.id.wallte_money)).getText().toString()));
+        ShareSpaceTest.waitFor(() -> "89.00".equals(((TextView) wallet.findViewById(R.id.wallte_money)).getText().toString()));
         assertEquals("停车券0张", ((TextView) wallet.findViewById(R.id.wallte_coupon)).getText().toString());
     }
 }

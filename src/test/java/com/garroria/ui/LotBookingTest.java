@@ -15,12 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garroria.R;
-import com.garroria.api.ApiInterface;
-import com.garroria.base.rf.RfManage;
-import com.garroria.constant.Constant;
 import com.garroria.host.TestBackend;
 import com.garroria.utils.data.DataUtil;
-import com.garroria.utils.data.Loading;
 
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
@@ -43,7 +39,7 @@ public class LotBookingTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("parking.server", TestBackend.server().baseUrl());
+        TestBackend.server();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -84,12 +80,10 @@ public class LotBookingTest {
     /** Signs in and gives the user a default car, as the car pages do. */
     static void signInWithCar(String mobile, String carNo) throws Exception {
         AccountPagesTest.signIn(mobile);
-        TreeMap<String, String> map = new TreeMap<>();
-        map.put("userId", Loading.getUserId(RuntimeEnvironment.getApplication()));
-        map.put("loginIdentifier", Loading.getLoginIndenty(RuntimeEnvironment.getApplication()));
+        TreeMap<String, String> map = AccountPagesTest.user();
         map.put("carNo", carNo);
         map.put("status", "1");
-        RfManage.createInterRupt(Constant.base_url, ApiInterface.class).addCarNo(DataUtil.getSignMap(map)).toBlocking().first().close();
+        AccountPagesTest.api().addCarNo(DataUtil.getSignMap(map)).toBlocking().first().close();
     }
 
     @Test

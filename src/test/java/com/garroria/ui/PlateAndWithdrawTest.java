@@ -1,5 +1,13 @@
 package com.garroria.ui;
 
+import static com.garroria.ui.AccountPagesTest.await;
+import static com.garroria.ui.AccountPagesTest.dialog;
+import static com.garroria.ui.AccountPagesTest.photo;
+import static com.garroria.ui.AccountPagesTest.pickPhotos;
+import static com.garroria.ui.AccountPagesTest.recharge;
+import static com.garroria.ui.AccountPagesTest.text;
+import static com.garroria.ui.AccountPagesTest.toast;
+import static com.garroria.ui.LotBookingTest.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,41 +15,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.Server;
 import com.garroria.HomeApplication;
 import com.garroria.R;
-import com.garroria.api.ApiInterface;
-import com.garroria.base.rf.RfManage;
-import com.garroria.constant.Constant;
 import com.garroria.host.TestBackend;
-import com.garroria.utils.data.DataUtil;
 import com.garroria.utils.data.OnClick;
 import com.garroria.utils.view.CarNumberView;
 import com.jungly.gridpasswordview.GridPasswordView;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.time.Duration;
-import java.util.TreeMap;
-import java.util.function.BooleanSupplier;
-
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 17 (car plates: add, default, edit, certify, delete), 19 (withdraw to an Alipay account)
@@ -49,26 +40,10 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlateAndWithdrawTest {
-    private static Server server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestBackend.server();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        TestBackend.server();
     }
 
     private static void awaitToast(String text) {
@@ -76,32 +51,11 @@ public class PlateAndWithdrawTest {
         assertEquals(text, toast());
     }
 
-    private static Dialog dialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** The next screen the app opened through ARouter without a result. */
-    private static Intent nextScreen() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** A tap the mine page or the wallet hands to OnClick, the app's shared click router. */
     private static void tap(Activity from, int id) {
         View v = new View(from);
         v.setId(id);
         OnClick.setOnClick(v, from);
-    }
-
-    private static JSONObject call(rx.Observable<okhttp3.ResponseBody> o) throws Exception {
-        return new JSONObject(o.toBlocking().first().string());
-    }
-
-    private static TreeMap<String, String> user() {
-        TreeMap<String, String> map = new TreeMap<>();
-        map.put("userId", RuntimeEnvironment.getApplication().getSharedPreferences("Home", 0).getString("USER_ID", ""));
-        map.put("loginIdentifier", RuntimeEnvironment.getApplication().getSharedPreferences("Home", 0).getString("LOGIN_IND", ""));
-        return map;
     }
 
     private static void type(View v, String digits) {
@@ -144,7 +98,7 @@ public class PlateAndWithdrawTest {
         assertEquals("请先上传行驶证照片", toast());
         // the licence photo: the server fills what it knows, the user types the rest
         rejest.call(rejest.rejest_Fl);
-        pickPhoto(rejest);
+        pickPhotos(rejest, photo("licence.png"));
         await(() -> rejest.canSubmit);
         assertEquals("浙A25101", rejest.rejestcarNumEt.getText().toString());
         assertEquals("用户0251", rejest.rejestcarNameEt.getText().toString());
@@ -204,13 +158,7 @@ public class PlateAndWithdrawTest {
     public void withdrawToANewAccountWithItsFee() throws Exception {
         CouponShareTest.signInWithPassword("13800000252", "135790");
         // 100 yuan recharged; the pay provider tells the server it was paid
-        ApiInterface api = RfManage.createInterRupt(Constant.base_url, ApiInterface.class);
-        TreeMap<String, String> map = user();
-        map.put("onceToken", call(api.getOnceToken(DataUtil.getSignMap(user()))).getString("data"));
-        map.put("payType", "1");
-        map.put("amount", "100");
-        String order = call(api.recharge(DataUtil.getSignMap(map))).getJSONObject("data").getString("data");
-        server.paymentMade(order.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
+        recharge("100");
 
         WallteActivity wallet = Robolectric.buildActivity(WallteActivity.class).setup().get();
         tap(wallet, R.id.wallte_forword);
@@ -300,15 +248,5 @@ public class PlateAndWithdrawTest {
         awaitToast("关闭成功");
         AccountPagesTest.signIn("13800000253");
         assertEquals("0", HomeApplication.userInfo.getNeedPayPassword());
-    }
-
-    private static void pickPhoto(Activity screen) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.png");
-        javax.imageio.ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
-        System.setProperty("picker.file", f.getPath());
-        ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
-        Activity picker = Robolectric.buildActivity(com.luck.picture.lib.PictureSelectorActivity.class, ask.intent).setup().get();
-        shadowOf(screen).receiveResult(ask.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        System.clearProperty("picker.file");
     }
 }

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import backend.Server;
 import com.garroria.host.TestBackend;
 
 import com.garroria.R;
@@ -26,12 +25,10 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RefuelDetailsTest {
-    private static Server server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestBackend.server();
-        System.setProperty("parking.server", server.baseUrl());
+        TestBackend.server();
     }
 
 

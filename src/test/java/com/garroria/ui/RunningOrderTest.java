@@ -1,5 +1,10 @@
 package com.garroria.ui;
 
+import static com.garroria.ui.AccountPagesTest.api;
+import static com.garroria.ui.AccountPagesTest.call;
+import static com.garroria.ui.AccountPagesTest.recharge;
+import static com.garroria.ui.AccountPagesTest.user;
+import static com.garroria.ui.ShareSpaceTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,27 +12,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 import com.garroria.R;
-import com.garroria.api.ApiInterface;
-import com.garroria.base.rf.RfManage;
 import com.garroria.bean.HomeBean;
-import com.garroria.constant.Constant;
 import com.garroria.fragment.OrderFragment;
 import com.garroria.host.TestBackend;
 import com.garroria.utils.data.DataUtil;
-import com.garroria.utils.data.Loading;
 import com.garroria.utils.view.dialog.EvaluteDialog;
 import com.garroria.utils.view.dialog.PassWordDialog;
 import com.google.gson.Gson;
 import com.jungly.gridpasswordview.GridPasswordView;
 
-import java.time.Duration;
 import java.util.TreeMap;
 
 import backend.Server;
@@ -56,35 +55,17 @@ public class RunningOrderTest {
         server = TestBackend.server();
     }
 
-    private static JSONObject call(rx.Observable<okhttp3.ResponseBody> o) throws Exception {
-        return new JSONObject(o.toBlocking().first().string());
-    }
-
-    private static TreeMap<String, String> user() {
-        TreeMap<String, String> map = new TreeMap<>();
-        map.put("userId", Loading.getUserId(RuntimeEnvironment.getApplication()));
-        map.put("loginIdentifier", Loading.getLoginIndenty(RuntimeEnvironment.getApplication()));
-        return map;
-    }
-
     /** Signs in with a car, the pay password 123456 and 100 yuan paid into the wallet. */
     static void signInToPay(String mobile, String carNo) throws Exception {
         LotBookingTest.signInWithCar(mobile, carNo);
-        ApiInterface api = RfManage.createInterRupt(Constant.base_url, ApiInterface.class);
-        TreeMap<String, String> map = new TreeMap<>();
-        map.put("mobile", mobile);
-        call(api.getcode(DataUtil.getSignMap(map)));
-        map = user();
-        map.put("code", Server.lastSmsCode(mobile));
-        map.put("payPassword", "123456");
-        call(api.setPass(DataUtil.getSignMap(map)));
-        map = user();
-        map.put("onceToken", call(api.getOnceToken(DataUtil.getSignMap(user()))).getString("data"));
-        map.put("payType", "1");
-        map.put("amount", "100");
-        String order = call(api.recharge(DataUtil.getSignMap(map))).getJSONObject("data").getString("data");
-        server.paymentMade(order.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
+        CouponShareTest.signInWithPassword(mobile, "123456");
+        recharge("100");
         AccountPagesTest.signIn(mobile);
+    }
+
+    /** The code of the signed-in user's running order. */
+    static String runningOrder() throws Exception {
+        return call(api().getGoingOrder(DataUtil.getSignMap(user()))).getJSONObject("data").getString("orderCode");
     }
 
     /** Books the lot's first free space on its floor map, as job 8 does. */
@@ -104,18 +85,9 @@ public class RunningOrderTest {
     /** The home screen, which shows the running order on its order page. */
     static OrderFragment home() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> OrderFragment.orderFragment != null && OrderFragment.orderFragment.getActivity() == home
+        waitFor(() -> OrderFragment.orderFragment != null && OrderFragment.orderFragment.getActivity() == home
                 && ((TextView) view(OrderFragment.orderFragment, R.id.bottomsheet_cancle)).getText().length() > 0);
         return OrderFragment.orderFragment;
-    }
-
-    /** Runs the app (its clock too) until the condition holds. */
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static View view(OrderFragment order, int id) {
@@ -123,7 +95,7 @@ public class RunningOrderTest {
     }
 
     static Dialog awaitDialog(String text) throws Exception {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && LotBookingTest.shown(ShadowDialog.getLatestDialog()).contains(text));
         return ShadowDialog.getLatestDialog();
     }
@@ -152,7 +124,7 @@ public class RunningOrderTest {
     }
 
     static Dialog awaitDialog(Class<? extends Dialog> kind) throws Exception {
-        await(() -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
@@ -167,7 +139,7 @@ public class RunningOrderTest {
     }
 
     static void awaitToast(String text) throws Exception {
-        await(() -> ShadowToast.showedToast(text));
+        waitFor(() -> ShadowToast.showedToast(text));
     }
 
     @Test
@@ -208,14 +180,14 @@ public class RunningOrderTest {
         LotBookingTest.tap(pay.findViewById(R.id.pay_yeLl));
         submit(pay);
         ((GridPasswordView) awaitDialog(PassWordDialog.class).findViewById(R.id.pass_et)).setPassword("123456");
-        await(() -> !pay.isShowing());
+        waitFor(() -> !pay.isShowing());
 
         // My orders: the paid order, rated from its details
         PersonOrderActivity orders = Robolectric.buildActivity(PersonOrderActivity.class).setup().get();
-        await(() -> LotBookingTest.shown(orders).contains("武林广场地下停车场"));
+        waitFor(() -> LotBookingTest.shown(orders).contains("武林广场地下停车场"));
         assertTrue(LotBookingTest.shown(orders).contains("支出:8.00元"));
         PersonOrderDetailsActivity details = Robolectric.buildActivity(PersonOrderDetailsActivity.class, tapToNext(orders.findViewById(R.id.refresh_rv), R.id.smContentView)).setup().get();
-        await(() -> LotBookingTest.shown(details).contains("浙A09100"));
+        waitFor(() -> LotBookingTest.shown(details).contains("浙A09100"));
         assertTrue(LotBookingTest.shown(details).contains("已完成") && LotBookingTest.shown(details).contains("余额支付"));
         LotBookingTest.tap(details.findViewById(R.id.personorderdetails_evalutell));
         Dialog rate = awaitDialog(EvaluteDialog.class);
@@ -223,7 +195,7 @@ public class RunningOrderTest {
         LotBookingTest.tap(rate.findViewById(R.id.evalute_submit));
         awaitToast("感谢您宝贵的意见");
         // rated once: the details no longer offer it
-        await(() -> details.dataBean.getCommentInfo() != null && details.dataBean.getCommentInfo().getCommentScore() == 5);
+        waitFor(() -> details.dataBean.getCommentInfo() != null && details.dataBean.getCommentInfo().getCommentScore() == 5);
         LotBookingTest.tap(details.findViewById(R.id.personorderdetails_evalutell));
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof EvaluteDialog).count());
     }
@@ -234,11 +206,11 @@ public class RunningOrderTest {
         signInToPay("13800000101", "浙A10086");
         CheckTempOrderActivity unpaid = Robolectric.buildActivity(CheckTempOrderActivity.class).setup().get();
         ((android.widget.EditText) unpaid.findViewById(R.id.checktemp_et)).setText("浙A10086");
-        await(() -> LotBookingTest.shown(unpaid).contains("武林广场地下停车场"));
+        waitFor(() -> LotBookingTest.shown(unpaid).contains("武林广场地下停车场"));
         assertTrue(LotBookingTest.shown(unpaid).contains("待支付"));
         Intent toDetails = tapToNext(unpaid.findViewById(R.id.checktemp_rv), R.id.smContentView);
         TempOrderDetailsActivity details = Robolectric.buildActivity(TempOrderDetailsActivity.class, toDetails).setup().get();
-        await(() -> LotBookingTest.shown(details).contains("浙A10086"));
+        waitFor(() -> LotBookingTest.shown(details).contains("浙A10086"));
 
         LotBookingTest.tap(details.findViewById(R.id.personorderdetails_cancle));
         Dialog pay = awaitDialog("立即支付16.00元");
@@ -254,11 +226,11 @@ public class RunningOrderTest {
 
         submit(pay);
         ((GridPasswordView) awaitDialog(PassWordDialog.class).findViewById(R.id.pass_et)).setPassword("123456");
-        await(() -> !pay.isShowing());
+        waitFor(() -> !pay.isShowing());
 
         // paid: the history shows what was paid
         TempOrderActivity history = Robolectric.buildActivity(TempOrderActivity.class).setup().get();
-        await(() -> LotBookingTest.shown(history).contains("武林广场地下停车场"));
+        waitFor(() -> LotBookingTest.shown(history).contains("武林广场地下停车场"));
         assertTrue(LotBookingTest.shown(history).contains("11.00元"));
     }
 
@@ -269,7 +241,7 @@ public class RunningOrderTest {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("lat", "30.2870");
         map.put("lng", "120.1536");
-        JSONObject near = call(RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getParkList(DataUtil.getSignMap(map)));
+        JSONObject near = call(api().getParkList(DataUtil.getSignMap(map)));
         HomeBean.DataBean.NearListBean lot = new Gson().fromJson(near.getJSONObject("data").getJSONArray("nearList").get(0).toString(),
                 HomeBean.DataBean.NearListBean.class);
         Intent toNavi = new Intent(app, AppointNaviActivity.class).putExtra("info", lot)
@@ -278,7 +250,7 @@ public class RunningOrderTest {
 
         // the route search's drive path is drawn on the map, with the lot's distance
         MapView mapView = navi.findViewById(R.id.appointnavi_mapview);
-        await(() -> !mapView.getMap().getPolylines().isEmpty());
+        waitFor(() -> !mapView.getMap().getPolylines().isEmpty());
         assertEquals(lot.getName(), ((TextView) navi.findViewById(R.id.sticky_name)).getText().toString());
         assertTrue(((TextView) navi.findViewById(R.id.sticky_discount)).getText().toString().matches("距您(\\d+m|\\d+\\.\\dkm)"));
 
@@ -290,8 +262,7 @@ public class RunningOrderTest {
     public void switchToAnotherSpaceOnceTheCarHasEntered() throws Exception {
         signInToPay("13800000094", "浙A09400");
         book("1");
-        String orderCode = call(RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getGoingOrder(DataUtil.getSignMap(user())))
-                .getJSONObject("data").getString("orderCode");
+        String orderCode = runningOrder();
         server.carEntered(orderCode);
         OrderFragment order = home();
         assertEquals("继续停车", ((TextView) view(order, R.id.bottomsheet_cancle)).getText().toString());
@@ -301,12 +272,12 @@ public class RunningOrderTest {
         LotBookingTest.tap(view(order, R.id.bottomsheet_cancle));
         ChooseSpaceListActivity choose = Robolectric.buildActivity(ChooseSpaceListActivity.class, LotBookingTest.nextScreen()).setup().get();
         RecyclerView list = choose.findViewById(R.id.refresh_rv);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         String space = ((TextView) firstRow(list, R.id.stickcar_name)).getText().toString();
         assertTrue(!LotBookingTest.shown(order.getActivity()).contains(space));
         LotBookingTest.tap(firstRow(list, R.id.stickcar_ll));
         LotBookingTest.tap(awaitDialog("是否要预约该车位").findViewById(R.id.tv_ok));
-        await(choose::isFinishing);
+        waitFor(choose::isFinishing);
         assertTrue(LotBookingTest.shown(home().getActivity()).contains(space));
     }
 
@@ -324,8 +295,7 @@ public class RunningOrderTest {
         // a second booking kept 20 minutes: too late to cancel, it is billed (an hour begun, 5 yuan)
         book("1");
         order = home();
-        String orderCode = call(RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getGoingOrder(DataUtil.getSignMap(user())))
-                .getJSONObject("data").getString("orderCode");
+        String orderCode = runningOrder();
         server.backdate(orderCode, 20);
         LotBookingTest.tap(view(order, R.id.bottomsheet_cancle));
         LotBookingTest.tap(awaitDialog("是否要取消停车").findViewById(R.id.tv_ok));

@@ -20,14 +20,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garroria.R;
-import com.garroria.api.ApiInterface;
-import com.garroria.base.rf.RfManage;
 import com.garroria.bean.NearQuarterBean;
-import com.garroria.constant.Constant;
 import com.garroria.fragment.ShareSpaceFragment;
 import com.garroria.host.TestBackend;
 import com.garroria.utils.data.DataUtil;
-import com.garroria.utils.data.Loading;
 import com.garroria.utils.view.pickview.WheelView;
 
 import java.io.File;
@@ -54,7 +50,7 @@ public class ShareSpaceTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("parking.server", TestBackend.server().baseUrl());
+        TestBackend.server();
     }
 
     /** Runs the main looper, its clock going on, until the condition holds. */
@@ -174,14 +170,12 @@ public class ShareSpaceTest {
 
     /** Shares a space of lot 1 as the form's last step sends it. */
     static void shareSpace(String spaceNo) throws Exception {
-        TreeMap<String, String> map = new TreeMap<>();
-        map.put("userId", Loading.getUserId(RuntimeEnvironment.getApplication()));
-        map.put("loginIdentifier", Loading.getLoginIndenty(RuntimeEnvironment.getApplication()));
+        TreeMap<String, String> map = AccountPagesTest.user();
         map.put("lotId", "1");
         map.put("spaceNo", spaceNo);
         map.put("spaceFloor", "B1");
         map.put("step", "4");
-        RfManage.createInterRupt(Constant.base_url, ApiInterface.class).setApplyInfo(DataUtil.getSignMap(map)).toBlocking().first().close();
+        AccountPagesTest.api().setApplyInfo(DataUtil.getSignMap(map)).toBlocking().first().close();
     }
 
     @Test

@@ -15,13 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import backend.Server;
 import com.garroria.R;
-import com.garroria.api.ApiInterface;
-import com.garroria.base.rf.RfManage;
-import com.garroria.constant.Constant;
-import com.garroria.utils.data.DataUtil;
-import com.garroria.utils.data.Loading;
 import com.garroria.utils.view.dialog.PassWordDialog;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.garroria.adapter.BussinessAdapter;
@@ -29,9 +23,6 @@ import com.garroria.fragment.CollectionFragment;
 import com.garroria.host.TestBackend;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.util.TreeMap;
-
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SpaceTradeTest {
 
-    private static Server server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestBackend.server();
-        System.setProperty("parking.server", server.baseUrl());
+        TestBackend.server();
     }
 
     /** The latest showing dialog with that text (a loading box may show over it). */
@@ -150,16 +138,7 @@ public class SpaceTradeTest {
     public void buyASpaceAndSeeMyBuyOrders() throws Exception {
         CouponShareTest.signInWithPassword("13800000103", "123456");
         // 5000 yuan reach the wallet through a recharge.
-        TreeMap<String, String> map = new TreeMap<>();
-        map.put("userId", Loading.getUserId(RuntimeEnvironment.getApplication()));
-        map.put("loginIdentifier", Loading.getLoginIndenty(RuntimeEnvironment.getApplication()));
-        ApiInterface api = RfManage.createInterRupt(Constant.base_url, ApiInterface.class);
-        TreeMap<String, String> pay = new TreeMap<>(map);
-        pay.put("onceToken", new JSONObject(api.getOnceToken(DataUtil.getSignMap(map)).toBlocking().first().string()).getString("data"));
-        pay.put("payType", "1");
-        pay.put("amount", "5000");
-        String order = new JSONObject(api.recharge(DataUtil.getSignMap(pay)).toBlocking().first().string()).getJSONObject("data").getString("data");
-        server.paymentMade(order.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
+        AccountPagesTest.recharge("5000");
 
         // The lot's sale list (map mode 3): the row, then 购买, shows the deposit.
         Intent toLot = new Intent(RuntimeEnvironment.getApplication(), SecondAppointActivity.class).putExtra("id", "1")

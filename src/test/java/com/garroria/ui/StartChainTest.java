@@ -53,7 +53,7 @@ public class StartChainTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("parking.server", TestBackend.server().baseUrl());
+        TestBackend.server();
     }
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -34,7 +34,6 @@ public class MapView extends FrameLayout {
     private float lastX;
     private float lastY;
     private boolean dragging;
-    private boolean created;
     private boolean resumed;
 
     public MapView(Context context) {
@@ -57,7 +56,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        created = true;
     }
 
     public void onResume() {
@@ -73,7 +71,6 @@ public class MapView extends FrameLayout {
 
     public void onDestroy() {
         resumed = false;
-        created = false;
         map.clear();
     }
 

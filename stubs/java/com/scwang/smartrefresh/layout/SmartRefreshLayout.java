@@ -41,7 +41,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final int touchSlop;
     private float downY;
     private boolean dragging;
-    private int spinner;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -144,7 +143,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      * Moves header, content and footer by offset pixels (positive: pulled down).
      */
     private void moveSpinner(int offset, boolean isDragging) {
-        spinner = offset;
         for (View v : new View[]{headerView, contentView, footerView}) {
             if (v != null) {
                 v.setTranslationY(offset);

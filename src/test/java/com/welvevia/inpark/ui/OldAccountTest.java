@@ -79,7 +79,6 @@ public class OldAccountTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestBackend.server();
-        System.setProperty("parking.server", server.baseUrl());
     }
 
 

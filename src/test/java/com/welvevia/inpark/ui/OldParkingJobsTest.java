@@ -1,8 +1,10 @@
 package com.welvevia.inpark.ui;
 
-import static com.welvevia.inpark.ui.OldParkingRecordsTest.appUser;
 import static com.welvevia.inpark.ui.OldParkingRecordsTest.call;
-import static com.welvevia.inpark.ui.OldParkingRecordsTest.login;
+import static com.welvevia.inpark.ui.OldParkingRecordsTest.driver;
+import static com.welvevia.inpark.ui.OldParkingRecordsTest.next;
+import static com.welvevia.inpark.ui.OldParkingRecordsTest.recharge;
+import static com.welvevia.inpark.ui.OldParkingRecordsTest.token;
 import static com.welvevia.inpark.ui.OldParkingRecordsTest.waitShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,17 +50,6 @@ public class OldParkingJobsTest {
         OldParkingRecordsTest.startServer();
     }
 
-    private static String driver(String mobile, String plate) throws Exception {
-        String me = login(mobile);
-        call("user/addCarNo?" + me + "&carNo=" + URLEncoder.encode(plate, "UTF-8"));
-        appUser(me);
-        return me;
-    }
-
-    private static String token(String me) throws Exception {
-        return call("sys/createOnceToken?" + me).get("onceToken").getAsString();
-    }
-
     /** Books the space with the driver's first car and answers the running order's code. */
     private static String book(String me, int lotId, int spaceId) throws Exception {
         String carId = call("user/getCarNo?" + me).getAsJsonArray("carInfo").get(0).getAsJsonObject().get("carId").getAsString();
@@ -72,19 +63,6 @@ public class OldParkingJobsTest {
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private static Intent next(Activity a) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            // answers come from the queue's threads; some screens go on after a short delay
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Intent it = shadowOf(a).getNextStartedActivity();
-            if (it != null) {
-                return it;
-            }
-            Thread.sleep(20);
-        }
-        return null;
     }
 
     private static void result(Activity a, int request, Intent data) {
@@ -197,9 +175,7 @@ public class OldParkingJobsTest {
         // an hour and a half parked, billed by the started hour at 8.00; 10.00 recharged into the wallet
         OldParkingRecordsTest.server.backdate(code, 90);
         call("pk/order/endParking?" + me + "&orderId=" + code + "&onceToken=" + token(me));
-        String recharge = new com.welvevia.inpark.utils.AESControl().decrypt(call("user/withdraw/rechange?" + me + "&onceToken=" + token(me)
-                + "&type=0&amount=10&payType=1").get("data").getAsString());
-        OldParkingRecordsTest.server.paymentMade(recharge.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
+        recharge(me, "10");
 
         // the order detail opens payment with the order's code
         PayParkingActivity pay = Robolectric.buildActivity(PayParkingActivity.class,

@@ -20,6 +20,7 @@ import com.welvevia.inpark.R;
 import com.welvevia.inpark.ui.nevagationrecord.NavagtionRecordActivity;
 import com.welvevia.inpark.ui.parkingrecord.ParkingRecordActivity;
 import com.welvevia.inpark.ui.report.BeReportActivity;
+import com.welvevia.inpark.utils.AESControl;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
@@ -45,7 +47,6 @@ public class OldParkingRecordsTest {
     public static void startServer() throws Exception {
         server = TestBackend.server();
         base = server.baseUrl();
-        System.setProperty("parking.server", base);
     }
 
     /** Calls an old-version path directly (as another phone would) and returns "data". */
@@ -69,6 +70,25 @@ public class OldParkingRecordsTest {
         String[] kv = auth.split("[=&]");
         MyApplication.getInstance().setUserInfo(new Gson().fromJson(
                 "{\"userId\":\"" + kv[1] + "\",\"loginIdentifier\":\"" + kv[3] + "\"}", UserInfo.class));
+    }
+
+    /** A new user with one car, logged in to the app; returns the user's auth pair. */
+    static String driver(String mobile, String plate) throws Exception {
+        String me = login(mobile);
+        call("user/addCarNo?" + me + "&carNo=" + URLEncoder.encode(plate, "UTF-8"));
+        appUser(me);
+        return me;
+    }
+
+    static String token(String me) throws Exception {
+        return call("sys/createOnceToken?" + me).get("onceToken").getAsString();
+    }
+
+    /** Recharges the amount into the user's wallet; the pay provider tells the server it was paid. */
+    static void recharge(String me, String amount) throws Exception {
+        String order = new AESControl().decrypt(call("user/withdraw/rechange?" + me + "&onceToken=" + token(me)
+                + "&type=0&amount=" + amount + "&payType=1").get("data").getAsString());
+        server.paymentMade(order.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
     }
 
     static boolean shows(View v, String text) {
@@ -95,6 +115,20 @@ public class OldParkingRecordsTest {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** Idles until the screen has started the next one. */
+    static Intent next(Activity a) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            // answers come from the queue's threads; some screens go on after a short delay
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Intent it = shadowOf(a).getNextStartedActivity();
+            if (it != null) {
+                return it;
+            }
+            Thread.sleep(20);
+        }
+        return null;
     }
 
     @Test

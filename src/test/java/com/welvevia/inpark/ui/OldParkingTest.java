@@ -1,9 +1,10 @@
 package com.welvevia.inpark.ui;
 
-import static com.welvevia.inpark.ui.OldParkingRecordsTest.appUser;
 import static com.welvevia.inpark.ui.OldParkingRecordsTest.call;
-import static com.welvevia.inpark.ui.OldParkingRecordsTest.login;
+import static com.welvevia.inpark.ui.OldParkingRecordsTest.driver;
+import static com.welvevia.inpark.ui.OldParkingRecordsTest.next;
 import static com.welvevia.inpark.ui.OldParkingRecordsTest.shows;
+import static com.welvevia.inpark.ui.OldParkingRecordsTest.token;
 import static com.welvevia.inpark.ui.OldParkingRecordsTest.waitShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garroria.R;
-import com.garroria.host.TestBackend;
 import com.google.gson.JsonObject;
 import com.welvevia.inpark.bean.CarCardInfo;
 import com.welvevia.inpark.bean.orderbean.ParkingBean;
@@ -38,41 +38,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.URLEncoder;
-
 /** The older version's parking jobs, started as the old home screen starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class OldParkingTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        TestBackend.server();
         OldParkingRecordsTest.startServer();
-    }
-
-    /** A new user with one car, logged in to the app; returns the user's auth pair. */
-    private static String driver(String mobile, String plate) throws Exception {
-        String me = login(mobile);
-        call("user/addCarNo?" + me + "&carNo=" + URLEncoder.encode(plate, "UTF-8"));
-        appUser(me);
-        return me;
     }
 
     private static JsonObject ongoing(String me) throws Exception {
         return call("pk/order/getOngoingOrder?" + me);
-    }
-
-    /** Idles until the screen has started the next one. */
-    private static Intent next(Activity a) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent it = shadowOf(a).getNextStartedActivity();
-            if (it != null) {
-                return it;
-            }
-            Thread.sleep(20);
-        }
-        return null;
     }
 
     private static View find(View v, String text) {
@@ -156,7 +132,7 @@ public class OldParkingTest {
     @Test
     public void runningOrderShowsInTheRecordsAndItsDetail() throws Exception {
         String me = driver("13900000223", "浙A22303");
-        String token = call("sys/createOnceToken?" + me).get("onceToken").getAsString();
+        String token = token(me);
         JsonObject car = call("user/getCarNo?" + me).getAsJsonArray("carInfo").get(0).getAsJsonObject();
         // lot 2 has no free minutes: the booking is billed at once
         call("pk/order/create?" + me + "&lotId=2&spaceId=2001&carId=" + car.get("carId").getAsString() + "&onceToken=" + token);

@@ -1,9 +1,11 @@
 package com.welvevia.inpark.ui;
 
-import static com.welvevia.inpark.ui.OldParkingRecordsTest.appUser;
 import static com.welvevia.inpark.ui.OldParkingRecordsTest.call;
-import static com.welvevia.inpark.ui.OldParkingRecordsTest.login;
+import static com.welvevia.inpark.ui.OldParkingRecordsTest.driver;
+import static com.welvevia.inpark.ui.OldParkingRecordsTest.next;
+import static com.welvevia.inpark.ui.OldParkingRecordsTest.recharge;
 import static com.welvevia.inpark.ui.OldParkingRecordsTest.shows;
+import static com.welvevia.inpark.ui.OldParkingRecordsTest.token;
 import static com.welvevia.inpark.ui.OldParkingRecordsTest.waitShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,34 +52,11 @@ public class OldRentShareTest {
         OldParkingRecordsTest.startServer();
     }
 
-    private static String driver(String mobile, String plate) throws Exception {
-        String me = login(mobile);
-        call("user/addCarNo?" + me + "&carNo=" + URLEncoder.encode(plate, "UTF-8"));
-        appUser(me);
-        return me;
-    }
-
-    private static String token(String me) throws Exception {
-        return call("sys/createOnceToken?" + me).get("onceToken").getAsString();
-    }
-
     /** Rents lot 1's first free space for a month with the plate; answers the rent's code. */
     private static String rent(String me, String plate) throws Exception {
         String space = call("rent/space/getFixedSpaceList?" + me + "&lotId=1").getAsJsonArray("data").get(0).getAsJsonObject().get("spaceRentId").getAsString();
         return call("rent/space/createOrder?" + me + "&spaceRentId=" + space + "&type=0&carNo=" + URLEncoder.encode(plate, "UTF-8")
                 + "&onceToken=" + token(me)).get("rentOrderId").getAsString();
-    }
-
-    private static Intent next(Activity a) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Intent it = shadowOf(a).getNextStartedActivity();
-            if (it != null) {
-                return it;
-            }
-            Thread.sleep(20);
-        }
-        return null;
     }
 
     /** The view showing exactly that text, under root. */
@@ -111,9 +90,7 @@ public class OldRentShareTest {
         String me = driver("13900002911", "浙A29111");
         String code = rent(me, "浙A29111");
         // 400.00 recharged, the rent paid from the wallet
-        String recharge = new com.welvevia.inpark.utils.AESControl().decrypt(call("user/withdraw/rechange?" + me + "&onceToken=" + token(me)
-                + "&type=0&amount=400&payType=1").get("data").getAsString());
-        OldParkingRecordsTest.server.paymentMade(recharge.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
+        recharge(me, "400");
         call("rent/space/pay?" + me + "&rentOrderId=" + code + "&payType=3&onceToken=" + token(me));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -53,6 +53,7 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
 
     /** The menu child on that side (Gravity.END or Gravity.START), or null. */
     private View menu(int side) {
+        int wanted = Gravity.getAbsoluteGravity(side, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 1; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
@@ -60,7 +61,6 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
                 continue;
             }
             int horizontal = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
-            int wanted = Gravity.getAbsoluteGravity(side, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
             if (horizontal == wanted) {
                 return child;
             }

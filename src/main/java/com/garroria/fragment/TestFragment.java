@@ -2198,7 +2198,7 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
         isSector = true;
         if (position == 1) {
             dotIv.setImageResource(R.mipmap.home_dot2);
-            if (isHaveOrder && orderFragment!=null){
+            if (isHaveOrder && OrderFragment.orderFragment!=null){
                 if (isFirst) {
                     OrderFragment.orderFragment.getOrder(true,false,"切换");
                     isFirst = false;

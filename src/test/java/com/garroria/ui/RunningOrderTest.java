@@ -82,10 +82,10 @@ public class RunningOrderTest {
         ShadowDialog.getLatestDialog().dismiss();
     }
 
-    /** The home screen, which shows the running order on its order page. */
+    /** The home screen, which knows of the running order and shows it on its order page. */
     static OrderFragment home() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> OrderFragment.orderFragment != null && OrderFragment.orderFragment.getActivity() == home
+        waitFor(() -> home.isHaveOrder && OrderFragment.orderFragment != null && OrderFragment.orderFragment.getActivity() == home
                 && ((TextView) view(OrderFragment.orderFragment, R.id.bottomsheet_cancle)).getText().length() > 0);
         return OrderFragment.orderFragment;
     }

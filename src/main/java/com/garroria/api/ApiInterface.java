@@ -1,9 +1,14 @@
 package com.garroria.api;
 
+import com.garroria.bean.AnswerListBean;
 import com.garroria.bean.Credit;
 import com.garroria.bean.CreditNum;
 import com.garroria.bean.CreditUrl;
+import com.garroria.bean.HaveCarBean;
 import com.garroria.bean.ImageBean;
+import com.garroria.bean.LotTag;
+import com.garroria.bean.MatchCarBean;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -434,7 +439,7 @@ public interface ApiInterface {
     @POST(OIL_COUPONLIST)
     Observable<ResponseBody> getOilUserCouponList(@QueryMap Map<String, String> map);
     @POST(APPLYPARK)
-    Observable<ResponseBody> applyPark(@QueryMap Map<String, String> map);
+    Observable<JsonObject> applyPark(@QueryMap Map<String, String> map);
     @POST(SENDCOUPON)
     Observable<ResponseBody> sendCoupon(@QueryMap Map<String, String> map);
     @POST(GETONLINEORDER)
@@ -483,7 +488,7 @@ public interface ApiInterface {
     Observable<ResponseBody> getLotType(@QueryMap Map<String, String> map);
 
     @POST(GETLOTTAG)
-    Observable<ResponseBody> getLotTag(@QueryMap Map<String, String> map);
+    Observable<LotTag> getLotTag(@QueryMap Map<String, String> map);
 
     @POST(GETORDERFLOW)
     Observable<ResponseBody> getOrderFlow(@QueryMap Map<String, String> map);
@@ -516,7 +521,7 @@ public interface ApiInterface {
     Observable<ResponseBody> getCityLimit(@QueryMap Map<String, String> map);
 
     @POST(GET_ANSWERSLIST)
-    Observable<ResponseBody> getAnwswerList(@QueryMap Map<String, String> map);
+    Observable<AnswerListBean> getAnwswerList(@QueryMap Map<String, String> map);
 
     @POST(GETICONLIST)
     Observable<ResponseBody> getIconList(@QueryMap Map<String, String> map);
@@ -545,7 +550,7 @@ public interface ApiInterface {
     Observable<ResponseBody> setApplyInfo(@QueryMap Map<String, String> map);
 
     @POST(GETAPPLYINFO)
-    Observable<ResponseBody> getApplyInfo(@QueryMap Map<String, String> map);
+    Observable<HaveCarBean> getApplyInfo(@QueryMap Map<String, String> map);
 
     @POST(GETTIMELIST)
     Observable<ResponseBody> getTimeList(@QueryMap Map<String, String> map);
@@ -676,7 +681,7 @@ public interface ApiInterface {
     Observable<ResponseBody> getRentUserSpaceList(@QueryMap Map<String, String> map);
 
     @POST(GETSEARCHPARKLIST)
-    Observable<ResponseBody> getSearchParkList(@QueryMap Map<String, String> map);
+    Observable<MatchCarBean> getSearchParkList(@QueryMap Map<String, String> map);
 
     @POST(SECONDGETSPACELIST)
     Observable<ResponseBody> getSecondSpaceList(@QueryMap Map<String, String> map);

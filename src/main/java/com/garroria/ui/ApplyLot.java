@@ -12,7 +12,6 @@ import com.garroria.bean.AnswerListBean;
 import com.garroria.constant.Constant;
 import com.garroria.utils.data.DataUtil;
 import com.garroria.utils.data.Loading;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -43,7 +42,7 @@ final class ApplyLot {
         map.put("loginIdentifier", Loading.getLoginIndenty(activity));
         map.put("type", type);
         RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getAnwswerList(DataUtil.getSignMap(map))
-                .map(body -> new Gson().fromJson(body.charStream(), AnswerListBean.class)).compose(TransformUtils.defaultSchedulers())
+                .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<AnswerListBean>() {
                     @Override
                     public void onCompleted() {
@@ -98,7 +97,7 @@ final class ApplyLot {
     static void send(Activity activity, TreeMap<String, String> map, TextView button) {
         Loading.Loadind(activity, "正在提交中");
         RfManage.createInterRupt(Constant.base_url, ApiInterface.class).applyPark(DataUtil.getSignMap(map))
-                .map(body -> new Gson().fromJson(body.charStream(), JsonObject.class)).compose(TransformUtils.defaultSchedulers())
+                .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<JsonObject>() {
                     @Override
                     public void onCompleted() {

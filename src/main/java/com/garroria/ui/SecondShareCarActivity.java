@@ -401,7 +401,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         paramMap.put("lotId", info.getId() + "");
         subscribe = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .getLotTag(DataUtil.getSignMap(paramMap))
-                .map(body -> new Gson().fromJson(body.charStream(), LotTag.class)).compose(TransformUtils.defaultSchedulers())
+                .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<LotTag>() {
                     @Override
                     public void onCompleted() {
@@ -540,7 +540,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
             paramMap.put("type", "4");
             subscribe2 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                     .getAnwswerList(DataUtil.getSignMap(paramMap))
-                    .map(body -> new Gson().fromJson(body.charStream(), AnswerListBean.class)).compose(TransformUtils.defaultSchedulers())
+                    .compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<AnswerListBean>() {
                         @Override
                         public void onCompleted() {
@@ -630,7 +630,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
             paramMap.put("lotId", "" + info.getId());
             subscribe3 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                     .getApplyInfo(DataUtil.getSignMap(paramMap))
-                    .map(body -> new Gson().fromJson(body.charStream(), HaveCarBean.class)).compose(TransformUtils.defaultSchedulers())
+                    .compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<HaveCarBean>() {
                         @Override
                         public void onCompleted() {
@@ -1330,7 +1330,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         map.put("spaceNo", s);
         subscribe4 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .getSearchParkList(DataUtil.getSignMap(map))
-                .map(body -> new Gson().fromJson(body.charStream(), MatchCarBean.class)).compose(TransformUtils.defaultSchedulers())
+                .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<MatchCarBean>() {
                     @Override
                     public void onCompleted() {

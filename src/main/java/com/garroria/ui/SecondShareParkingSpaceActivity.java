@@ -261,7 +261,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
         TreeMap<String, String> paramMap = new TreeMap<>();
         paramMap.put("lotId", "" + info.getLotId());
         // Loads the lot's tags. An error here is dropped without a message.
-        subscribe = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getLotTag(DataUtil.getSignMap(paramMap)).map(body -> new Gson().fromJson(body.charStream(), LotTag.class)).compose(TransformUtils.defaultSchedulers()).subscribe(new Subscriber<LotTag>() {
+        subscribe = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).getLotTag(DataUtil.getSignMap(paramMap)).compose(TransformUtils.defaultSchedulers()).subscribe(new Subscriber<LotTag>() {
             @Override
             public void onNext(LotTag s) {
                 if ("200".equals(s.getRetCode())) {

@@ -232,7 +232,7 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
         paramMap.put("lotId", info.getLotId() + "");
         subscribe = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .getLotTag(DataUtil.getSignMap(paramMap))
-                .map(body -> new Gson().fromJson(body.charStream(), LotTag.class)).compose(TransformUtils.defaultSchedulers())
+                .compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<LotTag>() {
                     @Override
                     public void onCompleted() {

@@ -355,7 +355,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
             paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
             paramMap.put("type", 4 + "");
             subscribe1 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
-                    .getAnwswerList(DataUtil.getSignMap(paramMap)).map(body -> new Gson().fromJson(body.charStream(), AnswerListBean.class)).compose(TransformUtils.defaultSchedulers())
+                    .getAnwswerList(DataUtil.getSignMap(paramMap)).compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<AnswerListBean>() {
                         @Override
                         public void onCompleted() {
@@ -444,7 +444,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
             paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
             paramMap.put("lotId", info.getId() + "");
             subscribe2 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
-                    .getApplyInfo(DataUtil.getSignMap(paramMap)).map(body -> new Gson().fromJson(body.charStream(), HaveCarBean.class)).compose(TransformUtils.defaultSchedulers())
+                    .getApplyInfo(DataUtil.getSignMap(paramMap)).compose(TransformUtils.defaultSchedulers())
                     .subscribe(new Subscriber<HaveCarBean>() {
                         @Override
                         public void onCompleted() {
@@ -1318,7 +1318,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         map.put("spaceNo", s);
 
         subscribe3 = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
-                .getSearchParkList(DataUtil.getSignMap(map)).map(body -> new Gson().fromJson(body.charStream(), MatchCarBean.class)).compose(TransformUtils.defaultSchedulers())
+                .getSearchParkList(DataUtil.getSignMap(map)).compose(TransformUtils.defaultSchedulers())
                 .subscribe(new Subscriber<MatchCarBean>() {
                     @Override
                     public void onCompleted() {

@@ -52,6 +52,8 @@ public class SlidePaneLayout extends ViewGroup {
     private getDefaultListener defaultListener;
     private onLayoutFinishListener layoutFinishListener;
     private onLeftListener leftListener;
+    private int reportedTop = -1;
+    private int reportedBottom = -1;
 
     public SlidePaneLayout(Context context) {
         this(context, null);
@@ -152,6 +154,8 @@ public class SlidePaneLayout extends ViewGroup {
      * DRAGGING can't be asked for.
      */
     public void setPanelState(PanelState state) {
+        // a panel set in place tells its listener again on the next layout
+        reportedTop = -1;
         if (state == null || state == PanelState.DRAGGING) {
             return;
         }
@@ -238,11 +242,19 @@ public class SlidePaneLayout extends ViewGroup {
             int top = topFor(slideOffset);
             slideableView.layout(getPaddingLeft(), top, getPaddingLeft() + slideableView.getMeasuredWidth(),
                     top + slideableView.getMeasuredHeight());
-            if (defaultListener != null) {
-                defaultListener.setDefault(top, getMeasuredHeight() - top);
-            }
+            reportDefault(top);
         }
         firstLayout = false;
+    }
+
+    /** Tells the listener the panel's place when it has changed, not on each layout. */
+    private void reportDefault(int top) {
+        int bottom = getMeasuredHeight() - top;
+        if (defaultListener != null && (top != reportedTop || bottom != reportedBottom)) {
+            reportedTop = top;
+            reportedBottom = bottom;
+            defaultListener.setDefault(top, bottom);
+        }
     }
 
     private int collapsedTop() {
@@ -384,9 +396,7 @@ public class SlidePaneLayout extends ViewGroup {
             for (PanelSlideListener listener : panelSlideListeners) {
                 listener.onPanelSlide(changedView, slideOffset);
             }
-            if (defaultListener != null) {
-                defaultListener.setDefault(top, getMeasuredHeight() - top);
-            }
+            reportDefault(top);
             invalidate();
         }
 

@@ -156,4 +156,29 @@ public class ViewRulesTest {
         dialog.setText();
         assertEquals("", entry.getPassWord());
     }
+
+    /** The home's panel tells its listener its place once, not on each layout, and again once set in place. */
+    @Test
+    public void slidePaneTellsItsPlaceWhenItChanges() {
+        SlidePaneLayout pane = new SlidePaneLayout(activity);
+        pane.addView(new View(activity));
+        pane.addView(new View(activity), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
+        List<Integer> tops = new ArrayList<>();
+        pane.setDefalutListener((top, bottom) -> tops.add(top));
+        // Each pass is asked for, as the home's sheet asks for one when it is told the place.
+        Runnable pass = () -> {
+            pane.requestLayout();
+            pane.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            pane.layout(0, 0, 480, 800);
+        };
+        for (int i = 0; i < 3; i++) {
+            pass.run();
+        }
+        assertEquals(1, tops.size());
+        pane.setPanelState(SlidePaneLayout.PanelState.ANCHORED);
+        pass.run();
+        pass.run();
+        assertEquals(2, tops.size());
+    }
 }

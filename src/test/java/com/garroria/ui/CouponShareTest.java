@@ -8,11 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,9 +56,11 @@ public class CouponShareTest {
         return shadowOf(wallet).getNextStartedActivityForResult().intent;
     }
 
-    /** The wallet's scan row with the camera seeing the code. */
-    private static GetCouponActivity scan(WallteActivity wallet, String code) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    /** The wallet's scan row with the camera seeing the code; the user allows what the app declares. */
+    private static GetCouponActivity scan(WallteActivity wallet, String code) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
         System.setProperty("parking.scan.code", code);
         try {
             wallet.call(wallet.wallteGetCouponLl);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.gson.Gson;
 import com.garroria.HomeApplication;
 import com.garroria.R;
 import com.garroria.R2;
@@ -20,6 +21,7 @@ import com.garroria.base.BaseActivity;
 import com.garroria.base.rf.RfManage;
 import com.garroria.base.rx.NewChannelSubscriber;
 import com.garroria.base.rx.TransformUtils;
+import com.garroria.bean.LoginUserInfo;
 import com.garroria.constant.Constant;
 import com.garroria.utils.data.DataUtil;
 import com.garroria.utils.data.Loading;
@@ -205,8 +207,7 @@ public class VerificationPhoneActivity extends BaseActivity implements Action1<V
                                 JSONObject jsonResult = new JSONObject(body.string());
                                 if (jsonResult.getString("code").equals("00000")) {
                                     Loading.showMessage(mActivity, "支付密码设置成功");
-                                    setResult(RESULT_OK);
-                                    finish();
+                                    getUserInfo();
                                 } else if ("10005".equals(jsonResult.getString("code"))) {
                                     if (csdDialogwithBtn != null) {
                                         csdDialogwithBtn.dismiss();
@@ -233,6 +234,34 @@ public class VerificationPhoneActivity extends BaseActivity implements Action1<V
                         }
                     });
         }
+    }
+
+    /**
+     * 重新取当前用户放进 HomeApplication.userInfo（支付设置、钱包、转出和支付弹窗从它读支付密码的状态），
+     * 取到后返回 RESULT_OK
+     */
+    private void getUserInfo() {
+        paramMap.clear();
+        paramMap.put("userId", Loading.getUserId(getApplicationContext()));
+        paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
+        passSubscription = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
+                .getUserInfo(DataUtil.getSignMap(paramMap))
+                .compose(TransformUtils.defaultSchedulers())
+                .subscribe(new NewChannelSubscriber<Object>() {
+                    @Override
+                    public void onNext(Object ob) {
+                        try {
+                            LoginUserInfo info = new Gson().fromJson(((ResponseBody) ob).string(), LoginUserInfo.class);
+                            if ("00000".equals(info.getCode())) {
+                                HomeApplication.userInfo = info.getData();
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        setResult(RESULT_OK);
+                        finish();
+                    }
+                });
     }
 
     @Override

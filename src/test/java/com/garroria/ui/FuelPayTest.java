@@ -4,21 +4,30 @@ import static com.garroria.ui.AccountPagesTest.api;
 import static com.garroria.ui.AccountPagesTest.await;
 import static com.garroria.ui.AccountPagesTest.call;
 import static com.garroria.ui.AccountPagesTest.text;
+import static com.garroria.ui.ShareSpaceTest.findText;
+import static com.garroria.ui.ShareSpaceTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import backend.Server;
+import com.garroria.fragment.SendStopCarFragment;
 import com.garroria.host.TestBackend;
 
 import com.garroria.R;
 import com.garroria.utils.data.DataUtil;
 import com.garroria.utils.data.SharedUtil;
+import com.garroria.utils.view.dialog.PermissionDialog;
+import com.garroria.utils.view.dialog.RefuelDialog;
 
 import java.util.TreeMap;
 
@@ -29,10 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23, fuel at a partner station: paying at the pump (LocalRefuelPayActivity) and booking an
+ * Job 23, fuel at a partner station: from the home's 无感加油 icon through the fuel terms to the
+ * station list and a station, then paying at the pump (LocalRefuelPayActivity) and booking an
  * amount (RefuelPayActivity → RefuelPayDetailsActivity), as the station screen opens them. The
  * Alipay stand-in answers unpaid, so the orders stay unpaid.
  */
@@ -45,23 +56,57 @@ public class FuelPayTest {
         server = TestBackend.server();
     }
 
-    /** Signs in, registers with the fuel partner as RefuelDialog does and takes the fuel coupon code. */
-    private static String fuelUser(String mobile, boolean coupon) throws Exception {
+    /**
+     * Signs in and goes to the fuel stations as a user does: the home sheet's 无感加油 icon opens
+     * RefuelDialog, whose accepted terms sign the user up with the fuel partner and open the
+     * station list. With coupon the user also takes the fuel coupon code.
+     */
+    private static RefuelActivity fuelStations(String mobile, boolean coupon) throws Exception {
         AccountPagesTest.signIn(mobile);
-        Context app = RuntimeEnvironment.getApplication();
-        TreeMap<String, String> map = new TreeMap<>();
-        map.put("outUserId", app.getSharedPreferences("Home", 0).getString("USER_ID", ""));
-        map.put("mobile", mobile);
-        String oilUser = call(api().oilRejest(DataUtil.getSignMap(map))).getJSONObject("data").getString("userId");
-        SharedUtil.putString(app, "oil_userId", oilUser);
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof PermissionDialog) {
+                d.findViewById(R.id.permision_submit).performClick();
+            }
+        }
+        waitFor(() -> findText(SendStopCarFragment.sendStopCarFragment.getView(), "无感加油") != null);
+        View icon = findText(SendStopCarFragment.sendStopCarFragment.getView(), "无感加油");
+        ((View) icon.getParent()).findViewById(R.id.top_icon).performClick();
+        Dialog terms = RunningOrderTest.awaitDialog(RefuelDialog.class);
+        assertTrue(LotBookingTest.shown(terms).contains("手机号"));
+        terms.findViewById(R.id.submit).performClick();
+        assertEquals("请先勾选同意", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) terms.findViewById(R.id.cb)).setChecked(true);
+        terms.findViewById(R.id.submit).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent toList = LotBookingTest.nextScreen();
+        assertEquals(RefuelActivity.class.getName(), toList.getComponent().getClassName());
+        RefuelActivity list = Robolectric.buildActivity(RefuelActivity.class, toList).setup().get();
+        await(() -> !list.refuelList.isEmpty());
+        list.refreshRv.measure(0, 0);
+        list.refreshRv.layout(0, 0, 1080, 1920);
+        assertTrue(LotBookingTest.shown(list).contains("中石化文三路加油站"));
+        assertTrue(!SharedUtil.getString(app, "oil_userId").isEmpty());
         if (coupon) {
-            map.clear();
+            TreeMap<String, String> map = new TreeMap<>();
             map.put("userId", app.getSharedPreferences("Home", 0).getString("USER_ID", ""));
             map.put("loginIdentifier", app.getSharedPreferences("Home", 0).getString("LOGIN_IND", ""));
             map.put("random", "FUEL10");
             assertEquals("00000", call(api().getCoupon(DataUtil.getSignMap(map))).getString("code"));
         }
-        return oilUser;
+        return list;
+    }
+
+    /** The station screen the list opens for the station of that name. */
+    private static RefuelDetailsActivity station(RefuelActivity list, String name) {
+        int row = 0;
+        while (!name.equals(list.refuelList.get(row).getName())) {
+            row++;
+        }
+        click(list.refreshRv, row);
+        return Robolectric.buildActivity(RefuelDetailsActivity.class, LotBookingTest.nextScreen()).setup().get();
     }
 
     private static void click(RecyclerView rv, int position) {
@@ -80,9 +125,7 @@ public class FuelPayTest {
 
     @Test
     public void payAtThePumpWithAFuelCoupon() throws Exception {
-        String oilUser = fuelUser("13800000231", true);
-        RefuelDetailsActivity station = Robolectric.buildActivity(RefuelDetailsActivity.class,
-                new Intent().putExtra("oilId", "2")).setup().get();
+        RefuelDetailsActivity station = station(fuelStations("13800000231", true), "中石油江南大道加油站");
         LocalRefuelPayActivity pay = Robolectric.buildActivity(LocalRefuelPayActivity.class,
                 from(station, R.id.refueldetails_local)).setup().get();
         await(() -> pay.numAdapter != null);
@@ -106,7 +149,7 @@ public class FuelPayTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         // the order stands unpaid at the partner, gun 2, 200 less the coupon
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("userId", oilUser);
+        map.put("userId", SharedUtil.getString(RuntimeEnvironment.getApplication(), "oil_userId"));
         map.put("orderId", pay.orderId);
         JSONObject order = call(api().getOilOrderDetails(DataUtil.getSignMap(map))).getJSONObject("data");
         assertEquals("2号枪", order.getString("gunName"));
@@ -116,7 +159,7 @@ public class FuelPayTest {
 
     @Test
     public void pumpPaymentNeedsAGunAndAnAmount() throws Exception {
-        fuelUser("13800000232", false);
+        fuelStations("13800000232", false);
         LocalRefuelPayActivity pay = Robolectric.buildActivity(LocalRefuelPayActivity.class,
                 new Intent().putExtra("oilId", "2").putExtra("name", "中石油江南大道加油站")).setup().get();
         await(() -> pay.numAdapter != null);
@@ -146,9 +189,7 @@ public class FuelPayTest {
 
     @Test
     public void bookAnAmountAndSeeTheBookingCode() throws Exception {
-        fuelUser("13800000233", false);
-        RefuelDetailsActivity station = Robolectric.buildActivity(RefuelDetailsActivity.class,
-                new Intent().putExtra("oilId", "1")).setup().get();
+        RefuelDetailsActivity station = station(fuelStations("13800000233", false), "中石化文三路加油站");
         RefuelPayActivity book = Robolectric.buildActivity(RefuelPayActivity.class,
                 from(station, R.id.refueldetails_fast)).setup().get();
         book.call(book.refuelSubmit);

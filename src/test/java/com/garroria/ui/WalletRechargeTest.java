@@ -1,14 +1,23 @@
 package com.garroria.ui;
 
 import static com.garroria.ui.AccountPagesTest.await;
+import static com.garroria.ui.AccountPagesTest.dialog;
 import static com.garroria.ui.AccountPagesTest.text;
+import static com.garroria.ui.AccountPagesTest.toast;
+import static com.garroria.ui.LotBookingTest.nextScreen;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import backend.Server;
+import com.garroria.HomeApplication;
 import com.garroria.R;
 import com.garroria.host.TestBackend;
+import com.jungly.gridpasswordview.GridPasswordView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 18, the wallet: its balance and coupons, and a recharge through the pay stand-in, which
- * answers unpaid, so the balance stays.
+ * answers unpaid, so the balance stays. The wallet's pay settings: a new pay password, then
+ * password-free payment with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRechargeTest {
@@ -51,5 +61,37 @@ public class WalletRechargeTest {
         WallteActivity again = Robolectric.buildActivity(WallteActivity.class, new Intent()).setup().get();
         await(() -> text(again, R.id.wallte_coupon).startsWith("停车券"));
         assertEquals("0.00", text(again, R.id.wallte_money));
+    }
+
+    @Test
+    public void payPasswordSetFromTheWalletTurnsOnPasswordFreePayment() throws Exception {
+        AccountPagesTest.signIn("13800000182");
+        WallteActivity wallet = Robolectric.buildActivity(WallteActivity.class, new Intent()).setup().get();
+        wallet.call(wallet.walltePass);
+        PassActivity settings = Robolectric.buildActivity(PassActivity.class, nextScreen()).setup().get();
+        settings.call(settings.passLl);
+        Intent toVerify = shadowOf(settings).getNextStartedActivityForResult().intent;
+        VerificationPhoneActivity verify = Robolectric.buildActivity(VerificationPhoneActivity.class, toVerify).setup().get();
+        verify.call(verify.paymentCode);
+        await(() -> "验证码发送成功".equals(toast()));
+        verify.paymentCodeET.setText(Server.lastSmsCode("13800000182"));
+        verify.paymentPassET.setText("135246");
+        verify.paymentNewpassET.setText("135246");
+        verify.call(verify.paymentSubmit);
+        await(verify::isFinishing);
+        assertEquals("支付密码设置成功", toast());
+        shadowOf(settings).receiveResult(toVerify, Activity.RESULT_OK, null);
+
+        // the payment screen PassActivity hands over knows the password and takes it
+        PayMentActivity payment = Robolectric.buildActivity(PayMentActivity.class, nextScreen()).setup().get();
+        assertEquals("重置支付密码", text(payment, R.id.payment_passTv));
+        await(() -> !payment.cpaMoney.isEmpty());
+        payment.call(payment.paymentBalanceLl);
+        dialog().findViewById(R.id.tv_ok).performClick();
+        ((GridPasswordView) dialog().findViewById(R.id.pass_et)).setPassword("135246");
+        await(() -> "开启成功".equals(toast()));
+        assertEquals("1", HomeApplication.userInfo.getNeedPayPassword());
+        WallteActivity again = Robolectric.buildActivity(WallteActivity.class, new Intent()).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.wallte_openpass).getVisibility());
     }
 }

@@ -309,11 +309,11 @@ class HomeApi {
             }
             return obj("spaceApply", arr(list));
         });
+        // The lot the user is registered at (lot/user/applyToLotUser): the home screen offers it.
         sv.auth("isShow/isShowLotUser", r -> {
-            for (JsonObject lot : st.lots) {
-                if (i(lot, "type") == 3) {
-                    return obj("lotId", i(lot, "id"), "lotName", s(lot, "name"), "typeName", "登记用户", "typeMessage", "该停车场对登记用户开放");
-                }
+            for (JsonObject f : find(st.feedback, f -> i(f, "userId") == r.uid() && f.has("lotUser"))) {
+                JsonObject lot = st.lot(i(f, "lotUser"));
+                return obj("lotId", i(lot, "id"), "lotName", s(lot, "name"), "typeName", "登记用户", "typeMessage", "该停车场对登记用户开放");
             }
             return null;
         });
@@ -520,8 +520,10 @@ class HomeApi {
         for (JsonElement t : st.tags(s(lot, "tags"))) {
             tags.add(obj("value", t.getAsString(), "status", 1));
         }
+        // type 3 a lot the app only navigates to; status 0 a lot not open for booking (as its seed
+        // says), else 1
         JsonObject v = obj("id", id, "lotId", id, "uid", "lot" + id, "name", s(lot, "name"), "address", s(lot, "address"),
-                "city", s(lot, "city"), "lat", s(lot, "lat"), "lng", s(lot, "lng"), "type", i(lot, "type"), "status", 1,
+                "city", s(lot, "city"), "lat", s(lot, "lat"), "lng", s(lot, "lng"), "type", i(lot, "type"), "status", lot.has("status") ? i(lot, "status") : 1,
                 "isOnlineDoor", i(lot, "isOnlineDoor"), "searchStatus", 1, "mapStatus", 1, "image", "",
                 "distance", Math.round(Store.distance(d(lot, "lat"), d(lot, "lng"), lat, lng)),
                 "usableSpaceCount", free, "num1", String.valueOf(free), "num2", String.valueOf(st.spacesOf(id).size()),

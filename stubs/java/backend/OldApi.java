@@ -55,7 +55,7 @@ class OldApi {
             return o;
         });
         sv.auth("old:user/getInfo", r -> obj("userInfo", obj("userId", s(r.user, "userId"), "name", s(r.user, "name"),
-                "mobile", s(r.user, "mobile"), "icon", s(r.user, "icon"), "passwordStatus", s(r.user, "passwordStatus"))));
+                "mobile", s(r.user, "mobile"), "icon", HomeApi.url(r, s(r.user, "icon")), "passwordStatus", s(r.user, "passwordStatus"))));
         // One path changes the name, the head image or (with an SMS code) the phone number.
         sv.auth("old:user/modifyInfo", r -> {
             if (!r.s("mobile").isEmpty()) {
@@ -82,6 +82,11 @@ class OldApi {
                         "content", s(m, "content"), "createTime", s(m, "createTime")));
             }
             return obj("accountMsg", arr(account), "orderMsg", arr(order));
+        });
+        // The push token the app got from XG push (Push.settoken); "0" while the user has messages off.
+        sv.auth("old:sys/updateUserToken", r -> {
+            r.user.addProperty("pushId", "0".equals(r.need("tokenId")) ? "" : r.s("tokenId"));
+            return null;
         });
         sv.auth("old:sys/imageUploadFile", r -> UserApi.upload(st, r));
         sv.auth("old:sys/createOnceToken", r -> {

@@ -499,6 +499,7 @@ class OldParkApi {
             case 1:
                 return "0";
             case 3:
+            case 4:
                 return "3";
             case 6:
                 return "4";

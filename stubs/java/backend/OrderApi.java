@@ -251,9 +251,18 @@ class OrderApi {
                 && (carNos.contains(s(o, "carNo")) || i(o, "userId") == r.uid()), "订单不存在");
     }
 
-    /** The status as of now: a booking turns into billed parking after the free minutes. */
+    /**
+     * The status as of now: a booking turns into billed parking after the free minutes; once the
+     * lot's gate sees its car (Server.gateSees) it is counted from the gate ("carIoStatus" 1,
+     * status 4) until the car leaves.
+     */
     static int status(Store st, JsonObject o) {
         int status = i(o, "status");
+        if ((status == 1 || status == 3) && "1".equals(s(o, "orderType")) && Server.gateSees(s(o, "carNo"))) {
+            o.addProperty("carIoStatus", 1);
+            o.addProperty("status", 4);
+            return 4;
+        }
         if (status == 1 && Store.now() - o.get("startTime").getAsLong() > i(st.lot(i(o, "lotId")), "freeMinutes") * 60000L) {
             o.addProperty("status", 3);
             return 3;

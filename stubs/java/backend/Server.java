@@ -183,19 +183,17 @@ public class Server {
     }
 
     /**
-     * The gate's notice that the car of a running order has entered the lot: the order is then
-     * counted from the gate ("carIoStatus" 1, status 4) until the car leaves; a test calls it.
+     * The lots' gates are devices; their stand-in is the setting "parking.gate": the plates the
+     * gates see, separated by commas (none by default). The running order of a seen plate counts
+     * as entered (see OrderApi.status).
      */
-    public void carEntered(String orderCode) {
-        synchronized (store) {
-            for (JsonObject o : Store.find(store.orders, x -> Store.s(x, "orderCode").equals(orderCode))) {
-                int status = OrderApi.status(store, o);
-                if (status == 1 || status == 3) {
-                    o.addProperty("carIoStatus", 1);
-                    o.addProperty("status", 4);
-                }
+    static boolean gateSees(String carNo) {
+        for (String plate : System.getProperty("parking.gate", "").split(",")) {
+            if (!carNo.isEmpty() && plate.trim().equalsIgnoreCase(carNo)) {
+                return true;
             }
         }
+        return false;
     }
 
     /** The last SMS code made for a phone number, or null. */

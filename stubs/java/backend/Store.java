@@ -9,7 +9,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -91,6 +94,68 @@ class Store {
             orders.add(obj("id", id(), "orderCode", code("WK"), "orderType", "2", "userId", 0, "carNo", g.get("carNo").getAsString(),
                     "carId", 0, "lotId", lot.get("id").getAsInt(), "spaceId", 0, "spaceNo", "", "spaceFloor", "",
                     "startTime", now() - g.get("minutesAgo").getAsLong() * 60000, "endTime", 0L, "status", 1, "payStatus", 0));
+        }
+        // the picture of a user who has set none, served under files/ like the uploads
+        String icon = s(seed, "defaultIcon").replaceFirst("^files/", "");
+        try (InputStream in = Store.class.getResourceAsStream("/backend/" + icon)) {
+            files.put(icon, in.readAllBytes());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            existingUser(e.getAsJsonObject());
+        }
+    }
+
+    /**
+     * An account in use before the server started, as it stands after what it did: made as a new
+     * one is, a recharge, its cars (the first the default one) and its stays, each paid from the
+     * balance; "daysAgo" dates the account and each stay.
+     */
+    private void existingUser(JsonObject seedUser) {
+        long joined = now() - i(seedUser, "daysAgo") * 86400000L;
+        JsonObject u = newUser(s(seedUser, "mobile"));
+        int uid = i(u, "userId");
+        u.addProperty("name", s(seedUser, "name"));
+        u.addProperty("createTime", time(joined));
+        dated(messages, joined);
+        book(u, "充值", d(seedUser, "recharged"));
+        dated(stream, joined);
+        for (JsonElement c : seedUser.getAsJsonArray("cars")) {
+            cars.add(obj("id", id(), "userId", uid, "carNo", c.getAsString(), "status", find(cars, x -> i(x, "userId") == uid).isEmpty() ? 1 : 0,
+                    "certifyStatus", 0, "choosed", false));
+        }
+        JsonObject car = find(cars, x -> i(x, "userId") == uid).get(0);
+        for (JsonElement e : seedUser.getAsJsonArray("orders")) {
+            JsonObject stay = e.getAsJsonObject();
+            long start = now() - i(stay, "daysAgo") * 86400000L;
+            long end = start + i(stay, "minutes") * 60000L;
+            int id = id();
+            JsonObject o = obj("id", id, "orderCode", "P" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date(start)) + id,
+                    "orderType", "1", "userId", uid, "carId", i(car, "id"), "carNo", s(car, "carNo"), "startTime", start, "endTime", end,
+                    "status", 5, "payStatus", 1, "payType", "3", "commentStatus", 0);
+            OrderApi.place(o, spaceByNo(i(stay, "lotId"), s(stay, "spaceNo")));
+            String amount = money(OrderApi.fee(this, o, end));
+            o.addProperty("amount", amount);
+            o.addProperty("payAmount", amount);
+            orders.add(o);
+            book(u, "停车缴费", -d(o, "amount"));
+            dated(stream, end);
+            message(uid, 2, i(o, "lotId"), "支付成功", "订单" + s(o, "orderCode") + "已支付" + amount + "元");
+            dated(messages, end);
+        }
+    }
+
+    /** Dates the last entry of a list (a message, a wallet booking) at ms. */
+    private static void dated(List<JsonObject> list, long ms) {
+        JsonObject o = list.get(list.size() - 1);
+        for (String k : new String[]{"createTime", "sysTime"}) {
+            if (o.has(k)) {
+                o.addProperty(k, time(ms));
+            }
+        }
+        if (o.has("months")) {
+            o.addProperty("months", new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date(ms)));
         }
     }
 
@@ -243,11 +308,14 @@ class Store {
         return null;
     }
 
-    /** Makes a user for a new phone number and gives it the new users' coupons. */
+    /**
+     * Makes a user for a new phone number, with the default picture (a path under the server,
+     * answered as a URL), and gives it the new users' coupons.
+     */
     JsonObject newUser(String mobile) {
         int id = id();
         JsonObject u = obj("userId", id, "mobile", mobile, "name", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)),
-                "icon", "", "balance", 0.0, "payPassword", "", "passwordStatus", "0", "needPayPassword", "0",
+                "icon", s(seed, "defaultIcon"), "balance", 0.0, "payPassword", "", "passwordStatus", "0", "needPayPassword", "0",
                 "confidentialAmount", seed.get("confidentialAmount").getAsDouble(), "loginIdentifier", "", "createTime", time(now()));
         users.put(id, u);
         for (JsonElement e : seed.getAsJsonArray("couponKinds")) {

@@ -75,7 +75,7 @@ class UserApi {
             throw new Fail("支付宝授权不可用");
         });
         sv.auth("user/getInfo", r -> obj("userId", r.uid(), "name", s(r.user, "name"), "mobile", s(r.user, "mobile"),
-                "icon", s(r.user, "icon"), "passwordStatus", s(r.user, "passwordStatus"),
+                "icon", HomeApi.url(r, s(r.user, "icon")), "passwordStatus", s(r.user, "passwordStatus"),
                 "needPayPassword", s(r.user, "needPayPassword"), "payPassword", s(r.user, "payPassword")));
         sv.auth("user/logout", r -> {
             r.user.addProperty("loginIdentifier", "");

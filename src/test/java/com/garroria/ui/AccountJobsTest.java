@@ -153,12 +153,20 @@ public class AccountJobsTest {
         AccountPagesTest.signIn("13800021028");
         EditUserActivity profile = Robolectric.buildActivity(EditUserActivity.class).setup().get();
         await(() -> "13800021028".equals(text(profile, R.id.user_phone)));
+        // QR card of a user with the server's default picture: name, phone and the code made round it
+        assertEquals(Constant.base_url + "files/avatar.png", HomeApplication.userInfo.getIcon());
+        profile.findViewById(R.id.edituser_scann).performClick();
+        QurImageActivity card = Robolectric.buildActivity(QurImageActivity.class, nextScreen()).setup().get();
+        assertEquals("用户1028", text(card, R.id.qur_name));
+        assertEquals("13800021028", text(card, R.id.qur_phone));
+        await(() -> ((ImageView) card.findViewById(R.id.qur_img)).getDrawable() != null);
+        assertTrue(((ImageView) card.findViewById(R.id.qur_img)).getDrawable() != null);
         // avatar: the sheet's album choice, the picker's photo, the upload
         profile.findViewById(R.id.edituser_img).performClick();
         dialog().findViewById(R.id.bottomdialog_picture).performClick();
         pickPhotos(profile, photo("head.png"));
-        await(() -> HomeApplication.userInfo.getIcon() != null && !HomeApplication.userInfo.getIcon().isEmpty());
-        assertTrue(HomeApplication.userInfo.getIcon().startsWith(Constant.base_url + "files/"));
+        await(() -> HomeApplication.userInfo.getIcon().startsWith(Constant.base_url + "files/up"));
+        assertTrue(HomeApplication.userInfo.getIcon().startsWith(Constant.base_url + "files/up"));
         // name
         profile.findViewById(R.id.edituser_nick).performClick();
         ChangeNameActivity name = Robolectric.buildActivity(ChangeNameActivity.class, nextScreen()).setup().get();
@@ -179,13 +187,6 @@ public class AccountJobsTest {
         edit.findViewById(R.id.editphone_change).performClick();
         await(edit::isFinishing);
         assertEquals("13800021128", HomeApplication.userInfo.getMobile());
-        // QR card: name, phone and the code made round the avatar
-        profile.findViewById(R.id.edituser_scann).performClick();
-        QurImageActivity card = Robolectric.buildActivity(QurImageActivity.class, nextScreen()).setup().get();
-        assertEquals("小停", text(card, R.id.qur_name));
-        assertEquals("13800021128", text(card, R.id.qur_phone));
-        await(() -> ((ImageView) card.findViewById(R.id.qur_img)).getDrawable() != null);
-        assertTrue(((ImageView) card.findViewById(R.id.qur_img)).getDrawable() != null);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.garroria.ui.AccountPagesTest.await;
 import static com.garroria.ui.AccountPagesTest.dialog;
 import static com.garroria.ui.AccountPagesTest.photo;
 import static com.garroria.ui.AccountPagesTest.pickPhotos;
-import static com.garroria.ui.AccountPagesTest.recharge;
 import static com.garroria.ui.AccountPagesTest.text;
 import static com.garroria.ui.AccountPagesTest.toast;
 import static com.garroria.ui.LotBookingTest.nextScreen;
@@ -156,9 +155,8 @@ public class PlateAndWithdrawTest {
 
     @Test
     public void withdrawToANewAccountWithItsFee() throws Exception {
-        CouponShareTest.signInWithPassword("13800000252", "135790");
-        // 100 yuan recharged; the pay provider tells the server it was paid
-        recharge("100");
+        // the seed's account, with 185 yuan in its wallet
+        CouponShareTest.signInWithPassword(ExistingAccountTest.MOBILE, "135790");
 
         WallteActivity wallet = Robolectric.buildActivity(WallteActivity.class).setup().get();
         tap(wallet, R.id.wallte_forword);
@@ -166,7 +164,7 @@ public class PlateAndWithdrawTest {
         ActivityController<ForWardActivity> screen = Robolectric.buildActivity(ForWardActivity.class, toForward).setup();
         ForWardActivity forward = screen.get();
         await(() -> forward.dataBean != null);
-        assertEquals("余额共100.00元", text(forward, R.id.forward_totalMoney));
+        assertEquals("余额共185.00元", text(forward, R.id.forward_totalMoney));
         assertEquals(View.GONE, forward.forwardCl.getVisibility());
 
         // no account yet: add one and pick it
@@ -191,9 +189,9 @@ public class PlateAndWithdrawTest {
         assertEquals("zs@example.com", text(forward, R.id.forward_phone));
 
         // more than the balance is cut back to it; 20 pays the fee
-        forward.forwardEt.setText("150");
+        forward.forwardEt.setText("300");
         assertEquals("提现金额不能超过账户余额", toast());
-        assertEquals("100.00", forward.forwardEt.getText().toString());
+        assertEquals("185.00", forward.forwardEt.getText().toString());
         forward.forwardEt.setText("20");
         await(() -> text(forward, R.id.forward_moneyTv).equals("实际到账金额19.88元"));
         assertEquals("提现到支付宝需要手续费0.12元", text(forward, R.id.forward_produce));
@@ -205,8 +203,8 @@ public class PlateAndWithdrawTest {
         awaitToast("提现申请成功...");
         assertEquals(300, shadowOf(forward).getResultCode());
         WallteActivity after = Robolectric.buildActivity(WallteActivity.class).setup().get();
-        await(() -> text(after, R.id.wallte_money).equals("80.00"));
-        assertEquals("80.00", text(after, R.id.wallte_money));
+        await(() -> text(after, R.id.wallte_money).equals("165.00"));
+        assertEquals("165.00", text(after, R.id.wallte_money));
     }
 
     @Test

@@ -12,11 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PointF;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.garroria.R;
 import com.garroria.bean.HomeBean;
 import com.garroria.fragment.OrderFragment;
@@ -24,14 +27,13 @@ import com.garroria.host.TestBackend;
 import com.garroria.utils.data.DataUtil;
 import com.garroria.utils.view.dialog.EvaluteDialog;
 import com.garroria.utils.view.dialog.PassWordDialog;
-import com.google.gson.Gson;
+import com.garroria.utils.view.dialog.PermissionDialog;
 import com.jungly.gridpasswordview.GridPasswordView;
 
-import java.util.TreeMap;
 
 import backend.Server;
 
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,11 @@ public class RunningOrderTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestBackend.server();
+    }
+
+    @After
+    public void gateSeesNoPlate() {
+        System.clearProperty("parking.gate");
     }
 
     /** Signs in with a car, the pay password 123456 and 100 yuan paid into the wallet. */
@@ -144,7 +151,8 @@ public class RunningOrderTest {
 
     @Test
     public void payTheRunningOrderFromTheHomeScreen() throws Exception {
-        signInToPay("13800000091", "浙A09100");
+        // the seed's account: 185 yuan in its wallet, its car 浙A66888
+        CouponShareTest.signInWithPassword(ExistingAccountTest.MOBILE, "123456");
         book("2");
         OrderFragment order = home();
         // 武林广场 has no free minutes: the stay is billed at once, 8 yuan an hour begun
@@ -166,7 +174,7 @@ public class RunningOrderTest {
         awaitToast("分享失败啦");
         LotBookingTest.tap(view(order, R.id.bottomsheet_cancle));
         Dialog pay = awaitDialog("立即支付8.00元");
-        assertTrue(LotBookingTest.shown(pay).contains("余额支付(剩余100.00元)"));
+        assertTrue(LotBookingTest.shown(pay).contains("余额支付(剩余185.00元)"));
 
         // Alipay's stand-in answers unpaid; WeChat is not installed here
         LotBookingTest.tap(pay.findViewById(R.id.pay_alLl));
@@ -187,7 +195,7 @@ public class RunningOrderTest {
         waitFor(() -> LotBookingTest.shown(orders).contains("武林广场地下停车场"));
         assertTrue(LotBookingTest.shown(orders).contains("支出:8.00元"));
         PersonOrderDetailsActivity details = Robolectric.buildActivity(PersonOrderDetailsActivity.class, tapToNext(orders.findViewById(R.id.refresh_rv), R.id.smContentView)).setup().get();
-        waitFor(() -> LotBookingTest.shown(details).contains("浙A09100"));
+        waitFor(() -> LotBookingTest.shown(details).contains("浙A66888"));
         assertTrue(LotBookingTest.shown(details).contains("已完成") && LotBookingTest.shown(details).contains("余额支付"));
         LotBookingTest.tap(details.findViewById(R.id.personorderdetails_evalutell));
         Dialog rate = awaitDialog(EvaluteDialog.class);
@@ -234,36 +242,71 @@ public class RunningOrderTest {
         assertTrue(LotBookingTest.shown(history).contains("11.00元"));
     }
 
-    @Test
-    public void routeToALotFromTheMap() throws Exception {
-        signInToPay("13800000251", "浙A25100");
-        // the lot as the home map's marker carries it: from the nearby list of the user's place
-        TreeMap<String, String> map = new TreeMap<>();
-        map.put("lat", "30.2870");
-        map.put("lng", "120.1536");
-        JSONObject near = call(api().getParkList(DataUtil.getSignMap(map)));
-        HomeBean.DataBean.NearListBean lot = new Gson().fromJson(near.getJSONObject("data").getJSONArray("nearList").get(0).toString(),
-                HomeBean.DataBean.NearListBean.class);
-        Intent toNavi = new Intent(app, AppointNaviActivity.class).putExtra("info", lot)
-                .putExtra("lat", "30.2870").putExtra("lng", "120.1536").putExtra("name", "我的位置");
-        AppointNaviActivity navi = Robolectric.buildActivity(AppointNaviActivity.class, toNavi).setup().get();
+    /** The home map's marker of the lot, or null. */
+    static Marker marker(MapView homeMap, String name) {
+        for (Marker m : homeMap.getMap().getMapScreenMarkers()) {
+            if (m.getObject() instanceof HomeBean.DataBean.NearListBean && name.equals(((HomeBean.DataBean.NearListBean) m.getObject()).getName())) {
+                return m;
+            }
+        }
+        return null;
+    }
 
-        // the route search's drive path is drawn on the map, with the lot's distance
-        MapView mapView = navi.findViewById(R.id.appointnavi_mapview);
-        waitFor(() -> !mapView.getMap().getPolylines().isEmpty());
-        assertEquals(lot.getName(), ((TextView) navi.findViewById(R.id.sticky_name)).getText().toString());
-        assertTrue(((TextView) navi.findViewById(R.id.sticky_discount)).getText().toString().matches("距您(\\d+m|\\d+\\.\\dkm)"));
-
-        // a lot that is not a partner yet: the button asks to share a space there
-        assertEquals("申请", ((TextView) navi.findViewById(R.id.appointnavi_navi)).getText().toString());
+    /** A finger's tap on the home map's marker of the lot; the screen it starts. */
+    static AppointNaviActivity openFromTheMap(MapView homeMap, String name) throws Exception {
+        while (LotBookingTest.nextScreen() != null) {
+            // earlier screens are not followed here
+        }
+        PointF at = homeMap.getMap().toScreen(marker(homeMap, name).getPosition());
+        long t = android.os.SystemClock.uptimeMillis();
+        homeMap.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y - 4, 0));
+        homeMap.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, at.x, at.y - 4, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(AppointNaviActivity.class, parceled(LotBookingTest.nextScreen())).setup().get();
     }
 
     @Test
-    public void switchToAnotherSpaceOnceTheCarHasEntered() throws Exception {
+    public void routeToALotFromTheHomeMap() throws Exception {
+        AccountPagesTest.signIn("13800000251");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // the user allows the permissions the app asks for
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof PermissionDialog) {
+                d.findViewById(R.id.permision_submit).performClick();
+            }
+        }
+        MapView map = home.findViewById(R.id.mapview);
+        waitFor(() -> marker(map, "湖滨公共停车场") != null && marker(map, "天水苑小区停车场") != null);
+
+        // a lot the app only navigates to: the route is drawn with the lot's distance, the button navigates
+        AppointNaviActivity navi = openFromTheMap(map, "湖滨公共停车场");
+        MapView mapView = navi.findViewById(R.id.appointnavi_mapview);
+        waitFor(() -> !mapView.getMap().getPolylines().isEmpty());
+        assertTrue(((TextView) navi.findViewById(R.id.sticky_discount)).getText().toString().matches("距您(\\d+m|\\d+\\.\\dkm)"));
+        assertEquals("导航", ((TextView) navi.findViewById(R.id.appointnavi_navi)).getText().toString());
+        LotBookingTest.tap(navi.findViewById(R.id.appointnavi_navi));
+        Intent toMap;
+        do {
+            toMap = shadowOf(app).getNextStartedActivity();
+        } while (!Intent.ACTION_VIEW.equals(toMap.getAction()));
+        assertTrue(toMap.getDataString().contains("to=120.165,30.259,"));
+
+        // a lot not open for booking yet: the button asks to have it opened
+        navi = openFromTheMap(map, "天水苑小区停车场");
+        assertEquals("申请", ((TextView) navi.findViewById(R.id.appointnavi_navi)).getText().toString());
+        LotBookingTest.tap(navi.findViewById(R.id.appointnavi_navi));
+        AppointNaviActivity asked = navi;
+        waitFor(() -> shadowOf(asked).peekNextStartedActivity() != null);
+        assertEquals(OpenQuarterActivity.class.getName(), shadowOf(navi).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void switchToAnotherSpaceOnceTheGateHasSeenTheCar() throws Exception {
         signInToPay("13800000094", "浙A09400");
         book("1");
-        String orderCode = runningOrder();
-        server.carEntered(orderCode);
+        // the lot's gate sees the car (its stand-in's setting names the plate)
+        System.setProperty("parking.gate", "浙A09400");
         OrderFragment order = home();
         assertEquals("继续停车", ((TextView) view(order, R.id.bottomsheet_cancle)).getText().toString());
         while (LotBookingTest.nextScreen() != null) {

@@ -150,6 +150,9 @@ public class OldAccountTest {
         code.getEditText().setText(Server.lastSmsCode("13900000001"));
         waitUntil(() -> MyApplication.getInstance().getUserInfo() != null);
         assertEquals("13900000001", MyApplication.getInstance().getUserInfo().getMobile());
+        // the push service's token is handed to the server (Push.settoken), which takes it
+        Push push = org.robolectric.util.ReflectionHelpers.getField(login, "push");
+        waitUntil(() -> push.askNum);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         // a new user goes on to bind a car plate
         Intent next = shadowOf(login).getNextStartedActivity();

@@ -85,9 +85,19 @@ class WalletApi {
                 months.computeIfAbsent(s(mine.get(k), "months"), m -> new ArrayList<>()).add(mine.get(k));
             }
             List<JsonObject> groups = new ArrayList<>();
+            // A month's group is titled "MM 支出X / 收入Y": the screen shows the month and tokens 1 and 3.
             months.forEach((m, list) -> {
+                double out = 0;
+                double in = 0;
+                for (JsonObject x : list) {
+                    if ("1".equals(s(x, "ioType"))) {
+                        in += d(x, "amount");
+                    } else {
+                        out += d(x, "amount");
+                    }
+                }
                 JsonObject g = new JsonObject();
-                g.add(m, arr(list));
+                g.add(m.substring(m.length() - 2) + " 支出" + Store.money(out) + " / 收入" + Store.money(in), arr(list));
                 groups.add(g);
             });
             return arr(Store.page(groups, r));

@@ -80,4 +80,14 @@ public class ExistingAccountTest {
         waitFor(() -> LotBookingTest.shown(history).contains("15.00元"));
         assertTrue(LotBookingTest.shown(history).contains("林晓"));
     }
+
+    @Test
+    public void balanceDetailsGroupTheStreamByMonth() throws Exception {
+        AccountPagesTest.signIn(MOBILE);
+        WallteActivity wallet = Robolectric.buildActivity(WallteActivity.class).setup().get();
+        wallet.call(wallet.findViewById(R.id.common_rightTv));
+        FineBlanceActivity details = next(FineBlanceActivity.class);
+        waitFor(() -> LotBookingTest.shown(details).contains("停车缴费"));
+        assertTrue(LotBookingTest.shown(details).contains("支出15.00"));
+    }
 }

@@ -193,7 +193,8 @@ public class PlateAndWithdrawTest {
         assertEquals("提现金额不能超过账户余额", toast());
         assertEquals("185.00", forward.forwardEt.getText().toString());
         forward.forwardEt.setText("20");
-        await(() -> text(forward, R.id.forward_moneyTv).equals("实际到账金额19.88元"));
+        await(() -> text(forward, R.id.forward_money_tv).equals("实际到账金额19.88元"));
+        assertEquals("实际到账金额19.88元", text(forward, R.id.forward_money_tv));
         assertEquals("提现到支付宝需要手续费0.12元", text(forward, R.id.forward_produce));
         forward.call(forward.forwardSubmit);
         View password = dialog().findViewById(R.id.with_draw_password);

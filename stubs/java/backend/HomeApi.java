@@ -209,13 +209,14 @@ class HomeApi {
             JsonObject sp = st.space(r, "spaceId");
             return obj("status", st.free(sp) ? "1" : "0", "message", st.free(sp) ? "车位可预约" : "车位已被占用", "starLevel", "0");
         });
+        // The sale map asks for its floors here, not at base_url1, yet reads them in that server's form.
         sv.open("user/pk/space/getFloorName", r -> {
             JsonObject lot = st.lot(r, "lotId");
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement f : lot.getAsJsonArray("floors")) {
                 list.add(obj("code", s(f.getAsJsonObject(), "code"), "floorName", s(f.getAsJsonObject(), "floorName"), "choose", list.isEmpty()));
             }
-            return obj("floorNames", arr(list));
+            return new Server.Whole(Server.bothForms(Server.result("00000", "成功", obj("floorNames", arr(list)))));
         });
         // Floor maps: the spaces of one floor ("code") laid out in a row, as ParkingBean reads them
         // (beside code and info). Booking: type 0 free, 1 taken; renting and selling mark their
@@ -223,7 +224,8 @@ class HomeApi {
         // can be tapped.
         sv.open("user/pk/space/getMapData", r -> floorMap(st, r, null));
         sv.open("space/rent/getMapData", r -> floorMap(st, r, "rentType"));
-        sv.open("lot/sell/getMapData", r -> floorMap(st, r, "sellType"));
+        // The sale map reads its map under "data".
+        sv.open("lot/sell/getMapData", r -> floorMap(st, r, "sellType").body);
         // The share forms ask without a lot: then the floors of every lot, each code once.
         sv.open("user/pk/space/getLotFloor", r -> {
             List<JsonObject> lots = r.s("lotId").isEmpty() ? st.lots : Collections.singletonList(st.lot(r, "lotId"));

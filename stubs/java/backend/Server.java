@@ -28,7 +28,8 @@ import java.util.concurrent.Executors;
 /**
  * Routes each path to its handler. Parameters come from the query string and, for a form or
  * multipart body, from the body. Every answer is {"code", "info", "data"}: "00000" success,
- * "10005" login expired, any other code an error whose info the app shows.
+ * "10005" login expired, any other code an error whose info the app shows (at baseUrl1 with
+ * "result" and "message" beside them, see bothForms).
  */
 public class Server {
     /** A handler of one path. It returns the "data" of a successful answer or throws Fail. */
@@ -159,6 +160,14 @@ public class Server {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** Where the app's second server (Constant.base_url1) is answered, under baseUrl(). */
+    static final String URL1 = "url1/";
+
+    /** The base URL of the app's second server (Constant.base_url1): the same state and paths. */
+    public String baseUrl1() {
+        return baseUrl() + URL1;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -169,7 +178,9 @@ public class Server {
      */
     public void paymentMade(String orderCode) {
         synchronized (store) {
-            WalletApi.paid(store, orderCode);
+            if (!SpaceApi.salePaid(store, orderCode)) {
+                WalletApi.paid(store, orderCode);
+            }
         }
     }
 
@@ -215,6 +226,8 @@ public class Server {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getRawPath().replace("%20", "").replaceAll("^/+", "");
+        boolean url1 = path.startsWith(URL1);
+        path = url1 ? path.substring(URL1.length()) : path;
         try {
             if (path.startsWith("files/")) {
                 byte[] img = store.files.get(path.substring(6));
@@ -233,7 +246,8 @@ public class Server {
             } else if (type.startsWith("multipart/")) {
                 r.file = multipartFile(body, type);
             }
-            send(ex, answer(route(path), r));
+            JsonObject o = answer(route(path), r);
+            send(ex, url1 ? bothForms(o) : o);
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, result("10000", "服务器错误", null));
@@ -363,6 +377,21 @@ public class Server {
             }
         }
         return null;
+    }
+
+    /**
+     * An answer as the callers of the second server read it: some read "code" and "info", others
+     * "result" ("10000" for success, else the code) and "message" (the info), so it carries both.
+     */
+    static JsonObject bothForms(JsonObject o) {
+        if (o.has("code") && !o.has("result")) {
+            String code = o.get("code").getAsString();
+            o.addProperty("result", "00000".equals(code) ? "10000" : code);
+        }
+        if (o.has("info") && !o.has("message")) {
+            o.add("message", o.get("info"));
+        }
+        return o;
     }
 
     static JsonObject result(String code, String info, Object data) {

@@ -246,6 +246,15 @@ class SpaceApi {
             JsonObject v = sellView(st, sp);
             v.addProperty("usableBalance", Store.money(d(r.user, "balance")));
             v.add("imgs", new JsonArray());
+            // Asked from a lot (fromType 1), the deposit order is made too: the sale map pays it at
+            // once through the answer's payType ("1" WeChat, any other Alipay with payInfo); the
+            // lot's list pays in its pay dialog, which makes an order of its own.
+            if ("1".equals(r.s("fromType"))) {
+                JsonObject o = saleOrder(st, r, sp);
+                st.sales.add(o);
+                v.addProperty("payType", "2");
+                v.addProperty("payInfo", s(WalletApi.external("1", o, d(sp, "deposit")), "data"));
+            }
             return v;
         });
         sv.auth("order/sell/pay/orderSellPay", r -> sellPay(st, r));
@@ -384,15 +393,29 @@ class SpaceApi {
 
     static Object sellPay(Store st, Req r) throws Fail {
         JsonObject sp = sellSpace(st, r);
+        return payOnce(st, r, saleOrder(st, r, sp), d(sp, "deposit"), st.sales, "购买车位定金");
+    }
+
+    /** The user's unpaid deposit order for a space on sale. */
+    static JsonObject saleOrder(Store st, Req r, JsonObject sp) throws Fail {
         if ("1".equals(s(sellView(st, sp), "sellStatus"))) {
             throw new Fail("该车位已售出");
         }
-        double deposit = d(sp, "deposit");
         JsonObject o = obj("kind", "order", "id", st.id(), "userId", r.uid(), "spaceSellId", s(sp, "id"), "lotName", s(st.lot(i(sp, "lotId")), "name"),
                 "spaceNo", s(sp, "spaceNo"), "spaceFloor", s(sp, "spaceFloor"), "sellPrice", Store.money(d(sp, "sellPrice")), "unit", "元",
-                "payAmount", Store.money(deposit), "payStatus", 0, "payTime", "");
+                "payAmount", Store.money(d(sp, "deposit")), "payStatus", 0, "payTime", "");
         o.addProperty("orderCode", st.code("S"));
-        return payOnce(st, r, o, deposit, st.sales, "购买车位定金");
+        return o;
+    }
+
+    /** The pay provider's notice of a paid deposit order; false when no unpaid one has the code. */
+    static boolean salePaid(Store st, String orderCode) {
+        for (JsonObject o : find(st.sales, x -> "order".equals(s(x, "kind")) && s(x, "orderCode").equals(orderCode) && i(x, "payStatus") == 0)) {
+            o.addProperty("payStatus", 1);
+            o.addProperty("payTime", Store.time(Store.now()));
+            return true;
+        }
+        return false;
     }
 
     /** Pays a rent or purchase order: from the balance ("3"), or through Alipay/WeChat. */

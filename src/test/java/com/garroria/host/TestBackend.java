@@ -7,7 +7,8 @@ import com.garroria.constant.Constant;
 /**
  * A fresh server replacement, seeded anew, on a free loopback port, so that a test class starts
  * from the seed and not from what other tests booked. The app's Constant reads "parking.server"
- * once, when it is first loaded, so it is pointed at the new server too.
+ * once, when it is first loaded, so it is pointed at the new server too; base_url1, the app's
+ * second server, at the address where the server answers as that one.
  */
 public final class TestBackend {
 
@@ -20,7 +21,7 @@ public final class TestBackend {
         server = Server.start(0);
         System.setProperty("parking.server", server.baseUrl());
         Constant.base_url = server.baseUrl();
-        Constant.base_url1 = server.baseUrl();
+        Constant.base_url1 = server.baseUrl1();
         return server;
     }
 

@@ -135,4 +135,28 @@ public class LotBookingTest {
         PersonOrderActivity orders = Robolectric.buildActivity(PersonOrderActivity.class, toOrders).setup().get();
         waitFor(() -> shown(orders).contains("武林广场地下停车场"));
     }
+
+    @Test
+    public void theSpacePageShowsTheSpaceAndBooksIt() throws Exception {
+        signInWithCar("13800000073", "浙A12346");
+        // A recommended space on home opens its page with the space and its lot.
+        Intent toPage = new Intent(app, ParkLotDetailsActivity.class).putExtra("id", "1001").putExtra("isOnLine", "1")
+                .putExtra("lotId", "1");
+        ParkLotDetailsActivity page = Robolectric.buildActivity(ParkLotDetailsActivity.class, toPage).setup().get();
+        waitFor(() -> page.parklotdetailsBottomll.isShown() && "浙A12346".equals(page.parklotdetailsCarnum.getText().toString()));
+        String shown = shown(page);
+        assertTrue(shown.contains("西湖文化广场停车场\n") && shown.contains("5.00\n元/小时") && shown.contains("负一层·B1-001"));
+        for (View v : new View[]{page.parklotdetailsName, page.parklotdetailsPrice, page.parklotdetailsAppoint}) {
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        }
+
+        // 预约 books the space with the car; the answer leads to my orders.
+        tap(page.parklotdetailsAppoint);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shown(ShadowDialog.getLatestDialog()).contains("立即查看"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        Intent toOrders = nextScreen();
+        assertEquals(PersonOrderActivity.class.getName(), toOrders.getComponent().getClassName());
+        PersonOrderActivity orders = Robolectric.buildActivity(PersonOrderActivity.class, toOrders).setup().get();
+        waitFor(() -> shown(orders).contains("西湖文化广场停车场"));
+    }
 }

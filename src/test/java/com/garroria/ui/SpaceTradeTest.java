@@ -11,17 +11,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alipay.sdk.app.PayTask;
 import com.garroria.R;
 import com.garroria.utils.view.dialog.PassWordDialog;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.garroria.adapter.BussinessAdapter;
 import com.garroria.fragment.CollectionFragment;
 import com.garroria.host.TestBackend;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Jobs 11 (monthly space rental), 12 (buying a space, my buy orders) and 13 (offering my space
@@ -157,5 +168,53 @@ public class SpaceTradeTest {
         dialogShowing("定金支付成功");
         BuyOrderActivity orders = Robolectric.buildActivity(BuyOrderActivity.class).setup().get();
         waitFor(() -> shown(orders).contains("B2-002"));
+    }
+
+    @Test
+    public void buyASpaceOnTheSaleMap() throws Exception {
+        LotBookingTest.signInWithCar("13800000104", "浙A5S104");
+        // The sale lot's list (map mode 3); its map button opens the lot's floor map.
+        Intent toLot = new Intent(RuntimeEnvironment.getApplication(), SecondAppointActivity.class).putExtra("id", "4")
+                .putExtra("type", "3").putExtra("lat", "39.9139").putExtra("lng", "116.4110");
+        SecondAppointActivity lot = Robolectric.buildActivity(SecondAppointActivity.class, toLot).setup().get();
+        waitFor(() -> lot.dataList.size() > 0);
+        tap(lot.appoint_map);
+        Intent toMap = nextScreen();
+        assertEquals(SellSpaceMapActivity.class.getName(), toMap.getComponent().getClassName());
+        SellSpaceMapActivity map = Robolectric.buildActivity(SellSpaceMapActivity.class, toMap).setup().get();
+        waitFor(() -> shown(map).contains("王府井停车场") && shown(map).contains("负一层"));
+
+        // The floor's spaces are drawn; a finger on the one on sale shows its price and deposit.
+        waitFor(() -> map.mapBean != null && "W02".equals(map.mapBean.getCarports().get(1).getShowContent()));
+        long t0 = SystemClock.uptimeMillis();
+        map.spacemapMap.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 120, 80, 0));
+        map.spacemapMap.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_UP, 120, 80, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> shown(map).contains("负一层·W02") && shown(map).contains("定金:10000.00元"));
+
+        // 购买, the deposit agreement, then the deposit order is paid through Alipay.
+        Map<String, String> paid = new HashMap<>();
+        paid.put("resultStatus", "9000");
+        PayTask.setResultForTest(paid);
+        try {
+            tap(map.spacemapAppoint);
+            Dialog buy = dialogShowing("10000.00元");
+            tap(buy.findViewById(R.id.fl));
+            tap(buy.findViewById(R.id.buydialog_submit));
+            dialogShowing("定金支付成功");
+        } finally {
+            PayTask.setResultForTest(null);
+        }
+        // Alipay tells the server of the paid deposit order it was handed; it is in my buy orders.
+        List<JsonObject> sales = ReflectionHelpers.getField(ReflectionHelpers.getField(TestBackend.current(), "store"), "sales");
+        String order = null;
+        for (JsonObject o : sales) {
+            if ("order".equals(o.get("kind").getAsString()) && "W02".equals(o.get("spaceNo").getAsString())) {
+                order = o.get("orderCode").getAsString();
+            }
+        }
+        TestBackend.current().paymentMade(order);
+        BuyOrderActivity orders = Robolectric.buildActivity(BuyOrderActivity.class).setup().get();
+        waitFor(() -> shown(orders).contains("W02"));
     }
 }

@@ -20,6 +20,7 @@ public final class TestBackend {
         }
         server = Server.start(0);
         System.setProperty("parking.server", server.baseUrl());
+        System.setProperty("parking.server1", server.baseUrl1());
         Constant.base_url = server.baseUrl();
         Constant.base_url1 = server.baseUrl1();
         return server;

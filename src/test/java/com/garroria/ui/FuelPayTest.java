@@ -71,8 +71,13 @@ public class FuelPayTest {
                 d.findViewById(R.id.permision_submit).performClick();
             }
         }
-        waitFor(() -> findText(SendStopCarFragment.sendStopCarFragment.getView(), "无感加油") != null);
-        View icon = findText(SendStopCarFragment.sendStopCarFragment.getView(), "无感加油");
+        // the sheet's icon row, not the map button's caption of the same word
+        java.util.function.Supplier<View> label = () -> {
+            View row = SendStopCarFragment.sendStopCarFragment.getView().findViewById(R.id.top_container);
+            return row == null ? null : findText(row, "无感加油");
+        };
+        waitFor(() -> label.get() != null);
+        View icon = label.get();
         ((View) icon.getParent()).findViewById(R.id.top_icon).performClick();
         Dialog terms = RunningOrderTest.awaitDialog(RefuelDialog.class);
         assertTrue(LotBookingTest.shown(terms).contains("手机号"));

@@ -98,7 +98,13 @@ class HomeApi {
         // Lots by distance from (lat, lng); "type" 0 all, 1 shared spaces, 2 business lots;
         // "name" filters by name.
         sv.open("home/getNearbyList", r -> near(st, r, l -> true));
-        sv.open("space/rent/getLotRentNear", r -> near(st, r, l -> l.getAsJsonArray("rent").size() > 0));
+        sv.open("space/rent/getLotRentNear", r -> {
+            JsonObject o = near(st, r, l -> l.getAsJsonArray("rent").size() > 0);
+            for (JsonElement v : o.getAsJsonArray("nearList")) {
+                SpaceApi.rentLot(st, v.getAsJsonObject());
+            }
+            return o;
+        });
         sv.open("lot/sell/getLotSellNear", r -> near(st, r, l -> l.getAsJsonArray("sell").size() > 0));
         sv.open("home/homeSearch", r -> {
             List<JsonObject> found = new ArrayList<>();
@@ -150,18 +156,20 @@ class HomeApi {
             }
             return obj("result", arr(list));
         });
-        // Lots of type 3 ask for certification; leaseLotAuthStatus is 2 once the user is
-        // registered there, 0 before.
+        // No lot asks for a sale contract first ("flag" true; false opens "url"). A lot the seed
+        // marks "usersOnly" (for its registered users only) asks for certification;
+        // leaseLotAuthStatus is 2 once the user is registered there, 0 before. A lot of type 3 is
+        // one the app only navigates to, open to all as the others.
         sv.open("lot/findCertification", r -> {
             JsonObject lot = st.lot(r, "lotId");
             boolean registered = r.user != null && find(st.feedback, f -> i(f, "userId") == r.uid() && s(f, "lotUser").equals(s(lot, "id"))).size() > 0;
-            return obj("flag", i(lot, "type") != 3, "url", "", "isAuthentication", i(lot, "type") == 3, "leaseLotAuthStatus", registered ? 2 : 0);
+            return obj("flag", true, "url", "", "isAuthentication", i(lot, "usersOnly") == 1, "leaseLotAuthStatus", registered ? 2 : 0);
         });
-        // A lot of type 3 is for its registered users only: status "10000" lets the user on,
-        // "10010" asks them to register (the app's ExamineDialog).
+        // A lot marked "usersOnly" is for its registered users only: status "10000" lets the user
+        // on, "10010" asks them to register (the app's ExamineDialog).
         sv.auth("home/checkLotUser", r -> {
             JsonObject lot = st.lot(r, "lotId");
-            boolean member = i(lot, "type") != 3 || find(st.feedback, f -> i(f, "userId") == r.uid() && s(f, "lotUser").equals(s(lot, "id"))).size() > 0;
+            boolean member = i(lot, "usersOnly") != 1 || find(st.feedback, f -> i(f, "userId") == r.uid() && s(f, "lotUser").equals(s(lot, "id"))).size() > 0;
             return obj("status", member ? "10000" : "10010", "isAuthentication", member, "leaseLotAuthStatus", member ? "2" : "0",
                     "title", s(lot, "name"), "content", member ? "" : "该停车场仅对登记用户开放");
         });
@@ -175,8 +183,15 @@ class HomeApi {
             JsonObject lot = st.lot(r, "id");
             return lotView(st, lot, r.d("lat", d(lot, "lat")), r.d("lng", d(lot, "lng")));
         });
-        sv.open("home/getSpaceDetail", r -> spaceView(st, st.space(r, "id"), r.user == null ? "0" : find(st.collections,
-                c -> i(c, "userId") == r.uid() && s(c, "spaceId").equals(r.s("id"))).isEmpty() ? "0" : "1"));
+        // The space page also reads when the space is open and what its lot charges (see hours, charges).
+        sv.open("home/getSpaceDetail", r -> {
+            JsonObject sp = st.space(r, "id");
+            JsonObject v = spaceView(st, sp, r.user == null ? "0" : find(st.collections,
+                    c -> i(c, "userId") == r.uid() && s(c, "spaceId").equals(r.s("id"))).isEmpty() ? "0" : "1");
+            hours(st, sp, v);
+            v.add("lotParkTypes", charges(st.lot(i(sp, "lotId"))));
+            return v;
+        });
         sv.auth("home/availableSpace", r -> {
             JsonObject lot = st.lot(r, "id");
             List<JsonObject> list = new ArrayList<>();
@@ -209,15 +224,16 @@ class HomeApi {
             JsonObject sp = st.space(r, "spaceId");
             return obj("status", st.free(sp) ? "1" : "0", "message", st.free(sp) ? "车位可预约" : "车位已被占用", "starLevel", "0");
         });
-        // The sale map asks for its floors here, not at base_url1, yet reads them in that server's form.
-        sv.open("user/pk/space/getFloorName", r -> {
+        // The sale map asks for its floors here, not at base_url1, yet reads them in that server's
+        // form; the rent map judges their "success".
+        sv.open("user/pk/space/getFloorName", Server.readSuccess(r -> {
             JsonObject lot = st.lot(r, "lotId");
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement f : lot.getAsJsonArray("floors")) {
                 list.add(obj("code", s(f.getAsJsonObject(), "code"), "floorName", s(f.getAsJsonObject(), "floorName"), "choose", list.isEmpty()));
             }
-            return new Server.Whole(Server.bothForms(Server.result("00000", "成功", obj("floorNames", arr(list)))));
-        });
+            return obj("floorNames", arr(list));
+        }));
         // Floor maps: the spaces of one floor ("code") laid out in a row, as ParkingBean reads them
         // (beside code and info). Booking: type 0 free, 1 taken; renting and selling mark their
         // own spaces with rentType/sellType 0 (1 when rented or sold) and the others 2; only type 0
@@ -559,6 +575,42 @@ class HomeApi {
         v.addProperty("dxType", "0");
         v.add("tagList", new JsonArray());
         return v;
+    }
+
+    /**
+     * When a space is open, as the space page reads it: "weekData" rows of "week" (0 Monday .. 6
+     * Sunday), "startTime" and "endTime", and "mon".."sun" ("0" closed that day). A shared space
+     * is open as its owner's application says; the lot's own spaces the whole day, every day.
+     */
+    static void hours(Store st, JsonObject sp, JsonObject v) {
+        String[] days = {"mon", "tues", "wed", "thur", "fri", "sat", "sun"};
+        for (JsonObject x : find(st.shares, x -> s(x, "spaceId").equals(s(sp, "id")) && x.has("weekData") && x.get("weekData").isJsonArray())) {
+            v.add("weekData", x.get("weekData").deepCopy());
+            for (String d : days) {
+                v.addProperty(d, s(x, d));
+            }
+            return;
+        }
+        List<JsonObject> week = new ArrayList<>();
+        for (int k = 0; k < days.length; k++) {
+            week.add(obj("week", k, "startTime", "00:00", "endTime", "24:00"));
+            v.addProperty(days[k], "1");
+        }
+        v.add("weekData", arr(week));
+    }
+
+    /**
+     * A lot's charging rules as the space page lists them (rows of one "userType" under its
+     * "userTypeValue"), as OrderApi.fee counts: the first free minutes, then the price for each
+     * begun hour.
+     */
+    static JsonArray charges(JsonObject lot) {
+        List<JsonObject> rows = new ArrayList<>();
+        if (i(lot, "freeMinutes") > 0) {
+            rows.add(obj("userType", "1", "userTypeValue", "临时停车: ", "value", i(lot, "freeMinutes") + "分钟内免费", "colorCode", ""));
+        }
+        rows.add(obj("userType", "1", "userTypeValue", "临时停车: ", "value", Store.money(d(lot, "price")) + "元/小时,不足1小时按1小时计", "colorCode", ""));
+        return arr(rows);
     }
 
     /** Lots the user has parked at, most recent first. */

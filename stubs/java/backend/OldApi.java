@@ -286,8 +286,8 @@ class OldApi {
         sv.auth("old:pk/order/catchIllegallyPk", r -> {
             JsonObject sp = st.space(r, "spaceId");
             String carNo = r.need("carNo").toUpperCase();
-            JsonObject x = obj("catchId", st.id(), "userId", r.uid(), "lotName", s(st.lot(i(sp, "lotId")), "name"),
-                    "spaceNo", s(sp, "spaceNo"), "carNo", carNo, "content", r.s("content"), "imgUrl", r.s("imgUrl"),
+            JsonObject x = obj("catchId", st.id(), "userId", r.uid(), "lotName", s(st.lot(i(sp, "lotId")), "name"), "lotId", i(sp, "lotId"),
+                    "spaceId", i(sp, "id"), "spaceNo", s(sp, "spaceNo"), "carNo", carNo, "content", r.s("content"), "imgUrl", r.s("imgUrl"),
                     "amount", "", "applyStatus", "0", "applyTime", "", "addTime", "", "createTime", Store.time(Store.now()),
                     "createMs", Store.now());
             // a known plate: its owner gets an illegal-parking order (orderType "4") for the space
@@ -295,8 +295,6 @@ class OldApi {
             if (!owners.isEmpty()) {
                 x.addProperty("ownerId", i(owners.get(0), "userId"));
                 x.addProperty("orderCode", st.code("JB"));
-                x.addProperty("spaceId", i(sp, "id"));
-                x.addProperty("lotId", i(sp, "lotId"));
                 x.addProperty("payStatus", 0);
             }
             reports.add(x);
@@ -316,6 +314,21 @@ class OldApi {
                 }
             }
             return arr(page(list, r));
+        });
+        // One of them as the record's detail reads it: an illegal-parking record (type 1), its
+        // space and the fee owed since the report (OldParkApi.repairFee), "1" handled once paid.
+        sv.auth("old:pk/lot/getIllegallyRecordDetail", r -> {
+            JsonObject x = Store.one(reports, y -> s(y, "catchId").equals(r.s("id"))
+                    && !find(st.cars, c -> i(c, "userId") == r.uid() && s(c, "carNo").equals(s(y, "carNo"))).isEmpty(), "记录不存在");
+            JsonObject lot = st.lot(i(x, "lotId"));
+            JsonObject sp = st.spaces.get(i(x, "spaceId"));
+            String fee = Store.money(OldParkApi.repairFee(st, x));
+            return obj("type", 1, "status", i(x, "payStatus") == 1 ? "1" : "0", "name", s(x, "lotName"), "carNo", s(x, "carNo"),
+                    "spaceInfo", s(sp, "spaceFloor") + s(sp, "spaceNo"), "spaceType", s(lot, "type"), "parkPoint", 0,
+                    "startTime", s(x, "createTime"), "endTime", "", "reportTime", s(x, "createTime"), "payTime", "", "parkingTime", "",
+                    "normalTime", "0", "normalPrice", Store.money(d(lot, "price")), "normalAmount", fee, "dayTime", "0", "dayAmount", "0",
+                    "nightTime", "0", "nightAmount", "0", "timeoutTime", "", "timeoutAmount", "", "couponName", "", "couponAmount", "",
+                    "payAmount", fee, "sumUsedCount", String.valueOf(find(st.orders, o -> i(o, "lotId") == i(lot, "id")).size()), "unit", "元/小时");
         });
     }
 

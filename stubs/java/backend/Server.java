@@ -392,6 +392,24 @@ public class Server {
         return o;
     }
 
+    /**
+     * A handler whose answer also carries "success" (true for code "00000") beside the forms of
+     * bothForms, for beans that judge that flag; a failure comes back in the same forms.
+     */
+    static Api readSuccess(Api api) {
+        return r -> {
+            JsonObject o;
+            try {
+                Object data = api.call(r);
+                o = data instanceof Whole ? ((Whole) data).body : result("00000", "成功", data);
+            } catch (Fail f) {
+                o = result(f.code, f.getMessage(), null);
+            }
+            o.addProperty("success", "00000".equals(o.get("code").getAsString()));
+            return new Whole(bothForms(o));
+        };
+    }
+
     static JsonObject result(String code, String info, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);

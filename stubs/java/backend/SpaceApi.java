@@ -44,13 +44,19 @@ class SpaceApi {
             }
             return obj("ansvers", arr(list));
         });
+        // The share form's match card: the lot's spaces whose number holds the typed text (on the
+        // chosen floor, by its code, if one is sent) that no other user has registered.
         sv.auth("user/pk/space/matchSpaceInfo", r -> {
             JsonObject lot = st.lot(r, "lotId");
-            JsonObject sp = st.spaceByNo(i(lot, "id"), r.s("spaceNo"));
-            if (sp != null && i(sp, "ownerId") != 0 && i(sp, "ownerId") != r.uid()) {
-                throw new Fail("该车位已被其他用户登记");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject sp : st.spacesOf(i(lot, "id"))) {
+                if (s(sp, "spaceNo").contains(r.s("spaceNo")) && (r.s("spaceFloor").isEmpty() || s(sp, "floorCode").equals(r.s("spaceFloor")))
+                        && (i(sp, "ownerId") == 0 || i(sp, "ownerId") == r.uid())) {
+                    list.add(obj("id", s(sp, "id"), "spaceNo", s(sp, "spaceNo"), "spaceFloor", s(sp, "floorCode"), "tags", "",
+                            "high", 0, "spaceArea", "0", "isHighLimit", "0"));
+                }
             }
-            return obj("spaceId", sp == null ? "" : s(sp, "id"), "status", sp == null ? "0" : "1");
+            return obj("floorList", arr(list));
         });
         sv.auth("user/pk/space/getApplyInfo", r -> {
             List<JsonObject> mine = find(st.shares, x -> i(x, "userId") == r.uid() && s(x, "lotId").equals(r.s("lotId")) && i(x, "step") < 3);
@@ -99,7 +105,21 @@ class SpaceApi {
             // The current form (SafeLot) reads data as text: the application's id.
             return String.valueOf(i(x, "id"));
         });
-        sv.auth("user/pk/space/getDetailInfo", r -> share(st, r));
+        // The application as the space's screens read it, with its tags and bound cars as lists
+        // and the owner's price shown (every lot lets owners price their spaces, see HomeApi.lotView).
+        sv.auth("user/pk/space/getDetailInfo", r -> {
+            JsonObject v = share(st, r).deepCopy();
+            v.addProperty("spacePriceStatus", "1");
+            List<JsonObject> tags = new ArrayList<>();
+            for (JsonElement t : st.seed.getAsJsonArray("tags")) {
+                if (("," + s(v, "tags") + ",").contains("," + s(t.getAsJsonObject(), "code") + ",")) {
+                    tags.add(obj("value", s(t.getAsJsonObject(), "value")));
+                }
+            }
+            v.add("tagList", arr(tags));
+            v.add("carInfo", arr(find(st.cars, c -> i(c, "userId") == r.uid() && ("," + s(v, "checkinCarId") + ",").contains("," + s(c, "id") + ","))));
+            return v;
+        });
         sv.auth("user/pk/space/update", r -> {
             JsonObject x = Store.one(st.shares, y -> i(y, "userId") == r.uid() && (s(y, "id").equals(r.s("spaceId")) || s(y, "spaceId").equals(r.s("spaceId"))), "车位不存在");
             copy(r, x);
@@ -158,17 +178,20 @@ class SpaceApi {
         });
 
         // Renting a space by the month
-        sv.open("space/rent/getLotRentDetail", r -> HomeApi.lotView(st, st.lot(r, "id"), r.d("lat", 0), r.d("lng", 0)));
+        // The rent map judges the lot's and the space's answers by their "success".
+        sv.open("space/rent/getLotRentDetail", Server.readSuccess(r -> rentLot(st, HomeApi.lotView(st, st.lot(r, "id"), r.d("lat", 0), r.d("lng", 0)))));
         sv.auth("space/rent/getRentSpaces", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject sp : st.spacesOf(st.lot(r, "lotId").get("id").getAsInt())) {
                 if (i(sp, "spaceType") == 2) {
                     boolean rented = !find(st.rents, x -> i(x, "spaceId") == i(sp, "id") && i(x, "payStatus") == 1
                             && x.get("endMs").getAsLong() > Store.now()).isEmpty();
+                    // the row shows its state in words, the rentable period and the count left
                     list.add(obj("spaceId", i(sp, "id"), "spaceRentId", i(sp, "id"), "lotRentId", i(sp, "lotId"), "spaceNo", s(sp, "spaceNo"),
                             "spaceFloor", s(sp, "spaceFloor"), "rentPrice", i(sp, "monthPrice"), "unit", "元/月", "spaceType", "2",
-                            "rentStatus", rented ? 1 : 0, "spaceStatus", rented ? "1" : "0", "rentCount", 1, "searchType", 0,
-                            "number", RENT_MONTHS));
+                            "rentStatus", rented ? 1 : 0, "spaceStatus", rented ? "租赁中" : "可租赁", "rentCount", 1, "searchType", 0,
+                            "number", RENT_MONTHS, "usableCount", rented ? 0 : 1, "startTime", Store.day(Store.now()),
+                            "endTime", Store.day(Store.now() + RENT_MONTHS * 30L * 86400000L)));
                 }
             }
             JsonObject o = new JsonObject();
@@ -176,7 +199,7 @@ class SpaceApi {
             o.add("spaceType", arr(List.of(obj("code", 2, "lotId", r.i("lotId", 0), "value", "月租车位"))));
             return o;
         });
-        sv.auth("space/rent/spaceDetail", r -> {
+        sv.auth("space/rent/spaceDetail", Server.readSuccess(r -> {
             JsonObject sp = rentSpace(st, r, "spaceRentId");
             JsonObject v = HomeApi.spaceView(st, sp, "0");
             boolean rented = !find(st.rents, x -> i(x, "spaceId") == i(sp, "id") && i(x, "payStatus") == 1
@@ -188,7 +211,7 @@ class SpaceApi {
             v.addProperty("endTime", Store.day(Store.now() + RENT_MONTHS * 30L * 86400000L));
             v.addProperty("rentPrice", String.valueOf(i(sp, "monthPrice")));
             return v;
-        });
+        }));
         sv.auth("space/rent/toPay", r -> {
             JsonObject sp = rentSpace(st, r, "rentSpaceId");
             int months = Math.max(1, r.i("num", 1));
@@ -325,6 +348,10 @@ class SpaceApi {
             if (r.p.containsKey(k)) {
                 x.addProperty(k, r.s(k));
             }
+            // weekData comes as the text of a JSON array ({week, startTime, endTime}) and is kept as one
+            if ("weekData".equals(k) && r.s(k).startsWith("[")) {
+                x.add(k, new com.google.gson.JsonParser().parse(r.s(k)));
+            }
         }
     }
 
@@ -363,6 +390,27 @@ class SpaceApi {
         sp.addProperty("share", on);
         x.addProperty("push", on);
         return null;
+    }
+
+    /**
+     * A lot as the rent screens read it: "num1" its rented spaces, "num2" those free to rent.
+     * Renting asks no registration at the lot ("searchStatus" 0), so the home list's row opens
+     * the lot's rent list.
+     */
+    static JsonObject rentLot(Store st, JsonObject v) {
+        int rented = 0;
+        int all = 0;
+        for (JsonObject sp : st.spacesOf(i(v, "id"))) {
+            if (i(sp, "spaceType") == 2) {
+                all++;
+                rented += find(st.rents, x -> i(x, "spaceId") == i(sp, "id") && i(x, "payStatus") == 1
+                        && x.get("endMs").getAsLong() > Store.now()).isEmpty() ? 0 : 1;
+            }
+        }
+        v.addProperty("num1", String.valueOf(rented));
+        v.addProperty("num2", String.valueOf(all - rented));
+        v.addProperty("searchStatus", 0);
+        return v;
     }
 
     static JsonObject rentSpace(Store st, Req r, String key) throws Fail {

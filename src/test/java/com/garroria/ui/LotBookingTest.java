@@ -111,6 +111,21 @@ public class LotBookingTest {
     }
 
     @Test
+    public void aLotTheAppOnlyNavigatesToOpensFromTheSearch() throws Exception {
+        AccountPagesTest.signIn("13800000074");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_et)).setText("湖滨");
+        RecyclerView found = search.findViewById(R.id.refresh_rv);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1 && shown(search).contains("湖滨公共停车场"));
+        // No contract page: the lot's own page, where the user may navigate there.
+        tapRow(found, 0);
+        Intent[] next = new Intent[1];
+        ShareSpaceTest.waitFor(() -> next[0] != null || (next[0] = nextScreen()) != null);
+        assertEquals(SecondAppointActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("11", next[0].getStringExtra("id"));
+    }
+
+    @Test
     public void bookASpaceOnTheFloorMapThenSeeItInMyOrders() throws Exception {
         signInWithCar("13800000072", "浙A12345");
         Intent toLot = new Intent(app, SecondAppointActivity.class).putExtra("id", "2").putExtra("type", "1")
@@ -144,6 +159,8 @@ public class LotBookingTest {
                 .putExtra("lotId", "1");
         ParkLotDetailsActivity page = Robolectric.buildActivity(ParkLotDetailsActivity.class, toPage).setup().get();
         waitFor(() -> page.parklotdetailsBottomll.isShown() && "浙A12346".equals(page.parklotdetailsCarnum.getText().toString()));
+        // The page tells what the lot charges and when the space is open.
+        waitFor(() -> shown(page).contains("15分钟内免费") && shown(page).contains("周日\n00:00-24:00"));
         String shown = shown(page);
         assertTrue(shown.contains("西湖文化广场停车场\n") && shown.contains("5.00\n元/小时") && shown.contains("负一层·B1-001"));
         for (View v : new View[]{page.parklotdetailsName, page.parklotdetailsPrice, page.parklotdetailsAppoint}) {

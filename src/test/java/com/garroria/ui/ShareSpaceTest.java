@@ -117,6 +117,9 @@ public class ShareSpaceTest {
         // Step 1: floor from the picker, number, price and a photo.
         tap(form.havecarFloorLL);
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        // Part of a number offers the floor's matching spaces on a card.
+        form.havecarBianhao.setText("B1-00");
+        waitFor(() -> form.sharecar_cv.getVisibility() == View.VISIBLE && shows(form, "B1-001", "B1-003"));
         form.havecarBianhao.setText("B-208");
         form.havacarMoney.setText("6");
         tapRow(form.havecarVocherRv, 0);
@@ -195,6 +198,40 @@ public class ShareSpaceTest {
         assertTrue(shown(ShadowDialog.getLatestDialog()).contains("是否关闭车位"));
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是"));
         waitFor(() -> shows(home, "B1B-309", "\n关闭中\n"));
+    }
+
+    @Test
+    public void changeMySharedSpace() throws Exception {
+        AccountPagesTest.signIn("13800000096");
+        // Shared as the form sends it: open Monday to Friday, 08:00-18:00.
+        TreeMap<String, String> map = AccountPagesTest.user();
+        map.put("lotId", "1");
+        map.put("spaceNo", "B-310");
+        map.put("spaceFloor", "B1");
+        map.put("spacePrice", "6");
+        map.put("userName", "王先生");
+        map.put("step", "4");
+        String[] days = {"mon", "tues", "wed", "thur", "fri", "sat", "sun"};
+        StringBuilder week = new StringBuilder();
+        for (int i = 0; i < days.length; i++) {
+            map.put(days[i], i < 5 ? "1" : "0");
+            week.append(i == 0 ? "[" : ",").append("{\"endTime\":\"18:00\",\"startTime\":\"08:00\",\"week\":").append(i).append("}");
+        }
+        map.put("weekData", week + "]");
+        AccountPagesTest.api().setApplyInfo(DataUtil.getSignMap(map)).toBlocking().first().close();
+
+        // My spaces (tab 车位): the space's row opens its times, 修改 its details.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.stopcar));
+        waitFor(() -> ShareSpaceFragment.spaceFragment != null && shows(home, "B1B-310"));
+        RecyclerView mine = ShareSpaceFragment.spaceFragment.getView().findViewById(R.id.refresh_rv);
+        tap(mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.smContentView));
+        SecondChangeCarActivity change = opened(SecondChangeCarActivity.class);
+        waitFor(() -> shows(change, "西湖文化广场停车场", "周五\n08:00-18:00"));
+        tap(change.changecarChange);
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续修改"));
+        SecondTrsustCarActivity details = opened(SecondTrsustCarActivity.class);
+        waitFor(() -> "B-310".equals(details.havecarBianhao.getText().toString()) && shows(details, "王先生"));
     }
 
     @Test

@@ -21,9 +21,14 @@ import android.view.ViewGroup;
 import com.alipay.sdk.app.PayTask;
 import com.garroria.R;
 import com.garroria.utils.view.dialog.PassWordDialog;
+import com.garroria.utils.view.dialog.PermissionDialog;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.garroria.adapter.BussinessAdapter;
+import com.garroria.bean.HomeBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garroria.fragment.CollectionFragment;
+import com.garroria.fragment.SendStopCarFragment;
+import com.garroria.fragment.TestFragment;
 import com.garroria.host.TestBackend;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -113,6 +118,46 @@ public class SpaceTradeTest {
         tap(lease.findViewById(R.id.leasedialog_submit));
         Dialog pay = dialogShowing("立即支付900.00元");
         assertTrue(pay.isShowing());
+    }
+
+    @Test
+    public void rentFromTheHomeListOnTheRentMap() throws Exception {
+        LotBookingTest.signInWithCar("13800000105", "浙A5R105");
+        // Home in rent mode (车位租赁): a row of the lot list opens the lot's rent list.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof PermissionDialog) {
+                tap(d.findViewById(R.id.permision_submit));
+            }
+        }
+        waitFor(() -> SendStopCarFragment.sendStopCarFragment.getActivity() == home && TestFragment.testFragment.getActivity() == home
+                && TestFragment.testFragment.currentCenter != null
+                && ShareSpaceTest.findText(SendStopCarFragment.sendStopCarFragment.getView(), "车位租赁") != null);
+        View sheet = SendStopCarFragment.sendStopCarFragment.getView();
+        tap(((View) ShareSpaceTest.findText(sheet, "车位租赁").getParent()).findViewById(R.id.top_icon));
+        RecyclerView lots = sheet.findViewById(R.id.refresh_rv);
+        // the lot's row: none of its one space to rent is rented
+        waitFor(() -> {
+            List<?> rows = ((BaseQuickAdapter<?, ?>) lots.getAdapter()).getData();
+            return !rows.isEmpty() && "0".equals(((HomeBean.DataBean.NearListBean) rows.get(0)).getNum1())
+                    && "1".equals(((HomeBean.DataBean.NearListBean) rows.get(0)).getNum2());
+        });
+        LotBookingTest.tapRow(lots, 1);
+        SecondAppointActivity lot = opened(SecondAppointActivity.class);
+        waitFor(() -> lot.dataList.size() > 0 && shown(lot).contains("B2-001"));
+
+        // Its map shows the lot's floors; on the second the space to rent shows its period.
+        tap(lot.appoint_map);
+        RentSpaceMapActivity map = opened(RentSpaceMapActivity.class);
+        waitFor(() -> shown(map).contains("西湖文化广场停车场") && shown(map).contains("负二层"));
+        LotBookingTest.tapRow(map.spacemapFloorRv, 1);
+        waitFor(() -> map.mapBean != null && "B2-001".equals(map.mapBean.getCarports().get(0).getShowContent()));
+        long t0 = SystemClock.uptimeMillis();
+        map.spacemapMap.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 60, 80, 0));
+        map.spacemapMap.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_UP, 60, 80, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> shown(map).contains("负二层·B2-001"));
     }
 
     @Test

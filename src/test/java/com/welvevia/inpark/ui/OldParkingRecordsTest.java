@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.bean.UserInfo;
 import com.welvevia.inpark.R;
+import com.welvevia.inpark.ui.nevagationrecord.NavagationDetailActivity;
 import com.welvevia.inpark.ui.nevagationrecord.NavagtionRecordActivity;
 import com.welvevia.inpark.ui.parkingrecord.ParkingRecordActivity;
 import com.welvevia.inpark.ui.report.BeReportActivity;
@@ -105,6 +107,19 @@ public class OldParkingRecordsTest {
         return false;
     }
 
+    static TextView textView(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Idles the main looper until the screen shows the text (answers come from the queue's threads). */
     static boolean waitShows(Activity a, String text) throws InterruptedException {
         for (int i = 0; i < 150; i++) {
@@ -148,6 +163,31 @@ public class OldParkingRecordsTest {
         NavagtionRecordActivity records = Robolectric.buildActivity(NavagtionRecordActivity.class, next).setup().visible().get();
         assertTrue(waitShows(records, "浙A16161在西湖文化广场停车场"));
         assertTrue(shows(records.getWindow().getDecorView(), "待处理"));
+    }
+
+    @Test
+    public void creditRecordOpensItsDetail() throws Exception {
+        String me = login("13900000165");
+        call("user/addCarNo?" + me + "&carNo=" + java.net.URLEncoder.encode("浙A16165", "UTF-8"));
+        call("pk/order/catchIllegallyPk?" + login("13900000166") + "&spaceId=1001&carNo=" + java.net.URLEncoder.encode("浙A16165", "UTF-8"));
+        appUser(me);
+
+        NavagtionRecordActivity records = Robolectric.buildActivity(NavagtionRecordActivity.class).setup().visible().get();
+        assertTrue(waitShows(records, "浙A16165在西湖文化广场停车场"));
+        // the record's row is tapped
+        View row = textView(records.getWindow().getDecorView(), "浙A16165在西湖文化广场停车场");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent toDetail = shadowOf(records).getNextStartedActivity();
+        assertEquals(NavagationDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+
+        // an illegal-parking record: the plate, the lot and the first begun hour at 5.00 to pay
+        NavagationDetailActivity detail = Robolectric.buildActivity(NavagationDetailActivity.class, toDetail).setup().visible().get();
+        assertTrue(waitShows(detail, "违停记录明细"));
+        assertTrue(shows(detail.getWindow().getDecorView(), "浙A16165") && shows(detail.getWindow().getDecorView(), "西湖文化广场停车场")
+                && shows(detail.getWindow().getDecorView(), "5.00元") && shows(detail.getWindow().getDecorView(), "立即补款"));
     }
 
     @Test

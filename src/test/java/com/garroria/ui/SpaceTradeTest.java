@@ -135,8 +135,10 @@ public class SpaceTradeTest {
                 && TestFragment.testFragment.currentCenter != null
                 && ShareSpaceTest.findText(SendStopCarFragment.sendStopCarFragment.getView(), "车位租赁") != null);
         View sheet = SendStopCarFragment.sendStopCarFragment.getView();
-        tap(((View) ShareSpaceTest.findText(sheet, "车位租赁").getParent()).findViewById(R.id.top_icon));
         RecyclerView lots = sheet.findViewById(R.id.refresh_rv);
+        // the lots near by have come before the mode changes
+        waitFor(() -> lots.getAdapter() != null && !((BaseQuickAdapter<?, ?>) lots.getAdapter()).getData().isEmpty());
+        tap(((View) ShareSpaceTest.findText(sheet, "车位租赁").getParent()).findViewById(R.id.top_icon));
         // the lot's row: none of its one space to rent is rented
         waitFor(() -> {
             List<?> rows = ((BaseQuickAdapter<?, ?>) lots.getAdapter()).getData();

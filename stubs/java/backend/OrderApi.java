@@ -345,6 +345,17 @@ class OrderApi {
                 list.add(row(st, o));
             }
         }
+        // "cost" is what the lists' headers show as spent: the paid amounts of the row's month,
+        // or of the whole list when a time range is asked for.
+        for (JsonObject row : list) {
+            double spent = 0;
+            for (JsonObject x : list) {
+                if (i(x, "payStatus") == 1 && (!r.s("endTime").isEmpty() || s(x, "month").equals(s(row, "month")))) {
+                    spent += d(x, "payAmount");
+                }
+            }
+            row.addProperty("cost", Store.money(spent));
+        }
         return list;
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.garroria.R;
 import com.garroria.host.TestBackend;
 import com.garroria.utils.data.DataUtil;
+import com.garroria.utils.view.dialog.ExamineDialog;
 
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
@@ -123,6 +124,32 @@ public class LotBookingTest {
         ShareSpaceTest.waitFor(() -> next[0] != null || (next[0] = nextScreen()) != null);
         assertEquals(SecondAppointActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("11", next[0].getStringExtra("id"));
+    }
+
+    @Test
+    public void aLotForItsRegisteredUsersOpensOnceTheUserHasApplied() throws Exception {
+        AccountPagesTest.signIn("13800000075");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_et)).setText("梧桐苑");
+        RecyclerView found = search.findViewById(R.id.refresh_rv);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1 && shown(search).contains("梧桐苑小区停车场"));
+        // Not yet one of its users: the registration dialog, and no lot page.
+        tapRow(found, 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExamineDialog);
+        Dialog examine = ShadowDialog.getLatestDialog();
+        assertEquals(null, nextScreen());
+        ((EditText) examine.findViewById(R.id.examine_name)).setText("王芳");
+        ((EditText) examine.findViewById(R.id.examine_phone)).setText("13800000075");
+        tap(examine.findViewById(R.id.examine_all));
+        assertTrue(examine.isShowing());
+        ((EditText) examine.findViewById(R.id.examine_address)).setText("梧桐苑3幢");
+        tap(examine.findViewById(R.id.examine_all));
+        // Applied: the dialog closes and the lot's page opens.
+        Intent[] next = new Intent[1];
+        ShareSpaceTest.waitFor(() -> next[0] != null || (next[0] = nextScreen()) != null);
+        assertTrue(!examine.isShowing());
+        assertEquals(SecondAppointActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("13", next[0].getStringExtra("id"));
     }
 
     @Test

@@ -193,7 +193,11 @@ public class RunningOrderTest {
         // My orders: the paid order, rated from its details
         PersonOrderActivity orders = Robolectric.buildActivity(PersonOrderActivity.class).setup().get();
         waitFor(() -> LotBookingTest.shown(orders).contains("武林广场地下停车场"));
-        assertTrue(LotBookingTest.shown(orders).contains("支出:8.00元"));
+        assertEquals("8.00元", ((TextView) firstRow(orders.findViewById(R.id.refresh_rv), R.id.parkrecord_money)).getText().toString());
+        // the month's header counts what the month's orders paid: the seed's stay of 3 days ago too, if in this month
+        java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.US);
+        boolean sameMonth = month.format(new java.util.Date()).equals(month.format(new java.util.Date(System.currentTimeMillis() - 3 * 86400000L)));
+        assertTrue(LotBookingTest.shown(orders).contains(sameMonth ? "支出:23.00元" : "支出:8.00元"));
         PersonOrderDetailsActivity details = Robolectric.buildActivity(PersonOrderDetailsActivity.class, tapToNext(orders.findViewById(R.id.refresh_rv), R.id.smContentView)).setup().get();
         waitFor(() -> LotBookingTest.shown(details).contains("浙A66888"));
         assertTrue(LotBookingTest.shown(details).contains("已完成") && LotBookingTest.shown(details).contains("余额支付"));

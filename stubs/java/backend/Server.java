@@ -178,9 +178,7 @@ public class Server {
      */
     public void paymentMade(String orderCode) {
         synchronized (store) {
-            if (!SpaceApi.salePaid(store, orderCode)) {
-                WalletApi.paid(store, orderCode);
-            }
+            WalletApi.paid(store, orderCode);
         }
     }
 

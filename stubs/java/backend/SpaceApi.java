@@ -184,8 +184,7 @@ class SpaceApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject sp : st.spacesOf(st.lot(r, "lotId").get("id").getAsInt())) {
                 if (i(sp, "spaceType") == 2) {
-                    boolean rented = !find(st.rents, x -> i(x, "spaceId") == i(sp, "id") && i(x, "payStatus") == 1
-                            && x.get("endMs").getAsLong() > Store.now()).isEmpty();
+                    boolean rented = rented(st, sp);
                     // the row shows its state in words, the rentable period and the count left
                     list.add(obj("spaceId", i(sp, "id"), "spaceRentId", i(sp, "id"), "lotRentId", i(sp, "lotId"), "spaceNo", s(sp, "spaceNo"),
                             "spaceFloor", s(sp, "spaceFloor"), "rentPrice", i(sp, "monthPrice"), "unit", "元/月", "spaceType", "2",
@@ -202,8 +201,7 @@ class SpaceApi {
         sv.auth("space/rent/spaceDetail", Server.readSuccess(r -> {
             JsonObject sp = rentSpace(st, r, "spaceRentId");
             JsonObject v = HomeApi.spaceView(st, sp, "0");
-            boolean rented = !find(st.rents, x -> i(x, "spaceId") == i(sp, "id") && i(x, "payStatus") == 1
-                    && x.get("endMs").getAsLong() > Store.now()).isEmpty();
+            boolean rented = rented(st, sp);
             // The rentable period: from today, RENT_MONTHS months of 30 days.
             v.addProperty("rentStatus", rented ? "1" : "0");
             v.addProperty("number", rented ? 0 : RENT_MONTHS);
@@ -403,14 +401,19 @@ class SpaceApi {
         for (JsonObject sp : st.spacesOf(i(v, "id"))) {
             if (i(sp, "spaceType") == 2) {
                 all++;
-                rented += find(st.rents, x -> i(x, "spaceId") == i(sp, "id") && i(x, "payStatus") == 1
-                        && x.get("endMs").getAsLong() > Store.now()).isEmpty() ? 0 : 1;
+                rented += rented(st, sp) ? 1 : 0;
             }
         }
         v.addProperty("num1", String.valueOf(rented));
         v.addProperty("num2", String.valueOf(all - rented));
         v.addProperty("searchStatus", 0);
         return v;
+    }
+
+    /** Whether a paid rent of the space runs now. */
+    static boolean rented(Store st, JsonObject sp) {
+        return !find(st.rents, x -> i(x, "spaceId") == i(sp, "id") && i(x, "payStatus") == 1
+                && x.get("endMs").getAsLong() > Store.now()).isEmpty();
     }
 
     static JsonObject rentSpace(Store st, Req r, String key) throws Fail {
@@ -454,16 +457,6 @@ class SpaceApi {
                 "payAmount", Store.money(d(sp, "deposit")), "payStatus", 0, "payTime", "");
         o.addProperty("orderCode", st.code("S"));
         return o;
-    }
-
-    /** The pay provider's notice of a paid deposit order; false when no unpaid one has the code. */
-    static boolean salePaid(Store st, String orderCode) {
-        for (JsonObject o : find(st.sales, x -> "order".equals(s(x, "kind")) && s(x, "orderCode").equals(orderCode) && i(x, "payStatus") == 0)) {
-            o.addProperty("payStatus", 1);
-            o.addProperty("payTime", Store.time(Store.now()));
-            return true;
-        }
-        return false;
     }
 
     /** Pays a rent or purchase order: from the balance ("3"), or through Alipay/WeChat. */

@@ -317,6 +317,12 @@ class WalletApi {
             x.addProperty("payAmount", s(x, "amount"));
             return;
         }
+        // a space's deposit order (SpaceApi.saleOrder)
+        for (JsonObject x : find(st.sales, y -> "order".equals(s(y, "kind")) && s(y, "orderCode").equals(orderCode) && i(y, "payStatus") == 0)) {
+            x.addProperty("payStatus", 1);
+            x.addProperty("payTime", Store.time(Store.now()));
+            return;
+        }
         if (found.isEmpty()) {
             throw new IllegalArgumentException("no unpaid order " + orderCode);
         }

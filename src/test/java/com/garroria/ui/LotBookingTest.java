@@ -111,13 +111,19 @@ public class LotBookingTest {
         assertTrue(shown(search).contains("王府井停车场"));
     }
 
+    /** Searches a word that finds the one lot of that name, and gives the list of what was found. */
+    private static RecyclerView searchTheOneLot(String word, String name) throws InterruptedException {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_et)).setText(word);
+        RecyclerView found = search.findViewById(R.id.refresh_rv);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1 && shown(search).contains(name));
+        return found;
+    }
+
     @Test
     public void aLotTheAppOnlyNavigatesToOpensFromTheSearch() throws Exception {
         AccountPagesTest.signIn("13800000074");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.search_et)).setText("湖滨");
-        RecyclerView found = search.findViewById(R.id.refresh_rv);
-        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1 && shown(search).contains("湖滨公共停车场"));
+        RecyclerView found = searchTheOneLot("湖滨", "湖滨公共停车场");
         // No contract page: the lot's own page, where the user may navigate there.
         tapRow(found, 0);
         Intent[] next = new Intent[1];
@@ -129,10 +135,7 @@ public class LotBookingTest {
     @Test
     public void aLotForItsRegisteredUsersOpensOnceTheUserHasApplied() throws Exception {
         AccountPagesTest.signIn("13800000075");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.search_et)).setText("梧桐苑");
-        RecyclerView found = search.findViewById(R.id.refresh_rv);
-        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1 && shown(search).contains("梧桐苑小区停车场"));
+        RecyclerView found = searchTheOneLot("梧桐苑", "梧桐苑小区停车场");
         // Not yet one of its users: the registration dialog, and no lot page.
         tapRow(found, 0);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExamineDialog);

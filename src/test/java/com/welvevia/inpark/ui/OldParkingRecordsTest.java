@@ -167,10 +167,8 @@ public class OldParkingRecordsTest {
 
     @Test
     public void creditRecordOpensItsDetail() throws Exception {
-        String me = login("13900000165");
-        call("user/addCarNo?" + me + "&carNo=" + java.net.URLEncoder.encode("浙A16165", "UTF-8"));
+        driver("13900000165", "浙A16165");
         call("pk/order/catchIllegallyPk?" + login("13900000166") + "&spaceId=1001&carNo=" + java.net.URLEncoder.encode("浙A16165", "UTF-8"));
-        appUser(me);
 
         NavagtionRecordActivity records = Robolectric.buildActivity(NavagtionRecordActivity.class).setup().visible().get();
         assertTrue(waitShows(records, "浙A16165在西湖文化广场停车场"));

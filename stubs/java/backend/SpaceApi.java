@@ -311,7 +311,7 @@ class SpaceApi {
             JsonObject x = Store.one(st.shares, y -> i(y, "userId") == r.uid() && s(y, "spaceId").equals(r.s("spaceId")), "请先登记车位");
             return obj("result", obj("spaceId", s(x, "spaceId"), "lotId", i(x, "lotId"), "name", s(x, "name"), "spaceNo", s(x, "spaceNo"),
                     "spaceFloor", s(x, "spaceFloor"), "unit", "元", "sellPrice", "", "deposit", "", "sellStatus", "0", "spacePriceStatus", "1",
-                    "tagList", new JsonArray()));
+                    "tagList", new JsonArray(), "imgs", new JsonArray()));
         });
         sv.auth("space/sell/addSellSpace", r -> {
             JsonObject x = Store.one(st.shares, y -> i(y, "userId") == r.uid() && s(y, "spaceId").equals(r.s("spaceId")), "请先登记车位");

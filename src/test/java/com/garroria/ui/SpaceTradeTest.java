@@ -134,10 +134,14 @@ public class SpaceTradeTest {
         waitFor(() -> SendStopCarFragment.sendStopCarFragment.getActivity() == home && TestFragment.testFragment.getActivity() == home
                 && TestFragment.testFragment.currentCenter != null
                 && ShareSpaceTest.findText(SendStopCarFragment.sendStopCarFragment.getView(), "车位租赁") != null);
+        // the lots near by have come (on the map) before the mode changes, and the home has built
+        // its sheet again, 200 ms after it opened: the sheet the user then sees
+        com.amap.api.maps.MapView map0 = home.findViewById(R.id.mapview);
+        waitFor(() -> RunningOrderTest.marker(map0, "西湖文化广场停车场") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitFor(() -> ShareSpaceTest.findText(SendStopCarFragment.sendStopCarFragment.getView(), "车位租赁") != null);
         View sheet = SendStopCarFragment.sendStopCarFragment.getView();
         RecyclerView lots = sheet.findViewById(R.id.refresh_rv);
-        // the lots near by have come before the mode changes
-        waitFor(() -> lots.getAdapter() != null && !((BaseQuickAdapter<?, ?>) lots.getAdapter()).getData().isEmpty());
         tap(((View) ShareSpaceTest.findText(sheet, "车位租赁").getParent()).findViewById(R.id.top_icon));
         // the lot's row: none of its one space to rent is rented
         waitFor(() -> {

@@ -55,6 +55,17 @@ aapt package -f -m --auto-add-overlay \
   --custom-package com.garroria \
   -J "$gen" -F "$apk"
 
+# The old version's R is its own in the old app, with its own layouts; here it is a copy of
+# com.garroria.R, so where both versions' classes name one layout, the old version's views stand in
+# res/layout/inpark_X.xml and its R's layout.X takes the value of layout.inpark_X.
+oldr=$gen/com/welvevia/inpark/R.java
+for f in "$base"/src/main/res/layout/inpark_*.xml; do
+  [ -e "$f" ] || continue
+  x=$(basename "$f" .xml); x=${x#inpark_}
+  v=$(sed -n "/ class layout {/,/^    }/s/.* inpark_$x=\(0x[0-9a-f]*\);/\1/p" "$oldr")
+  sed -i "/ class layout {/,/^    }/s/ $x=0x[0-9a-f]*;/ $x=$v;/" "$oldr"
+done
+
 cat > "$cfg" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$apk

@@ -1,6 +1,7 @@
 package com.garroria.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,8 @@ public class LotBookingTest {
     public void searchALotInAnotherCity() throws Exception {
         AccountPagesTest.signIn("13800000071");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        // Its own search bar only: not the old version's second one (搜索目的地 / 取消).
+        assertFalse(shown(search).contains("取消"));
 
         // The city button opens the city list; picking 北京市 comes back to the search.
         tap(search.searchCityLl);

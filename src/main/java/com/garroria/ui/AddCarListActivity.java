@@ -109,7 +109,6 @@ public class AddCarListActivity extends BaseActivity implements Action1<View>, o
             addCarcardBt.setText("确认修改");
             // A default plate stays the default; the row to choose it shows for the others.
             addcarDefineLl.setVisibility("1".equals(info.getStatus()) ? View.GONE : View.VISIBLE);
-            addCarNumber.getEditText().setText(info.getCarNo());
         } else {
             commonTitle.setText("添加车牌");
             commonRightTv.setVisibility(View.GONE);
@@ -131,6 +130,10 @@ public class AddCarListActivity extends BaseActivity implements Action1<View>, o
     protected void initListener() {
         RxViewHelper.clicks(this, commonBack, commonRightTv, addCarcardBt, addcarDefineLl);
         addCarNumber.getEditText().addTextChangedListener(new MyTextWatcher(this));
+        // The plate to edit is filled once the watcher listens, so it counts as a typed one.
+        if ("2".equals(type) && info != null) {
+            addCarNumber.getEditText().setText(info.getCarNo());
+        }
     }
 
     @Override

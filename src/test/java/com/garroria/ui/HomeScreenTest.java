@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -14,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garroria.R;
 import com.garroria.bean.HomeBean;
 import com.garroria.fragment.CollectionFragment;
+import com.garroria.fragment.OrderFragment;
 import com.garroria.fragment.SendStopCarFragment;
 import com.garroria.host.TestBackend;
 import com.garroria.utils.view.dialog.PermissionDialog;
@@ -149,6 +151,20 @@ public class HomeScreenTest {
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(ParkLotDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("4001", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void theOrderPageWithoutAnOrderShowsNoOrderButtons() throws Exception {
+        AccountPagesTest.signIn("13800000234");
+        openHome();
+        // The pass list gives the sheet its second page; the user has no running order.
+        waitFor(() -> OrderFragment.orderFragment != null && OrderFragment.orderFragment.getActivity() == home
+                && ((ViewGroup) OrderFragment.orderFragment.getView().findViewById(R.id.order_container)).getChildCount() > 0);
+        View page = OrderFragment.orderFragment.getView();
+        assertTrue(page.findViewById(R.id.order_container).isShown());
+        for (int id : new int[]{R.id.bottomsheet_qurLl, R.id.bottomsheet_mapLl, R.id.bottomsheet_locationLl, R.id.bottomsheet_orderLl, R.id.bottomsheet_cancle}) {
+            assertFalse(page.findViewById(id).isShown());
+        }
     }
 
     @Test

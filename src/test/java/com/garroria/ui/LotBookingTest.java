@@ -1,6 +1,7 @@
 package com.garroria.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.garroria.R;
 import com.garroria.host.TestBackend;
 import com.garroria.utils.data.DataUtil;
+import com.garroria.utils.laoding.PromptDialog;
 import com.garroria.utils.view.dialog.ExamineDialog;
 
 import java.util.TreeMap;
@@ -179,6 +181,28 @@ public class LotBookingTest {
 
         PersonOrderActivity orders = Robolectric.buildActivity(PersonOrderActivity.class, toOrders).setup().get();
         waitFor(() -> shown(orders).contains("武林广场地下停车场"));
+    }
+
+    /** Whether a loading box is still showing over the screen. */
+    private static boolean loadingShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof PromptDialog && d.isShowing());
+    }
+
+    @Test
+    public void theLotPageLoadingClosesOnItsAnswersAndItBooks() throws Exception {
+        signInWithCar("13800000076", "浙A12347");
+        // The home's lot row opens the lot page with the lot and the location.
+        Intent toLot = new Intent(app, SecondAppointActivity.class).putExtra("id", "1")
+                .putExtra("lat", "30.2763").putExtra("lng", "120.169");
+        SecondAppointActivity lot = Robolectric.buildActivity(SecondAppointActivity.class, toLot).setup().get();
+        waitFor(() -> lot.dataList.size() > 0);
+        assertFalse(loadingShown());
+
+        tap(lot.findViewById(R.id.option_appoint));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shown(ShadowDialog.getLatestDialog()).contains("确定预约"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        waitFor(() -> shown(ShadowDialog.getLatestDialog()).contains("预约成功"));
+        assertFalse(loadingShown());
     }
 
     @Test

@@ -22,9 +22,12 @@ import android.widget.TextView;
 import com.garroria.HomeApplication;
 import com.garroria.R;
 import com.garroria.host.TestBackend;
+import com.garroria.utils.data.DataUtil;
 import com.garroria.utils.data.OnClick;
 import com.garroria.utils.view.CarNumberView;
 import com.jungly.gridpasswordview.GridPasswordView;
+
+import java.util.TreeMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -151,6 +154,32 @@ public class PlateAndWithdrawTest {
         awaitToast("删除成功");
         await(() -> cars.dataList.size() == 1);
         assertEquals("浙A25103", cars.dataList.get(0).getCarNo());
+    }
+
+    @Test
+    public void theShownPlateIsMadeTheDefault() throws Exception {
+        LotBookingTest.signInWithCar("13800000252", "浙A25201");
+        TreeMap<String, String> map = AccountPagesTest.user();
+        map.put("carNo", "浙A25202");
+        map.put("status", "0");
+        AccountPagesTest.api().addCarNo(DataUtil.getSignMap(map)).toBlocking().first().close();
+        WallteActivity from = Robolectric.buildActivity(WallteActivity.class).setup().get();
+        tap(from, R.id.mine_carnum);
+        ActivityController<AddCarActivity> list = Robolectric.buildActivity(AddCarActivity.class, nextScreen()).setup();
+        AddCarActivity cars = list.get();
+        await(() -> cars.dataList.size() == 2);
+
+        // The second plate, as it is, made the default.
+        int plate = "浙A25202".equals(cars.dataList.get(0).getCarNo()) ? 0 : 1;
+        cars.onitemClickListener(plate);
+        AddCarListActivity edit = Robolectric.buildActivity(AddCarListActivity.class, nextScreen()).setup().get();
+        edit.call(edit.addcarDefineLl);
+        edit.call(edit.addCarcardBt);
+        await(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        list.pause().resume();
+        await(() -> cars.dataList.size() == 2 && "1".equals(cars.dataList.get(plate).getStatus()));
+        assertEquals("1", cars.dataList.get(plate).getStatus());
     }
 
     @Test

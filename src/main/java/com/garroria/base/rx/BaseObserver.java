@@ -1,6 +1,7 @@
 package com.garroria.base.rx;
 
 import com.garroria.HomeApplication;
+import com.garroria.utils.data.Loading;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -12,8 +13,9 @@ import rx.Subscriber;
 
 /**
  * Reads the answer into the bean of the type argument and hands it to onSuccess when its code is
- * "00000" or it carries no code. hideLoading runs first for every outcome. A failing code shows
- * its info ("10005" opens the login again); a failed request shows why.
+ * "00000" or it carries no code. For every outcome the loading a screen showed before the request
+ * (Loading) is closed and hideLoading runs first. A failing code shows its info ("10005" opens the
+ * login again); a failed request shows why.
  */
 public abstract class BaseObserver<T> extends Subscriber<ResponseBody> {
 
@@ -28,6 +30,7 @@ public abstract class BaseObserver<T> extends Subscriber<ResponseBody> {
 
     @Override
     public void onNext(ResponseBody responseBody) {
+        Loading.dissmiss();
         hideLoading();
         String text;
         try {
@@ -56,6 +59,7 @@ public abstract class BaseObserver<T> extends Subscriber<ResponseBody> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        Loading.dissmiss();
         hideLoading();
         NewChannelSubscriber.showMessage(HomeApplication.getInstance(), NewChannelSubscriber.errorInfo(e));
     }

@@ -85,7 +85,7 @@ class OrderApi {
         sv.auth("order/endParking", r -> {
             JsonObject o = mine(st, r, "orderId");
             int status = status(st, o);
-            if (status != 1 && status != 3) {
+            if (status != 1 && status != 3 && status != 4) {
                 throw new Fail("订单已结束");
             }
             end(st, o);
@@ -254,10 +254,14 @@ class OrderApi {
     /**
      * The status as of now: a booking turns into billed parking after the free minutes; once the
      * lot's gate sees its car (Server.gateSees) it is counted from the gate ("carIoStatus" 1,
-     * status 4) until the car leaves.
+     * status 4) until the car leaves: once the gate no longer sees it, the stay ends with its fee.
      */
     static int status(Store st, JsonObject o) {
         int status = i(o, "status");
+        if (status == 4 && !Server.gateSees(s(o, "carNo"))) {
+            end(st, o);
+            return i(o, "status");
+        }
         if ((status == 1 || status == 3) && "1".equals(s(o, "orderType")) && Server.gateSees(s(o, "carNo"))) {
             o.addProperty("carIoStatus", 1);
             o.addProperty("status", 4);
@@ -374,12 +378,13 @@ class OrderApi {
         long start = o.get("startTime").getAsLong();
         long end = o.get("endTime").getAsLong() > 0 ? o.get("endTime").getAsLong() : Store.now();
         String amount = status == 1 || status == 3 || status == 4 ? Store.money(fee(st, o, end)) : s(o, "amount");
-        JsonObject d = obj("orderStatus", status, "carNo", s(o, "carNo"), "commentStatus", i(o, "commentStatus"),
+        // the details read an ended order waiting for payment as 5 with payStatus 0
+        JsonObject d = obj("orderStatus", status == 6 ? 5 : status, "carNo", s(o, "carNo"), "commentStatus", i(o, "commentStatus"),
                 "mobile", s(r.user, "mobile"), "occupyShow", "0", "carIoStatus", i(o, "carIoStatus"), "totalTime", (end - start) / 60000 + "分钟",
                 "amount", amount, "type", s(o, "orderType"));
         d.add("orderDetail", obj("lotId", i(lot, "id"), "lotName", s(lot, "name"), "spaceId", s(o, "spaceId"), "spaceNo", s(o, "spaceNo"),
                 "spaceFloor", s(o, "spaceFloor"), "spaceType", i(o, "spaceType"), "carId", s(o, "carId"), "totalAmount", amount,
-                "payStatus", i(o, "payStatus"), "timing", (end - start) / 1000, "isOnlineDoor", i(lot, "isOnlineDoor"), "mapStatus", 1));
+                "payStatus", i(o, "payStatus"), "timing", duration((end - start) / 60000), "isOnlineDoor", i(lot, "isOnlineDoor"), "mapStatus", 1));
         d.add("feeDetail", arr(List.of(obj("typeName", "停车费", "typeAmount", amount),
                 obj("typeName", "实付", "typeAmount", s(o, "payAmount").isEmpty() ? "0.00" : s(o, "payAmount")))));
         // how a paid order was paid
@@ -391,6 +396,11 @@ class OrderApi {
             d.add("commentInfo", obj("commentScore", i(o, "commentScore"), "commentMark", s(o, "commentMark"), "commentMessage", s(o, "commentMark"), "note", s(o, "note")));
         }
         return d;
+    }
+
+    /** A stay's length as the order details show it under 停车时长, as the older screens write minutes: "2小时30分钟", "45分钟". */
+    static String duration(long minutes) {
+        return (minutes >= 60 ? minutes / 60 + "小时" : "") + minutes % 60 + "分钟";
     }
 
     /** What the pay dialogs show: the amount, the wallet, the pay methods and usable coupons. */

@@ -194,7 +194,7 @@ public class Server {
     /**
      * The lots' gates are devices; their stand-in is the setting "parking.gate": the plates the
      * gates see, separated by commas (none by default). The running order of a seen plate counts
-     * as entered (see OrderApi.status).
+     * as entered, and ends once the plate is no longer seen (see OrderApi.status).
      */
     static boolean gateSees(String carNo) {
         for (String plate : System.getProperty("parking.gate", "").split(",")) {

@@ -223,6 +223,8 @@ public class RunningOrderTest {
         Intent toDetails = tapToNext(unpaid.findViewById(R.id.checktemp_rv), R.id.smContentView);
         TempOrderDetailsActivity details = Robolectric.buildActivity(TempOrderDetailsActivity.class, toDetails).setup().get();
         waitFor(() -> LotBookingTest.shown(details).contains("浙A10086"));
+        // 停车时长: the stay since the gate saw the car, as a user reads it
+        assertTrue(((TextView) details.findViewById(R.id.personorderdetails_timer)).getText().toString().matches("1小时\\d+分钟"));
 
         LotBookingTest.tap(details.findViewById(R.id.personorderdetails_cancle));
         Dialog pay = awaitDialog("立即支付16.00元");
@@ -326,6 +328,10 @@ public class RunningOrderTest {
         LotBookingTest.tap(awaitDialog("是否要预约该车位").findViewById(R.id.tv_ok));
         waitFor(choose::isFinishing);
         assertTrue(LotBookingTest.shown(home().getActivity()).contains(space));
+        // an hour later the car drives out: the gate no longer sees it, the stay ends with its fee
+        server.backdate(runningOrder(), 60);
+        System.clearProperty("parking.gate");
+        assertEquals("停车缴费", ((TextView) view(home(), R.id.bottomsheet_cancle)).getText().toString());
     }
 
     @Test

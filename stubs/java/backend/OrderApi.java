@@ -385,8 +385,9 @@ class OrderApi {
         d.add("orderDetail", obj("lotId", i(lot, "id"), "lotName", s(lot, "name"), "spaceId", s(o, "spaceId"), "spaceNo", s(o, "spaceNo"),
                 "spaceFloor", s(o, "spaceFloor"), "spaceType", i(o, "spaceType"), "carId", s(o, "carId"), "totalAmount", amount,
                 "payStatus", i(o, "payStatus"), "timing", duration((end - start) / 60000), "isOnlineDoor", i(lot, "isOnlineDoor"), "mapStatus", 1));
-        d.add("feeDetail", arr(List.of(obj("typeName", "停车费", "typeAmount", amount),
-                obj("typeName", "实付", "typeAmount", s(o, "payAmount").isEmpty() ? "0.00" : s(o, "payAmount")))));
+        // fee rows as the details read them: a label (totalTime) and its amount
+        d.add("feeDetail", arr(List.of(obj("totalTime", "停车费", "amount", amount),
+                obj("totalTime", "实付", "amount", s(o, "payAmount").isEmpty() ? "0.00" : s(o, "payAmount")))));
         // how a paid order was paid
         d.add("payType", arr(i(o, "payStatus") == 1 && !s(o, "payType").isEmpty() ? List.of(obj("typeName",
                 "3".equals(s(o, "payType")) ? "余额支付" : "1".equals(s(o, "payType")) ? "支付宝支付" : "微信支付", "typeAmount", s(o, "payAmount"))) : List.of()));

@@ -201,6 +201,8 @@ public class RunningOrderTest {
         PersonOrderDetailsActivity details = Robolectric.buildActivity(PersonOrderDetailsActivity.class, tapToNext(orders.findViewById(R.id.refresh_rv), R.id.smContentView)).setup().get();
         waitFor(() -> LotBookingTest.shown(details).contains("浙A66888"));
         assertTrue(LotBookingTest.shown(details).contains("已完成") && LotBookingTest.shown(details).contains("余额支付"));
+        // the fee rows: each label with its amount
+        assertTrue(LotBookingTest.shown(details).contains("实付"));
         LotBookingTest.tap(details.findViewById(R.id.personorderdetails_evalutell));
         Dialog rate = awaitDialog(EvaluteDialog.class);
         LotBookingTest.tap(((android.view.ViewGroup) rate.findViewById(R.id.evaluate_ratingbar)).getChildAt(4));

@@ -14,7 +14,9 @@ import java.util.Map;
  * lock keeps its state (raised, "Lock", at first) and battery power (100, less 0.5 per move)
  * for the whole run. A scan reports the locks in range; connect checks the key set by
  * setMacAndKey against the lock's (Identify_Check_Failed if it differs, NoSignal if the lock is
- * out of range); lock and unlock move a connected lock. Answers come on the main thread.
+ * out of range); lock and unlock move a connected lock, which takes MOVE_MILLIS (as a lock takes
+ * seconds to move) before the lock is in its new state and reports it. Answers come on the main
+ * thread.
  */
 public class BLEPortal {
 
@@ -33,6 +35,9 @@ public class BLEPortal {
         BLEConst.DeviceState state = BLEConst.DeviceState.Lock;
         float power = 100f;
     }
+
+    /** How long a lock takes to rise or lower. */
+    private static final long MOVE_MILLIS = 3000;
 
     private static final Map<String, Device> devices = new HashMap<>();
 
@@ -128,21 +133,28 @@ public class BLEPortal {
         move(callback, BLEConst.DeviceState.Unlock, BLEConst.DeviceState.UnlockFailed);
     }
 
-    private void move(IBLEOperate callback, BLEConst.DeviceState to, BLEConst.DeviceState failed) {
+    private void move(final IBLEOperate callback, final BLEConst.DeviceState to, BLEConst.DeviceState failed) {
         if (!isConnected()) {
             connected = false;
             float power = mac != null ? device(mac).power : 0f;
             answer(callback, false, BLEConst.BLEError.NotConnected, new LockState(failed.getCode(), power));
             return;
         }
-        Device d = device(mac);
-        synchronized (BLEPortal.class) {
-            if (d.state != to) {
-                d.power = Math.max(0f, d.power - 0.5f);
+        final Device d = device(mac);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (BLEPortal.class) {
+                    if (d.state != to) {
+                        d.power = Math.max(0f, d.power - 0.5f);
+                    }
+                    d.state = to;
+                }
+                if (callback != null) {
+                    callback.onCompleted(true, BLEConst.BLEError.None, new LockState(d.state.getCode(), d.power));
+                }
             }
-            d.state = to;
-        }
-        answer(callback, true, BLEConst.BLEError.None, new LockState(d.state.getCode(), d.power));
+        }, MOVE_MILLIS);
     }
 
     private void answer(final IBLEOperate callback, final boolean ok, final BLEConst.BLEError error, final LockState state) {

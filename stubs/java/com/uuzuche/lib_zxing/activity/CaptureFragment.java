@@ -16,9 +16,10 @@ import android.widget.FrameLayout;
  * Stand-in for zxing-library's CaptureFragment (no registry serves zxing-library; there is no
  * camera here), a small replacement for building and running here. The camera is a setting: once
  * the fragment is resumed, the code in the system property "parking.scan.code" is "seen" and
- * reported to the callback with a QR image of it (made with zxing core); without the setting the
- * camera sees nothing and nothing is reported. Its view is the layout given by
- * CodeUtils.setFragmentArgs (an empty frame without one).
+ * reported to the callback with a QR image of it (made with zxing core). A code held to the
+ * camera is read once: reading it clears the setting, so the next scanner sees nothing until the
+ * setting is given again. Without the setting the camera sees nothing and nothing is reported.
+ * Its view is the layout given by CodeUtils.setFragmentArgs (an empty frame without one).
  */
 public class CaptureFragment extends Fragment {
 
@@ -32,6 +33,7 @@ public class CaptureFragment extends Fragment {
             if (code == null || code.isEmpty() || analyzeCallback == null || !isResumed()) {
                 return;
             }
+            System.clearProperty("parking.scan.code");
             Bitmap image = CodeUtils.createImage(code, 400, 400, null);
             if (image == null) {
                 analyzeCallback.onAnalyzeFailed();

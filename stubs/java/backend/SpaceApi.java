@@ -59,7 +59,7 @@ class SpaceApi {
             return obj("floorList", arr(list));
         });
         sv.auth("user/pk/space/getApplyInfo", r -> {
-            List<JsonObject> mine = find(st.shares, x -> i(x, "userId") == r.uid() && s(x, "lotId").equals(r.s("lotId")) && i(x, "step") < 3);
+            List<JsonObject> mine = find(st.shares, x -> i(x, "userId") == r.uid() && s(x, "lotId").equals(r.s("lotId")) && i(x, "step") < 4);
             if (!mine.isEmpty()) {
                 return mine.get(mine.size() - 1);
             }
@@ -74,7 +74,8 @@ class SpaceApi {
             empty.addProperty("step", 0);
             return empty;
         });
-        // Each step of the form is saved; the last step (3) registers the space in its lot.
+        // Each step of the form is saved (2 and 3 its next pages, 4 提交) into the one open
+        // application; 提交 registers the space in its lot.
         // Asking for a lot not open for sharing to be opened: once per user, lot and role
         // (userType 0 wants to park, 1 has a space, 2 property, 3 owners' committee).
         sv.auth("lot/applySpaceForNew", r -> {
@@ -92,14 +93,14 @@ class SpaceApi {
         });
         sv.auth("user/pk/space/saveApplyInfo", r -> {
             JsonObject lot = st.lot(r, "lotId");
-            List<JsonObject> open = find(st.shares, x -> i(x, "userId") == r.uid() && i(x, "lotId") == i(lot, "id") && i(x, "step") < 3);
+            List<JsonObject> open = find(st.shares, x -> i(x, "userId") == r.uid() && i(x, "lotId") == i(lot, "id") && i(x, "step") < 4);
             JsonObject x = open.isEmpty() ? obj("id", st.id(), "userId", r.uid(), "lotId", i(lot, "id"), "name", s(lot, "name"),
                     "spaceStatus", 0, "push", 0, "authEndStatus", "0", "isOnlineDoor", i(lot, "isOnlineDoor")) : open.get(0);
             if (open.isEmpty()) {
                 st.shares.add(x);
             }
             copy(r, x);
-            if (r.i("step", 1) >= 3) {
+            if (r.i("step", 1) >= 4) {
                 register(st, r, x);
             }
             // The current form (SafeLot) reads data as text: the application's id.
@@ -153,7 +154,7 @@ class SpaceApi {
                 int on = sp == null ? 0 : i(sp, "share");
                 v.addProperty("spaceStatus", sp == null ? "审核中" : i(sp, "orderId") != 0 ? "使用中" : on == 1 ? "开放中" : "关闭中");
                 v.addProperty("searchType", on);
-                v.addProperty("fromStatus", i(x, "step") < 3 ? "2" : "1");
+                v.addProperty("fromStatus", i(x, "step") < 4 ? "2" : "1");
                 list.add(v);
             }
             // "lotList": the spaces the user shares; "collectList": the spaces the user collected.
@@ -185,12 +186,14 @@ class SpaceApi {
             for (JsonObject sp : st.spacesOf(st.lot(r, "lotId").get("id").getAsInt())) {
                 if (i(sp, "spaceType") == 2) {
                     boolean rented = rented(st, sp);
-                    // the row shows its state in words, the rentable period and the count left
+                    // the row shows its state in words, the rentable period and the count left; its
+                    // 租赁 opens the lease dialog at the first price of its price list
                     list.add(obj("spaceId", i(sp, "id"), "spaceRentId", i(sp, "id"), "lotRentId", i(sp, "lotId"), "spaceNo", s(sp, "spaceNo"),
                             "spaceFloor", s(sp, "spaceFloor"), "rentPrice", i(sp, "monthPrice"), "unit", "元/月", "spaceType", "2",
                             "rentStatus", rented ? 1 : 0, "spaceStatus", rented ? "租赁中" : "可租赁", "rentCount", 1, "searchType", 0,
                             "number", RENT_MONTHS, "usableCount", rented ? 0 : 1, "startTime", Store.day(Store.now()),
-                            "endTime", Store.day(Store.now() + RENT_MONTHS * 30L * 86400000L)));
+                            "endTime", Store.day(Store.now() + RENT_MONTHS * 30L * 86400000L),
+                            "priceList", arr(List.of(obj("rentPrice", String.valueOf(i(sp, "monthPrice")))))));
                 }
             }
             JsonObject o = new JsonObject();
@@ -245,7 +248,7 @@ class SpaceApi {
         sv.auth("space/rent/getUserRentSpace", r -> obj("renList", arr(find(st.rents, x -> i(x, "userId") == r.uid() && i(x, "payStatus") == 1))));
         sv.auth("space/rent/orderRentCancelPay", r -> {
             st.rents.removeIf(x -> i(x, "userId") == r.uid() && i(x, "payStatus") == 0);
-            return null;
+            return cancelled();
         });
 
         // Buying a space: a deposit first
@@ -282,7 +285,7 @@ class SpaceApi {
         sv.auth("order/sell/payments/orderSellPay", r -> sellPay(st, r));
         sv.auth("order/sell/orderSellCancelPay", r -> {
             st.sales.removeIf(x -> "order".equals(s(x, "kind")) && i(x, "userId") == r.uid() && i(x, "payStatus") == 0);
-            return null;
+            return cancelled();
         });
         sv.auth("order/sell/orderSellList", r -> {
             List<JsonObject> list = find(st.sales, x -> "order".equals(s(x, "kind")) && i(x, "userId") == r.uid() && i(x, "payStatus") == 1);
@@ -369,7 +372,7 @@ class SpaceApi {
         sp.addProperty("price", x.has("spacePrice") && !s(x, "spacePrice").isEmpty() ? d(x, "spacePrice") : d(st.lot(i(x, "lotId")), "price"));
         x.addProperty("spaceId", i(sp, "id"));
         x.addProperty("spaceStatus", 1);
-        x.addProperty("step", 3);
+        x.addProperty("step", 4);
     }
 
     static JsonObject share(Store st, Req r) throws Fail {
@@ -475,6 +478,13 @@ class SpaceApi {
         }
         into.add(o);
         return WalletApi.external(r.s("payType"), o, amount);
+    }
+
+    /** The answer to cancelling an unpaid order: the lot's screens show its "msg". */
+    static Server.Whole cancelled() {
+        JsonObject o = Server.result("00000", "订单已取消", null);
+        o.addProperty("msg", "订单已取消");
+        return new Server.Whole(o);
     }
 
     static JsonObject offer(Store st, Req r) throws Fail {

@@ -349,11 +349,11 @@ class Store {
                 "img", "", "createTime", time(now()), "sysTime", time(now())));
     }
 
-    /** Books money in or out of a user's wallet; ioType "1" in, "2" out. */
+    /** Books money in or out of a user's wallet; ioType "1" in, "0" out. */
     void book(JsonObject user, String typeName, double amount) {
         double balance = d(user, "balance") + amount;
         user.addProperty("balance", balance);
-        stream.add(obj("userId", i(user, "userId"), "typeName", typeName, "ioType", amount >= 0 ? "1" : "2",
+        stream.add(obj("userId", i(user, "userId"), "typeName", typeName, "ioType", amount >= 0 ? "1" : "0",
                 "amount", money(Math.abs(amount)), "remainBalance", money(balance),
                 "months", new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date()), "createTime", time(now())));
     }

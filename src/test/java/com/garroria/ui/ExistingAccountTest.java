@@ -89,5 +89,7 @@ public class ExistingAccountTest {
         FineBlanceActivity details = next(FineBlanceActivity.class);
         waitFor(() -> LotBookingTest.shown(details).contains("停车缴费"));
         assertTrue(LotBookingTest.shown(details).contains("支出15.00"));
+        // the parking payment reads as money out
+        assertTrue(LotBookingTest.shown(details).contains("-15.00"));
     }
 }

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garroria.R;
 import com.garroria.bean.NearQuarterBean;
 import com.garroria.fragment.ShareSpaceFragment;
@@ -158,6 +159,13 @@ public class ShareSpaceTest {
         Dialog saved = ShadowDialog.getLatestDialog();
         tap(findText(saved.getWindow().getDecorView(), "确定"));
         assertTrue(form.isFinishing());
+
+        // The three saves are one application: my spaces (tab 车位) list the space once.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(home.findViewById(R.id.stopcar));
+        waitFor(() -> ShareSpaceFragment.spaceFragment != null && shows(home, "B-208"));
+        RecyclerView mine = ShareSpaceFragment.spaceFragment.getView().findViewById(R.id.refresh_rv);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().size());
     }
 
     /** Whether the screen shows each of the texts. */

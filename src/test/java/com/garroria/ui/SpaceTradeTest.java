@@ -89,6 +89,16 @@ public class SpaceTradeTest {
         return null;
     }
 
+    /** The lot list's first space on sale: 购买 and the deposit agreement, then the pay dialog. */
+    static Dialog depositPay(SecondAppointActivity lot) throws InterruptedException {
+        tap(RunningOrderTest.firstRow(lot.findViewById(R.id.refresh_rv), R.id.stickcar_ll));
+        tap(lot.findViewById(R.id.option_appoint));
+        Dialog buy = dialogShowing("定金合同");
+        tap(buy.findViewById(R.id.fl));
+        tap(buy.findViewById(R.id.buydialog_submit));
+        return dialogShowing("立即支付5000.00元");
+    }
+
     @Test
     public void rentASpaceByTheMonth() throws Exception {
         LotBookingTest.signInWithCar("13800000101", "浙A5R301");
@@ -99,6 +109,11 @@ public class SpaceTradeTest {
         waitFor(() -> lot.dataList.size() > 0 && shown(lot).contains("P03"));
         RecyclerView rows = lot.findViewById(R.id.refresh_rv);
         LotBookingTest.tapRow(rows, 0);
+        // 租赁 on the chosen row opens the lease dialog at the space's month price.
+        tap(lot.findViewById(R.id.option_appoint));
+        Dialog fromList = dialogShowing("租赁车位");
+        assertTrue(shown(fromList).contains("300"));
+        fromList.dismiss();
         tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.stickcar_hint));
         RentSpaceDetailsActivity details = opened(RentSpaceDetailsActivity.class);
         waitFor(() -> shown(details).contains("300元/月") && shown(details).contains("可租12个月"));
@@ -207,14 +222,15 @@ public class SpaceTradeTest {
                 .putExtra("type", "3").putExtra("lat", "30.2770").putExtra("lng", "120.1636");
         SecondAppointActivity lot = Robolectric.buildActivity(SecondAppointActivity.class, toLot).setup().get();
         waitFor(() -> lot.dataList.size() > 0 && shown(lot).contains("B2-002"));
-        tap(RunningOrderTest.firstRow(lot.findViewById(R.id.refresh_rv), R.id.stickcar_ll));
-        tap(lot.findViewById(R.id.option_appoint));
-        Dialog buy = dialogShowing("5000.00元");
-        tap(buy.findViewById(R.id.fl));
-        tap(buy.findViewById(R.id.buydialog_submit));
+
+        // Through Alipay, which answers unpaid, the deposit order is cancelled with the answer's message.
+        Dialog pay = depositPay(lot);
+        tap(pay.findViewById(R.id.pay_alLl));
+        RunningOrderTest.submit(pay);
+        RunningOrderTest.awaitToast("订单已取消");
 
         // Paid from the balance with the pay password, the space is locked and in my buy orders.
-        RunningOrderTest.submit(dialogShowing("立即支付5000.00元"));
+        RunningOrderTest.submit(depositPay(lot));
         ((GridPasswordView) RunningOrderTest.awaitDialog(PassWordDialog.class).findViewById(R.id.pass_et)).setPassword("123456");
         dialogShowing("定金支付成功");
         BuyOrderActivity orders = Robolectric.buildActivity(BuyOrderActivity.class).setup().get();

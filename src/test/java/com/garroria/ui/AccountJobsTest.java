@@ -67,7 +67,8 @@ public class AccountJobsTest {
         login.findViewById(R.id.login_submit).performClick();
         await(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        // a new user has no car yet: the plate page comes next
+        // a new user has no car yet: the plate page comes next, once the car list has answered
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(BindCarNumActivity.class.getName(), next.getComponent().getClassName());
         BindCarNumActivity bind = Robolectric.buildActivity(BindCarNumActivity.class, next).setup().get();

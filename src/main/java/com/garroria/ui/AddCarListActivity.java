@@ -102,6 +102,8 @@ public class AddCarListActivity extends BaseActivity implements Action1<View>, o
         ARouter.getInstance().inject(this);
         type = getIntent().getStringExtra("type");
         info = (CarCardInfo.DataBean.CarNoListBean) getIntent().getSerializableExtra("info");
+        // The watcher listens before the plate to edit is filled, so that plate counts as a typed one.
+        addCarNumber.getEditText().addTextChangedListener(new MyTextWatcher(this));
         if ("2".equals(type) && info != null) {
             commonTitle.setText("修改车牌");
             commonRightTv.setText("删除");
@@ -109,6 +111,7 @@ public class AddCarListActivity extends BaseActivity implements Action1<View>, o
             addCarcardBt.setText("确认修改");
             // A default plate stays the default; the row to choose it shows for the others.
             addcarDefineLl.setVisibility("1".equals(info.getStatus()) ? View.GONE : View.VISIBLE);
+            addCarNumber.getEditText().setText(info.getCarNo());
         } else {
             commonTitle.setText("添加车牌");
             commonRightTv.setVisibility(View.GONE);
@@ -129,11 +132,6 @@ public class AddCarListActivity extends BaseActivity implements Action1<View>, o
     @Override
     protected void initListener() {
         RxViewHelper.clicks(this, commonBack, commonRightTv, addCarcardBt, addcarDefineLl);
-        addCarNumber.getEditText().addTextChangedListener(new MyTextWatcher(this));
-        // The plate to edit is filled once the watcher listens, so it counts as a typed one.
-        if ("2".equals(type) && info != null) {
-            addCarNumber.getEditText().setText(info.getCarNo());
-        }
     }
 
     @Override

@@ -569,12 +569,27 @@ class HomeApi {
         v.addProperty("collectionStatus", collected);
         v.addProperty("oftenUse", collected.equals("1") ? "1" : "0");
         v.addProperty("currenTime", Store.time(Store.now()));
-        v.addProperty("spaceEndTime", "");
+        v.addProperty("spaceEndTime", closes(st, sp));
         v.addProperty("timeReminder", "");
         v.addProperty("multiple", "1");
         v.addProperty("dxType", "0");
         v.add("tagList", new JsonArray());
         return v;
+    }
+
+    /**
+     * When the space closes today, as the booking screens read it ("yyyy-MM-dd HH:mm:ss"): the
+     * end of today's hours, the day's end for a space open all day.
+     */
+    static String closes(Store st, JsonObject sp) {
+        JsonObject v = new JsonObject();
+        hours(st, sp, v);
+        String today = String.valueOf((Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7);
+        String end = "24:00";
+        for (JsonElement e : v.getAsJsonArray("weekData")) {
+            end = s(e.getAsJsonObject(), "week").equals(today) ? s(e.getAsJsonObject(), "endTime") : end;
+        }
+        return Store.day(Store.now()) + (end.equals("24:00") ? " 23:59:59" : " " + end + ":00");
     }
 
     /**

@@ -521,7 +521,7 @@ class OldParkApi {
                 "parkPoint", 0, "high", "", "isCharging", s(lot, "tags").contains("充电桩") ? "1" : "0", "isHaveLock", sp.has("lockMac") ? "1" : "0", "isSpecial", "0",
                 "normalPrice", Store.money(d(sp, "price")), "unit", s(sp, "unit"), "pkFreeTime", s(lot, "freeMinutes"),
                 "sumUsedCount", String.valueOf(find(st.orders, o -> i(o, "spaceId") == i(sp, "id")).size()),
-                "usableCount", String.valueOf(st.freeCount(i(lot, "id"))), "spaceEndTime", "", "dayStatus", "0", "nightStatus", "0");
+                "usableCount", String.valueOf(st.freeCount(i(lot, "id"))), "spaceEndTime", HomeApi.closes(st, sp), "dayStatus", "0", "nightStatus", "0");
         for (String day : new String[]{"mon", "tues", "wed", "thur", "fri", "sat", "sun"}) {
             v.addProperty(day, "1");
             v.addProperty(day + "StartTime", "00:00");

@@ -743,6 +743,8 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
                             isPassList = false;
                             onResume();
                             getPassList();
+                            // OrderFragment$5 hides the order card, stops the timers and has the home reload without an order
+                            new OrderFragment$5(OrderFragment.this).onNext(ResponseBody.create(null, jsonResult.toString()));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

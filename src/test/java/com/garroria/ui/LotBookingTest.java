@@ -80,6 +80,24 @@ public class LotBookingTest {
         return StartChainTest.texts(d.getWindow().getDecorView());
     }
 
+    /** The latest dialog, once it shows one of the texts. */
+    static Dialog dialogWith(String... texts) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && java.util.Arrays.stream(texts).anyMatch(shown(ShadowDialog.getLatestDialog())::contains));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Books on the floor map; the booked dialog. In the space's last hours before it closes the
+     * app first tells when, and the user goes on.
+     */
+    static Dialog bookOnTheMap(SpaceMapActivity map) throws InterruptedException {
+        tap(map.spacemapAppoint);
+        if (!shown(dialogWith("预约成功", "关闭")).contains("预约成功")) {
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        }
+        return dialogWith("预约成功");
+    }
+
     /** Signs in and gives the user a default car, as the car pages do. */
     static void signInWithCar(String mobile, String carNo) throws Exception {
         AccountPagesTest.signIn(mobile);
@@ -174,9 +192,7 @@ public class LotBookingTest {
         SpaceMapActivity map = Robolectric.buildActivity(SpaceMapActivity.class, toMap).setup().get();
         waitFor(() -> map.spaceBean != null && "浙A12345".equals(map.spacemapCarnum.getText().toString()));
 
-        tap(map.spacemapAppoint);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && shown(ShadowDialog.getLatestDialog()).contains("预约成功"));
-        Dialog done = ShadowDialog.getLatestDialog();
+        Dialog done = bookOnTheMap(map);
         tap(done.findViewById(R.id.tv_ok));
         Intent toOrders = nextScreen();
         assertEquals(PersonOrderActivity.class.getName(), toOrders.getComponent().getClassName());
@@ -202,6 +218,9 @@ public class LotBookingTest {
 
         tap(lot.findViewById(R.id.option_appoint));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && shown(ShadowDialog.getLatestDialog()).contains("确定预约"));
+        // the space is open all day: it closes at the day's end
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        assertTrue(shown(ShadowDialog.getLatestDialog()).contains("该车位" + today + " 23:59:59关闭"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         waitFor(() -> shown(ShadowDialog.getLatestDialog()).contains("预约成功"));
         assertFalse(loadingShown());

@@ -23,6 +23,7 @@ import com.amap.api.maps.model.Marker;
 import com.garroria.R;
 import com.garroria.bean.HomeBean;
 import com.garroria.fragment.OrderFragment;
+import com.garroria.fragment.TestFragment;
 import com.garroria.host.TestBackend;
 import com.garroria.utils.data.DataUtil;
 import com.garroria.utils.view.dialog.EvaluteDialog;
@@ -84,9 +85,7 @@ public class RunningOrderTest {
         LotBookingTest.tap(lot.appoint_map);
         SpaceMapActivity map = Robolectric.buildActivity(SpaceMapActivity.class, LotBookingTest.nextScreen()).setup().get();
         LotBookingTest.waitFor(() -> map.spaceBean != null && map.spacemapCarnum.getText().length() > 0);
-        LotBookingTest.tap(map.spacemapAppoint);
-        LotBookingTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && LotBookingTest.shown(ShadowDialog.getLatestDialog()).contains("预约成功"));
-        ShadowDialog.getLatestDialog().dismiss();
+        LotBookingTest.bookOnTheMap(map).dismiss();
     }
 
     /** The home screen, which knows of the running order and shows it on its order page. */
@@ -187,8 +186,11 @@ public class RunningOrderTest {
         // The balance asks for the pay password
         LotBookingTest.tap(pay.findViewById(R.id.pay_yeLl));
         submit(pay);
+        View orderCard = view(order, R.id.order_timecv);
         ((GridPasswordView) awaitDialog(PassWordDialog.class).findViewById(R.id.pass_et)).setPassword("123456");
         waitFor(() -> !pay.isShowing());
+        // paid: the home is back to its state without an order
+        waitFor(() -> orderCard.getVisibility() == View.GONE && TestFragment.testFragment.position == 0);
 
         // My orders: the paid order, rated from its details
         PersonOrderActivity orders = Robolectric.buildActivity(PersonOrderActivity.class).setup().get();
@@ -327,13 +329,15 @@ public class RunningOrderTest {
         String space = ((TextView) firstRow(list, R.id.stickcar_name)).getText().toString();
         assertTrue(!LotBookingTest.shown(order.getActivity()).contains(space));
         LotBookingTest.tap(firstRow(list, R.id.stickcar_ll));
-        LotBookingTest.tap(awaitDialog("是否要预约该车位").findViewById(R.id.tv_ok));
+        LotBookingTest.tap(LotBookingTest.dialogWith("是否要预约该车位", "关闭").findViewById(R.id.tv_ok));
         waitFor(choose::isFinishing);
         assertTrue(LotBookingTest.shown(home().getActivity()).contains(space));
         // an hour later the car drives out: the gate no longer sees it, the stay ends with its fee
         server.backdate(runningOrder(), 60);
         System.clearProperty("parking.gate");
         assertEquals("停车缴费", ((TextView) view(home(), R.id.bottomsheet_cancle)).getText().toString());
+        // the home's prompt tells of the order that waits for payment
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && LotBookingTest.shown(d).contains("元的停车订单未支付")));
     }
 
     @Test

@@ -739,12 +739,14 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
                         } else if (!"10005".equals(jsonResult.getString("code"))) {
                             Loading.showMessage(mActivity, jsonResult.getString("info"));
                             isOrder = false;
-                            order_container.removeAllViews();
-                            isPassList = false;
-                            onResume();
-                            getPassList();
-                            // OrderFragment$5 hides the order card, stops the timers and has the home reload without an order
-                            new OrderFragment$5(OrderFragment.this).onNext(ResponseBody.create(null, jsonResult.toString()));
+                            if (getActivity() != null) {
+                                order_container.removeAllViews();
+                                isPassList = false;
+                                onResume();
+                                getPassList();
+                                // OrderFragment$5 hides the order card, stops the timers and has the home reload without an order
+                                new OrderFragment$5(OrderFragment.this).onNext(ResponseBody.create(null, jsonResult.toString()));
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -351,6 +351,29 @@ public class RunningOrderTest {
         LotBookingTest.tap(awaitDialog("是否要取消停车").findViewById(R.id.tv_ok));
         awaitToast("成功");
 
+        // a booked space another car stands on: reporting it within the free minutes cancels the booking
+        // (the user allows the permissions the home asks for, so its map is set up)
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION");
+        book("1");
+        order = home();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof PermissionDialog && d.isShowing()) {
+                LotBookingTest.tap(d.findViewById(R.id.permision_submit));
+            }
+        }
+        LotBookingTest.tap(view(order, R.id.bottomsheet_occ));
+        Intent report = LotBookingTest.nextScreen();
+        OccupiedActivity occupied = Robolectric.buildActivity(OccupiedActivity.class, report).setup().get();
+        ((TextView) occupied.findViewById(R.id.occupied_et)).setText("有别的车停在我的车位上");
+        LotBookingTest.tap(occupied.findViewById(R.id.occupied_submit));
+        waitFor(occupied::isFinishing);
+        ShadowToast.reset();
+        shadowOf(order.getActivity()).receiveResult(report, shadowOf(occupied).getResultCode(), shadowOf(occupied).getResultIntent());
+        awaitDialog("已为您取消订单");
+        // the home's order page, already taken down, answers without an error
+        waitFor(() -> ShadowToast.showedToast("暂无进行中的订单"));
+        assertEquals("暂无进行中的订单", ShadowToast.getTextOfLatestToast());
+
         // a second booking kept 20 minutes: too late to cancel, it is billed (an hour begun, 5 yuan)
         book("1");
         order = home();

@@ -144,6 +144,16 @@ public class RunningOrderTest {
         return copy;
     }
 
+    /** The user allows the permissions the home asks for. */
+    static void allowThePermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof PermissionDialog && d.isShowing()) {
+                LotBookingTest.tap(d.findViewById(R.id.permision_submit));
+            }
+        }
+    }
+
     static void awaitToast(String text) throws Exception {
         waitFor(() -> ShadowToast.showedToast(text));
     }
@@ -279,13 +289,7 @@ public class RunningOrderTest {
     public void routeToALotFromTheHomeMap() throws Exception {
         AccountPagesTest.signIn("13800000251");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // the user allows the permissions the app asks for
-        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION");
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof PermissionDialog) {
-                d.findViewById(R.id.permision_submit).performClick();
-            }
-        }
+        allowThePermissions();
         MapView map = home.findViewById(R.id.mapview);
         waitFor(() -> marker(map, "湖滨公共停车场") != null && marker(map, "天水苑小区停车场") != null);
 
@@ -353,14 +357,9 @@ public class RunningOrderTest {
 
         // a booked space another car stands on: reporting it within the free minutes cancels the booking
         // (the user allows the permissions the home asks for, so its map is set up)
-        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION");
         book("1");
         order = home();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof PermissionDialog && d.isShowing()) {
-                LotBookingTest.tap(d.findViewById(R.id.permision_submit));
-            }
-        }
+        allowThePermissions();
         LotBookingTest.tap(view(order, R.id.bottomsheet_occ));
         Intent report = LotBookingTest.nextScreen();
         OccupiedActivity occupied = Robolectric.buildActivity(OccupiedActivity.class, report).setup().get();

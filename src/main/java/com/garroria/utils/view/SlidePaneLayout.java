@@ -383,7 +383,8 @@ public class SlidePaneLayout extends ViewGroup {
                 } else {
                     setPanelStateInternal(PanelState.ANCHORED);
                 }
-                if (layoutFinishListener != null) {
+                // a panel taken off its window (its page is gone) tells no one
+                if (layoutFinishListener != null && isAttachedToWindow()) {
                     layoutFinishListener.onLayoutFinish();
                 }
             }
@@ -459,7 +460,7 @@ public class SlidePaneLayout extends ViewGroup {
     }
 
     /**
-     * Told when the panel comes to rest after a drag or settle.
+     * Told when the panel comes to rest after a drag or settle, while it is on a window.
      */
     public interface onLayoutFinishListener {
         void onLayoutFinish();

@@ -31,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -157,7 +159,10 @@ public class ViewRulesTest {
         assertEquals("", entry.getPassWord());
     }
 
-    /** The home's panel tells its listener its place once, not on each layout, and again once set in place. */
+    /**
+     * The home's panel tells its listener its place once, not on each layout, and again once set in place;
+     * it tells that it has come to rest only while it is on a window.
+     */
     @Test
     public void slidePaneTellsItsPlaceWhenItChanges() {
         SlidePaneLayout pane = new SlidePaneLayout(activity);
@@ -180,5 +185,22 @@ public class ViewRulesTest {
         pass.run();
         pass.run();
         assertEquals(2, tops.size());
+
+        // On the window, a settle's end tells the listener; once the pane is taken off, it does not.
+        List<String> rests = new ArrayList<>();
+        pane.setOnLayoutFinishListener(() -> rests.add("rest"));
+        activity.setContentView(pane);
+        for (SlidePaneLayout.PanelState state : new SlidePaneLayout.PanelState[]{
+                SlidePaneLayout.PanelState.COLLAPSED, SlidePaneLayout.PanelState.EXPANDED}) {
+            ShadowLooper.idleMainLooper();
+            pane.setPanelState(state);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            pane.computeScroll();
+            if (state == SlidePaneLayout.PanelState.EXPANDED) {
+                ((ViewGroup) pane.getParent()).removeView(pane);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Arrays.asList("rest"), rests);
     }
 }

@@ -77,7 +77,7 @@ class OrderApi {
             throw new Fail("暂无进行中的订单");
         });
         sv.auth("order/toBePaid", r -> {
-            for (JsonObject o : find(st.orders, o -> i(o, "userId") == r.uid() && i(o, "status") == 6)) {
+            for (JsonObject o : find(st.orders, o -> i(o, "userId") == r.uid() && status(st, o) == 6)) {
                 // the home shows "info" as the prompt's text
                 return new Server.Whole(Server.result("00000", "您有一笔" + s(o, "amount") + "元的停车订单未支付，请及时支付",
                         obj("orderInfo", obj("id", i(o, "id"), "orderCode", s(o, "orderCode"), "payMode", "1", "shouldPayCash", s(o, "amount")))));

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewRulesTest {
@@ -189,18 +190,19 @@ public class ViewRulesTest {
         // On the window, a settle's end tells the listener; once the pane is taken off, it does not.
         List<String> rests = new ArrayList<>();
         pane.setOnLayoutFinishListener(() -> rests.add("rest"));
-        activity.setContentView(pane);
-        for (SlidePaneLayout.PanelState state : new SlidePaneLayout.PanelState[]{
-                SlidePaneLayout.PanelState.COLLAPSED, SlidePaneLayout.PanelState.EXPANDED}) {
-            ShadowLooper.idleMainLooper();
+        // Each settle runs to its end; its last step (the idle state) is queued on the looper.
+        Consumer<SlidePaneLayout.PanelState> settle = state -> {
             pane.setPanelState(state);
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             pane.computeScroll();
-            if (state == SlidePaneLayout.PanelState.EXPANDED) {
-                ((ViewGroup) pane.getParent()).removeView(pane);
-            }
-            ShadowLooper.idleMainLooper();
-        }
+        };
+        activity.setContentView(pane);
+        ShadowLooper.idleMainLooper();
+        settle.accept(SlidePaneLayout.PanelState.COLLAPSED);
+        ShadowLooper.idleMainLooper();
+        settle.accept(SlidePaneLayout.PanelState.EXPANDED);
+        ((ViewGroup) pane.getParent()).removeView(pane);
+        ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("rest"), rests);
     }
 }

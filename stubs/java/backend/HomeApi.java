@@ -564,7 +564,7 @@ class HomeApi {
         v.addProperty("price", Store.money(d(sp, "price")));
         v.addProperty("spacePrice", Store.money(d(sp, "price")));
         v.addProperty("parkStatus", st.free(sp) ? 0 : 1);
-        v.addProperty("spaceStatus", st.free(sp) ? 1 : 0);
+        v.addProperty("spaceStatus", st.free(sp) ? "空闲中" : "使用中");
         v.addProperty("usableCount", st.free(sp) ? 1 : 0);
         v.addProperty("collectionStatus", collected);
         v.addProperty("oftenUse", collected.equals("1") ? "1" : "0");

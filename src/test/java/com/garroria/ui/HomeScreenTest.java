@@ -180,7 +180,7 @@ public class HomeScreenTest {
 
         home.findViewById(R.id.stopcar).performClick();
         waitFor(() -> CollectionFragment.collectionFragment != null
-                && texts(CollectionFragment.collectionFragment.getView()).contains("王府井停车场\n负一层·W01"));
+                && texts(CollectionFragment.collectionFragment.getView()).contains("王府井停车场\n负一层·W01\n空闲中"));
 
         // Back on the map, the add button takes the one collected space: the map moves there.
         home.findViewById(R.id.home).performClick();

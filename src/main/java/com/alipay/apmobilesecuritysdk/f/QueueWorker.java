@@ -12,14 +12,25 @@ final class QueueWorker
 
   public final void run()
   {
+    boolean cleared = false;
     try
     {
       android.os.Process.setThreadPriority(0);
       // Tasks run in the order they were added, one at a time, on this single thread.
-      while (!owner.tasks.isEmpty())
+      while (true)
       {
-        Runnable task = (Runnable)owner.tasks.get(0);
-        owner.tasks.remove(0);
+        Runnable task;
+        synchronized (owner)
+        {
+          if (owner.tasks.isEmpty())
+          {
+            owner.worker = null;
+            cleared = true;
+            break;
+          }
+          task = (Runnable)owner.tasks.get(0);
+          owner.tasks.remove(0);
+        }
         if (task != null)
           task.run();
       }
@@ -32,7 +43,13 @@ final class QueueWorker
     {
       // This runs even after an exception, so the next addTask starts a fresh worker for any tasks
       // still queued.
-      this.owner.worker = null;
+      if (!cleared)
+      {
+        synchronized (owner)
+        {
+          this.owner.worker = null;
+        }
+      }
     }
   }
 }

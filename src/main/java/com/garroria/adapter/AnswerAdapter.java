@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -120,7 +121,11 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerListBean.DataBean.Ansv
         }
 
 
-        et.addTextChangedListener(new MyTextWatcher(new onTextChangeListener() {
+        Object oldWatcher = et.getTag(R.id.answer_et);
+        if (oldWatcher instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        MyTextWatcher watcher = new MyTextWatcher(new onTextChangeListener() {
             @Override
             public void onTextchange(String s, int start, int before, int count) {
                 // input made up of spaces only is rejected
@@ -140,7 +145,9 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerListBean.DataBean.Ansv
                 int i = maxLen - et.getText().toString().length();
                 helper.setText(R.id.answer_num, "您还可以输入" + i + "字");
             }
-        }));
+        });
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.answer_et, watcher);
     }
 
     public void updateDatas(List<AnswerListBean.DataBean.AnsversBean> newLists) {

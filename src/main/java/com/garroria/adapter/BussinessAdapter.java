@@ -56,6 +56,7 @@ public class BussinessAdapter extends BaseQuickAdapter<Bussiness.DataBean.Result
         }
 
         //首先判断车位是否关闭，然后再判断是否代售，如果不为关闭中判断空闲已售
+        helper.setAlpha(R.id.smContentView,1f);
         if (item.getSpaceStatus().contains("关闭")) {
             helper.setBackgroundRes(R.id.parklot_exmain, R.mipmap.parklot_open);
 

@@ -148,7 +148,7 @@ public class CouponAdapter extends BaseQuickAdapter<Coupon.DataBean.AvailablesBe
                 helper.setVisible(R.id.coupon_discount, false);
         } else if (item.getMinAmount() > 0 && item.getMaxAmount() <= 0) {
             helper.setVisible(R.id.coupon_discount, true);
-            helper.setText(R.id.coupon_discount, "满" + item.getMinAmount() + "元可用," + "最高抵扣" + item.getMaxAmount() + "元," + COU);
+            helper.setText(R.id.coupon_discount, "满" + item.getMinAmount() + "元可用," + COU);
         } else if (item.getMinAmount() <= 0 && item.getMaxAmount() > 0) {
             helper.setVisible(R.id.coupon_discount, true);
             // No minimum but a positive cap, so only the cap and the stacking label are shown.

@@ -50,6 +50,9 @@ public class ParkLotAdapter extends BaseQuickAdapter<MyParkingSpaceBean.DataBean
         TextView freeTv = helper.getView(R.id.parklot_free);
         TextView trustTv = helper.getView(R.id.parklot_trust);
         TextView userTv = helper.getView(R.id.parklot_user);
+        LinearLayout.LayoutParams userParams = (LinearLayout.LayoutParams) userTv.getLayoutParams();
+        userParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+        userTv.setLayoutParams(userParams);
         TextView exmianTv = helper.getView(R.id.parklot_exmain);
         ImageView tgIv = helper.getView(R.id.parklot_tg);
         //根据车位状态设置显示
@@ -64,8 +67,8 @@ public class ParkLotAdapter extends BaseQuickAdapter<MyParkingSpaceBean.DataBean
             if (!TextUtils.isEmpty(item.getCarNo())) {
                 userTv.setText(item.getCarNo() + "使用中");
             } else {
-                // Without a plate number, the label width is fixed to 60dp. This width stays on
-                // the recycled view.
+                // Without a plate number, the label width is fixed to 60dp. Every bind first sets it
+                // back to wrap-content, so a recycled view does not keep it.
                 LinearLayout.LayoutParams linearParams =(LinearLayout.LayoutParams) userTv.getLayoutParams(); //取控件textView当前的布局参数
                 linearParams.width = DataUtil.dip2px(mContext, 60);
                 userTv.setLayoutParams(linearParams);

@@ -34,6 +34,7 @@ public class RefuelPayAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String item) {
         TextView content=helper.getView(R.id.content);
         if (type==1){
+            helper.setText(R.id.content, item);
             // Until updateDatas is called with a position, type-1 rows keep the layout's own
             // background and text color.
             if (selectPosition!=-1){

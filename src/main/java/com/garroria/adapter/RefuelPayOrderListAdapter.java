@@ -40,12 +40,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Rows for refuel reservation orders. containerList and index belong to the adapter, not to a row,
- * so every row filled with shop results shares one list and one paging offset.
+ * Rows for refuel reservation orders. Each row holder keeps its own containerList and index, so rows
+ * filled with shop results do not share a list or a paging offset.
  */
 public class RefuelPayOrderListAdapter extends RecyclerView.Adapter<RefuelPayOrderListAdapter.MyBaseViewHolder>{
-    int index=0;
-    List<RefuelList.DataBean.ShopListBean> containerList=new ArrayList<>();
 
     private Context mContext;
     private boolean isSetting;
@@ -98,6 +96,8 @@ public class RefuelPayOrderListAdapter extends RecyclerView.Adapter<RefuelPayOrd
         PersonLayout morePl;
         LinearLayout linearLayout;
         LinearLayout moreContainer;
+        int index=0;
+        List<RefuelList.DataBean.ShopListBean> containerList=new ArrayList<>();
 
         MyBaseViewHolder(View v) {
 
@@ -172,7 +172,7 @@ public class RefuelPayOrderListAdapter extends RecyclerView.Adapter<RefuelPayOrd
             myHolder.line.setVisibility(View.VISIBLE);
             myHolder.linearLayoutLab.setLabelBackGroundColor(mContext.getResources().getColor(R.color.app_base));
         }else if ("4".equals(mData.get(position).getStatus())){
-            containerList.clear();
+            myHolder.containerList.clear();
             initContainer(null,myHolder);
             myHolder.linearLayoutLab.setTextTitle("已使用");
             myHolder.cancleTv.setVisibility(View.GONE);
@@ -225,19 +225,19 @@ public class RefuelPayOrderListAdapter extends RecyclerView.Adapter<RefuelPayOrd
 
     /**
      * Requests one page of up to 10 shops near the saved LAT/LON, starting at index. isLoad true
-     * resets the shared list and offset to the first page; false appends to what is already held.
+     * resets the row's list and offset to the first page; false appends to what is already held.
      */
     private void initRefuelList(MyBaseViewHolder myBaseViewHolder, boolean isLoad) {
         if (isLoad){
-            containerList.clear();
-            this.index=0;
+            myBaseViewHolder.containerList.clear();
+            myBaseViewHolder.index=0;
         }
 
         TreeMap<String, String> map = new TreeMap<>();
         map.put("latitude", SharedUtil.getString(mContext,"LAT"));
         map.put("longitude", SharedUtil.getString(mContext,"LON"));
         map.put("recordCount", "10");
-        map.put("currentRecord", index+"");
+        map.put("currentRecord", myBaseViewHolder.index+"");
         map.put("adcode", SharedUtil.getString(mContext,"cityCode"));
 
         RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
@@ -279,6 +279,7 @@ public class RefuelPayOrderListAdapter extends RecyclerView.Adapter<RefuelPayOrd
      * shows the whole list.
      */
     private void initContainer(List<RefuelList.DataBean.ShopListBean> listBeans, MyBaseViewHolder myBaseViewHolder) {
+            List<RefuelList.DataBean.ShopListBean> containerList = myBaseViewHolder.containerList;
             if (listBeans==null){
                 myBaseViewHolder.moreContainer.removeAllViews();
             }else {
@@ -317,8 +318,8 @@ public class RefuelPayOrderListAdapter extends RecyclerView.Adapter<RefuelPayOrd
 
                             // Both coordinates go through Double.parseDouble, which throws if the
                             // stored or returned value is not a number.
-                            Poi start = new Poi("",new LatLng(Double.parseDouble(containerList.get(finalI).getLatitude()), Double.parseDouble(containerList.get(finalI).getLongitude())),"");
-                            Poi end = new Poi("",new LatLng(Double.parseDouble(SharedUtil.getString(mContext, "LAT")), Double.parseDouble(SharedUtil.getString(mContext, "LON"))), "");
+                            Poi start = new Poi("",new LatLng(Double.parseDouble(SharedUtil.getString(mContext, "LAT")), Double.parseDouble(SharedUtil.getString(mContext, "LON"))), "");
+                            Poi end = new Poi("",new LatLng(Double.parseDouble(containerList.get(finalI).getLatitude()), Double.parseDouble(containerList.get(finalI).getLongitude())),"");
                             DataUtil.startToLocation(start, null, end ,mContext);
                         }
                     });
@@ -328,7 +329,7 @@ public class RefuelPayOrderListAdapter extends RecyclerView.Adapter<RefuelPayOrd
                             if (!"暂无更多数据".equals(loadMoreTv.getText().toString())) {
                                 // The next page starts after the rows already held: with 10 shops
                                 // loaded, currentRecord becomes 10.
-                                index = containerList.size();
+                                myBaseViewHolder.index = containerList.size();
                                 initRefuelList(myBaseViewHolder,false);
                             }
                         }

@@ -118,7 +118,7 @@ public class SecondSpaceListAdapter extends BaseQuickAdapter<OptionBean.DataBean
             } else {
                 helper.setText(R.id.stickcar_name, "商业车位");
             }
-            if (mNewLists.get(helper.getAdapterPosition()).getSpaceNo().length() > 9) {
+            if (mNewLists.get(helper.getAdapterPosition()).getSpaceNo() != null && mNewLists.get(helper.getAdapterPosition()).getSpaceNo().length() > 9) {
                 helper.getView(R.id.stickcar_name).setSelected(true);
                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) nameTv.getLayoutParams();
                 linearParams.width = LinearLayout.LayoutParams.MATCH_PARENT;

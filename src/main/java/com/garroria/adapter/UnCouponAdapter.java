@@ -114,7 +114,7 @@ public class UnCouponAdapter extends BaseQuickAdapter<Coupon.DataBean.Unavailabl
             }
         } else if (item.getMinAmount() > 0 && item.getMaxAmount() <= 0) {
             helper.setVisible(R.id.coupon_discount, true);
-            helper.setText(R.id.coupon_discount, "满" + item.getMinAmount() + "元可用,最高抵扣" + item.getMaxAmount() + "元," + title);
+            helper.setText(R.id.coupon_discount, "满" + item.getMinAmount() + "元可用," + title);
         } else if (item.getMinAmount() <= 0 && item.getMaxAmount() > 0) {
             helper.setVisible(R.id.coupon_discount, true);
             helper.setText(R.id.coupon_discount, "最高抵扣" + item.getMaxAmount() + "元," + title);

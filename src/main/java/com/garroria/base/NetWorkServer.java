@@ -38,6 +38,9 @@ public class NetWorkServer extends BroadcastReceiver {
 
             // A new dialog is built on each disconnect broadcast. Touching outside it does not
             // dismiss it.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             dialog = new ZLoadingDialog(context);
             dialog.setLoadingBuilder(Z_TYPE.STAR_LOADING)//设置类型
                     .setLoadingColor(Color.BLACK)//颜色

@@ -194,6 +194,9 @@ public class BussinessFragment extends BaseFragment implements Action1<View>, On
         dataList.addAll(result);
         // Runs after addAll so the empty view reflects the new item count.
         setVisible();
+        if (refreshRv == null) {
+            return;
+        }
         // A new adapter and layout manager are installed on every load. The adapter set in
         // initData is discarded.
         BussinessAdapter parkLotAdapter = new BussinessAdapter(dataList);

@@ -213,10 +213,13 @@ public class ChooseSpaceFragment extends BaseFragment implements OnRecyviewScrol
         }
       }
 
-      // On a network error the shown rows are kept; only the spinners stop and the empty view is
-      // recomputed.
+      // On a network error the shown rows are kept; the spinners stop, the empty view is
+      // recomputed and a failed load-more page number is stepped back.
       @Override public void onError(Throwable e) {
         super.onError(e);
+        if (!isAdd) {
+          index--;
+        }
         overRefresh();
         setVisible();
       }
@@ -334,7 +337,7 @@ public class ChooseSpaceFragment extends BaseFragment implements OnRecyviewScrol
    */
   @Override public void onAddToMore(RefreshLayout refreshLayout) {
     // The page number advances before the request, e.g. after pages 1 and 2 it asks for index 3.
-    // It stays advanced even if the request fails.
+    // It is stepped back if the request fails with a network error.
     index++;
     getOrderList(false);
   }

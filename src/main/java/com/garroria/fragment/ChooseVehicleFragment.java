@@ -205,6 +205,8 @@ public class ChooseVehicleFragment extends BaseFragment implements OnRecyviewScr
                                 });
                                 csdDialogwithBtn.show();
                             } else {
+                                if (!isAdd)
+                                    index--;
                                 setVisible();
                                 Loading.showMessage(mActivity, object.getString("info"));
                             }
@@ -221,6 +223,8 @@ public class ChooseVehicleFragment extends BaseFragment implements OnRecyviewScr
                         // whatever was already loaded.
                         super.onError(e);
                         Loading.dissmiss();
+                        if (!isAdd)
+                            index--;
                         overRefresh();
                         setVisible();
                     }
@@ -238,6 +242,8 @@ public class ChooseVehicleFragment extends BaseFragment implements OnRecyviewScr
         }
         dataList.addAll(lotListPageBeanList);
         if (parkRecordListAdapter == null) {
+            if (refreshRv == null)
+                return;
             parkRecordListAdapter = new ChooseOrderVehicleAdapter(dataList);
             refreshRv.setLayoutManager(new LinearLayoutManager(mActivity));
             refreshRv.setAdapter(parkRecordListAdapter);
@@ -253,6 +259,8 @@ public class ChooseVehicleFragment extends BaseFragment implements OnRecyviewScr
      * reverse.
      */
     final void setVisible() {
+        if (parkLl == null || hintTv == null)
+            return;
         if (dataList.size() > 0) {
             parkLl.setVisibility(View.GONE);
             hintTv.setVisibility(View.VISIBLE);

@@ -50,6 +50,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -79,6 +80,8 @@ public class CollectionFragment extends BaseFragment implements Action1<View>, V
     CSDDialogwithBtn csdDialogwithBtn;
 
     Unbinder unbinder;
+
+    private Subscription collectionSubscription;
 
     /**
      * Both lists are replaced only on a successful reply. After a parse failure or a network error
@@ -141,7 +144,7 @@ public class CollectionFragment extends BaseFragment implements Action1<View>, V
         fragmentList.add(new ShareSpaceFragment());
         fragmentList.add(new UserCollectionFragment());
         fragmentList.add(new BussinessFragment());
-        TabAdapter adapter = new TabAdapter(mActivity.getSupportFragmentManager(), fragmentList, mTitles);
+        TabAdapter adapter = new TabAdapter(getChildFragmentManager(), fragmentList, mTitles);
         collectionVp.setAdapter(adapter);
     }
 
@@ -159,7 +162,7 @@ public class CollectionFragment extends BaseFragment implements Action1<View>, V
             paramMap.put("userId", Loading.getUserId(getContext()));
             paramMap.put("loginIdentifier", Loading.getLoginIndenty(getContext()));
 
-            RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
+            collectionSubscription = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                     .getParkLotList(DataUtil.getSignMap(paramMap))
                     .compose(TransformUtils.defaultSchedulers())
                     .subscribe(new NewChannelSubscriber<Object>() {
@@ -403,6 +406,9 @@ public class CollectionFragment extends BaseFragment implements Action1<View>, V
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (collectionSubscription != null && !collectionSubscription.isUnsubscribed()) {
+            collectionSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 

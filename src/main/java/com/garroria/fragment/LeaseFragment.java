@@ -209,6 +209,9 @@ public class LeaseFragment extends BaseFragment implements Action1<View>, OnResh
         dataList.addAll(result);
 
         setVisible();
+        if (refreshRv == null) {
+            return;
+        }
         LeaseAdapter parkLotAdapter = new LeaseAdapter(dataList);
         refreshRv.setLayoutManager(new LinearLayoutManager(mActivity));
         refreshRv.setAdapter(parkLotAdapter);

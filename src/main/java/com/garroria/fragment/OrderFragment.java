@@ -159,6 +159,8 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
     Unbinder unbinder;
     private RouteSearch mRouteSearch;
     private DriveRouteResult mDriveRouteResult;
+    //路线规划失败后是否已重新查询
+    private boolean isRouteRetried = false;
     /**
      * Set in initData so other screens can reach the live instance. It points at the most recently
      * initialised fragment.
@@ -715,6 +717,7 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
                                         // refresh, not on every update.
                                         if (type.equals("完成预约")) {
                                             Log.e("555", "123");
+                                            isRouteRetried = false;
                                             initRoute();
                                         }
                                         showPop(isShowQr);
@@ -1817,7 +1820,10 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
             }
         } else {
             Loading.dissmiss();
-            initRoute();
+            if (!isRouteRetried) {
+                isRouteRetried = true;
+                initRoute();
+            }
         }
     }
 

@@ -224,10 +224,10 @@ public class ParkingSpaceFragment extends BaseFragment implements OnRecyviewScro
                 // compare_date returns 0 for equal dates and for dates it cannot parse. In that
                 // case both ends become startTime, giving a one-day range.
                 int i = compare_date(data.getStringExtra("startTime"), data.getStringExtra("endTime"));
-                if (i == 1) {
+                if (i == -1) {
                     startTime = data.getStringExtra("startTime");
                     endTime = data.getStringExtra("endTime");
-                } else if (i == -1) {
+                } else if (i == 1) {
                     startTime = data.getStringExtra("endTime");
                     endTime = data.getStringExtra("startTime");
                 } else {
@@ -239,10 +239,12 @@ public class ParkingSpaceFragment extends BaseFragment implements OnRecyviewScro
             // Hidden until the reload that follows decides again, via setVisible or the first-page
             // branch, whether the header should show.
             fixHeader.setVisibility(View.GONE);
-            if (TextUtils.isEmpty(endTime)) {
-                spaceOrderListAdapter.setTime(startTime, "");
-            } else {
-                spaceOrderListAdapter.setTime(startTime, endTime);
+            if (spaceOrderListAdapter != null) {
+                if (TextUtils.isEmpty(endTime)) {
+                    spaceOrderListAdapter.setTime(startTime, "");
+                } else {
+                    spaceOrderListAdapter.setTime(startTime, endTime);
+                }
             }
             // A new date range always restarts paging from page 1 and replaces the list.
             index = 1;
@@ -317,6 +319,9 @@ public class ParkingSpaceFragment extends BaseFragment implements OnRecyviewScro
                             // code shows the server's info text and refreshes the empty-state
                             // views.
                             if (jsonResult.getString("code").equals("00000")) {
+                                if (refresh == null) {
+                                    return;
+                                }
                                 SpaceOrder orderList = gson.fromJson(jsonResult.toString(),
                                         SpaceOrder.class);
                                 setData(orderList.getData().getPaginate(), isAdd);
@@ -393,7 +398,9 @@ public class ParkingSpaceFragment extends BaseFragment implements OnRecyviewScro
                                 });
                                 csdDialogwithBtn.show();
                             } else {
-                                setVisible();
+                                if (refresh != null) {
+                                    setVisible();
+                                }
                                 Loading.showMessage(mActivity, jsonResult.getString("info"));
                             }
                         } catch (JSONException e) {
@@ -406,8 +413,13 @@ public class ParkingSpaceFragment extends BaseFragment implements OnRecyviewScro
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        if (!isAdd) {
+                            index--;
+                        }
                         overRefresh();
-                        setVisible();
+                        if (refresh != null) {
+                            setVisible();
+                        }
                     }
                 });
     }

@@ -619,6 +619,9 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
                                             setAdapter();
                                         }
                                         isSuccess = true;
+                                    } else {
+                                        isSuccess = true;
+                                        initSlide();
                                     }
                                 } else {
                                     isSuccess = true;
@@ -1203,7 +1206,8 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
                 top_tv.setText(iconList.get(i).getTitle());
                 ImageManager.getInstance().loadImageempty(getContext(), iconList.get(i).getImgUrl(), top_icon);
                 int finalI = i;
-                hintTv.setText(iconList.get(TestFragment.testFragment.checkPosition).getTitle());
+                if (hintTv != null)
+                    hintTv.setText(iconList.get(TestFragment.testFragment.checkPosition).getTitle());
                 top_icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

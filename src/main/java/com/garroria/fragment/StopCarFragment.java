@@ -641,13 +641,13 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
 
                     @Override
                     public void _onNext(AdInfo adInfo) {
-                        if (adInfo.getData() != null) {
+                        if (adInfo.getData() != null && adInfo.getData().getAd() != null) {
                             AdInfo.DataBean.AdBean ad = adInfo.getData().getAd();
                             long adLong = SharedUtil.getSpLong(mActivity, "showAdTime");
                             String adId = SharedUtil.getString(mActivity, "adId");
                             long nowTime = System.currentTimeMillis();
                             // An ad whose id differs from the stored adId is always shown.
-                            if (TextUtils.isEmpty("adId") || !("" + ad.getId()).equals(adId)) {
+                            if (TextUtils.isEmpty(adId) || !("" + ad.getId()).equals(adId)) {
                                 showAdDialog(ad);
                             } else {
                                 if (adLong == 0 || "null".equals(adId)) {
@@ -657,6 +657,8 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
                                     // (3 hours) since it was last shown.
                                     if (ad != null && nowTime - adLong > 10800000) {
                                         showAdDialog(ad);
+                                    } else {
+                                        getCouponList();
                                     }
                                 }
                             }
@@ -2008,9 +2010,9 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
                 }
             }
 
-        } else {
-            // Only markers created without setObject reach this branch. It books the first
-            // often-used lot.
+        } else if (marker != fragment.locationMarker && !offtenList.isEmpty()) {
+            // Only markers created without setObject, other than the location marker, reach this
+            // branch. It books the first often-used lot.
             if (!DataUtil.startLoginActivity()) {
                 ARouter.getInstance().build("/ui/LoginActivity").greenChannel().navigation(fragment.mActivity,100);
             } else {
@@ -2096,6 +2098,8 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mapview != null)
+            mapview.onDestroy();
         unbinder.unbind();
         cancleTimer();
     }
@@ -2157,7 +2161,7 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
                     ARouter.getInstance().build("/ui/SpaceMapActivity").with(bundle).greenChannel().navigation();
                 }
             }
-        } else if (view == bottomsheetOrderLl) {
+        } else if (view == bottomsheetOrderLl && orderBean != null) {
             // Reached from the order card, so orderBean is expected to be set.
             Bundle bundle = new Bundle();
             bundle.putString("orderId", orderBean.getId() + "");

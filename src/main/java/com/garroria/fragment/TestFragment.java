@@ -963,6 +963,9 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mapview != null) {
+            mapview.onDestroy();
+        }
         unbinder1.unbind();
         if (testFragment != null) testFragment = null;
     }
@@ -1878,7 +1881,7 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
                         .build("/ui/LoginActivity")
                         .greenChannel()
                         .navigation(fragment.mActivity, 100);
-            } else {
+            } else if (!offtenList.isEmpty()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("lat", "" + fragment.mLatitude);
                 bundle.putString("lng", "" + fragment.mLongitude);
@@ -2168,6 +2171,9 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
 
         if (mapview != null) {
             mapview.onResume();
+        }
+        if (aMap != null && null == locationClient) {
+            initLocation();
         }
     }
 

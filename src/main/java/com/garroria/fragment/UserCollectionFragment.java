@@ -185,6 +185,7 @@ public class UserCollectionFragment extends BaseFragment implements BaseQuickAda
     private void setCollectionRv(List<MyParkingSpaceBean.DataBean.CollectListBean> collectList) {
         collectListBeanList.clear();
         collectListBeanList.addAll(collectList);
+        if (refreshRv == null) return;
         // Adapter and layout manager are set up only on the first load; later loads push the
         // refilled list through updateDatas.
         if (carCollectionAdapter == null) {

@@ -152,6 +152,9 @@ public class VehicleFragment extends BaseFragment implements OnRecyviewScrollLis
                             // Loading is dismissed and the refresh/load-more animation is ended
                             // before the body is parsed, so both stop even if parsing throws.
                             JSONObject jsonResult = new JSONObject(body.string());
+                            if (!isAdd && !"00000".equals(jsonResult.getString("code"))) {
+                                index--;
+                            }
                             // "00000" is the only code treated as success. On "10005" a re-login
                             // dialog is shown. Any other code shows the server's "info" text and
                             // refreshes the empty-state views.
@@ -247,6 +250,9 @@ public class VehicleFragment extends BaseFragment implements OnRecyviewScrollLis
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         Loading.dissmiss();
+                        if (!isAdd) {
+                            index--;
+                        }
                         overRefresh();
                         setVisible();
                     }
@@ -494,8 +500,9 @@ public class VehicleFragment extends BaseFragment implements OnRecyviewScrollLis
             }
             // The header is hidden until the reload decides whether to show it again.
             fixHeader.setVisibility(View.GONE);
-            if (TextUtils.isEmpty(endTime)) {
-                // Relies on the adapter having been created by an earlier load.
+            if (parkRecordListAdapter == null) {
+                // The adapter is not created yet. setData passes the range when it creates it.
+            } else if (TextUtils.isEmpty(endTime)) {
                 parkRecordListAdapter.setTime(startTime, "");
             } else {
                 parkRecordListAdapter.setTime(startTime, endTime);

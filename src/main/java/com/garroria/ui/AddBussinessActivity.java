@@ -592,8 +592,8 @@ public class AddBussinessActivity extends BaseActivity implements onTextChangeLi
         if (addBussiness.getData().getResult().getImgs().size() > 0) {
             for (int i = 0; i < addBussiness.getData().getResult().getImgs().size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
-                // The whole URL is lowercased before it is stored.
-                localMedia.setPath(addBussiness.getData().getResult().getImgs().get(i).toLowerCase());
+                // The URL is stored exactly as the server returned it.
+                localMedia.setPath(addBussiness.getData().getResult().getImgs().get(i));
                 selImageList.add(localMedia);
             }
             adapter1.setList(selImageList);

@@ -83,8 +83,10 @@ public class AdvertisementActivity extends BaseActivity implements GuidePagerAda
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            goHome();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            goHome();
                         }
                     }
 

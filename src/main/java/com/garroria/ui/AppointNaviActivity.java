@@ -159,10 +159,12 @@ public class AppointNaviActivity extends BaseActivity implements RouteSearch.OnR
         lat = getIntent().getStringExtra("lat");
         name = getIntent().getStringExtra("name");
         lng = getIntent().getStringExtra("lng");
-        // Runs before the null check below. It needs the lat and lng extras and the lot's
-        // coordinates as decimal strings, because Double.parseDouble throws on null or non-numeric
-        // text. 10 is passed through unchanged as the drive mode.
-        searchRouteResult(10, data);
+        // It needs the lat and lng extras and the lot's coordinates as decimal strings, because
+        // Double.parseDouble throws on null or non-numeric text. 10 is passed through unchanged as
+        // the drive mode.
+        if (data != null) {
+            searchRouteResult(10, data);
+        }
         stickyUnit.setVisibility(View.GONE);
         if (data != null) {
             stickyName.setText(data.getName());
@@ -594,10 +596,10 @@ public class AppointNaviActivity extends BaseActivity implements RouteSearch.OnR
     protected void onDestroy() {
         // Both requests are cancelled here, so their callbacks do not run against a destroyed
         // activity.
-        super.onDestroy();
         if (appointnaviMapview != null) {
             appointnaviMapview.onDestroy();
         }
+        super.onDestroy();
         if (subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
         }
@@ -608,8 +610,21 @@ public class AppointNaviActivity extends BaseActivity implements RouteSearch.OnR
 
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        appointnaviMapview.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        appointnaviMapview.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        appointnaviMapview.onResume();
         // Refreshes the counts each time the screen returns to the front, for lot types other than
         // 3 only.
         if (data != null && data.getType() != 3) {

@@ -150,6 +150,7 @@ public class BuyOrderActivity extends BaseActivity implements OnRecyviewScrollLi
                         Loading.dissmiss();
                         overRefresh();
                         ResponseBody responseBody = (ResponseBody) o;
+                        boolean loaded = false;
                         try {
                             final JSONObject jsonResult = new JSONObject(responseBody.string());
                             // Only code "00000" feeds the list. "10005" opens the re-login dialog,
@@ -157,6 +158,7 @@ public class BuyOrderActivity extends BaseActivity implements OnRecyviewScrollLi
                             if (jsonResult.getString("code").equals("00000")) {
                                 sellOrderList = new Gson().fromJson(jsonResult.toString(), SellOrderList.class);
                                 setRv(sellOrderList.getData().getOrderList(), isRefresh);
+                                loaded = true;
                             } else if ("10005".equals(jsonResult.getString("code"))) {
                                 // Dismiss a dialog left from an earlier response, so only one
                                 // stays on screen.
@@ -203,6 +205,9 @@ public class BuyOrderActivity extends BaseActivity implements OnRecyviewScrollLi
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        if (!loaded && !isRefresh) {
+                            index--;
+                        }
 
 
                     }
@@ -212,6 +217,9 @@ public class BuyOrderActivity extends BaseActivity implements OnRecyviewScrollLi
                         super.onError(e);
                         Loading.dissmiss();
                         overRefresh();
+                        if (!isRefresh) {
+                            index--;
+                        }
                         setVisible();
                     }
 
@@ -273,6 +281,8 @@ public class BuyOrderActivity extends BaseActivity implements OnRecyviewScrollLi
             refreshRv.scrollToPosition(buyOrderAdapter.getItemCount() - 1);
             if (!isRefresh) {
                 buyOrderAdapter.updateDatas(list);
+            } else {
+                buyOrderAdapter.notifyDataSetChanged();
             }
 
         }

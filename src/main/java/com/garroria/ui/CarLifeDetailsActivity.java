@@ -110,7 +110,7 @@ public class CarLifeDetailsActivity extends BaseActivity implements Action1<View
         OnClick.setOnClick(view, mActivity);
         if (view.getId() == R.id.carlifedetails_fabIv) {
 
-        } else if (view.getId() == R.id.carlifedetails_contentIv) {
+        } else if (view.getId() == R.id.carlifedetails_contentTv) {
             // Each matching click creates a new dialog and overwrites the previous reference.
             dailog = new KeyDailog("评论...");
             dailog.show(getSupportFragmentManager(), "dialog");

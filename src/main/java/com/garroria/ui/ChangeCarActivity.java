@@ -851,7 +851,7 @@ public class ChangeCarActivity extends BaseActivity implements Action1<View> {
     private void safeToServer() {
         // Requires dataBean, which is set only after a successful getParkInfo, and info from the
         // intent.
-        if (DataUtil.startLoginActivity()) {
+        if (dataBean != null && DataUtil.startLoginActivity()) {
             TreeMap<String, String> paramMap = new TreeMap<>();
             paramMap.put("userId", Loading.getUserId(getApplicationContext()));
             paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
@@ -954,9 +954,13 @@ public class ChangeCarActivity extends BaseActivity implements Action1<View> {
                 paramMap.put("spaceNo", dataBean.getSpaceNo());
             }
             // spaceFloor is omitted when the floor list has not loaded. Otherwise it is the
-            // toString() of the entry at selectionFloor.
+            // toString() of the entry whose text matches the space's loaded floor.
             if (floorList.size() > 0) {
-                paramMap.put("spaceFloor", floorList.get(selectionFloor).toString());
+                for (int i = 0; i < floorList.size(); i++) {
+                    if (("" + dataBean.getSpaceFloor()).equals(floorList.get(i).getPickerViewText())) {
+                        paramMap.put("spaceFloor", floorList.get(i).toString());
+                    }
+                }
             }
             // authEndTime is sent only for authType "1", and is "" otherwise.
             if ("1".equals(dataBean.getAuthType() + "")) {

@@ -187,6 +187,9 @@ public class CheckTempOrderActivity extends BaseActivity implements onTextChange
         map.put("userId", Loading.getUserId(getApplicationContext()));
         map.put("loginIdentifier", (Loading.getLoginIndenty(getApplicationContext())));
         map.put("carNo", carNo);
+        if (subscribe != null && !subscribe.isUnsubscribed()) {
+            subscribe.unsubscribe();
+        }
         subscribe = RfManage
                 .createInterRupt(Constant.base_url, ApiInterface.class)
                 .getCheckTempOrder(DataUtil.getSignMap(map))

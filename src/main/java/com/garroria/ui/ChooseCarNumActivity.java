@@ -239,6 +239,15 @@ public class ChooseCarNumActivity extends BaseActivity implements SecondAddCarLi
                         }
                     }
 
+                    // Rows still in chooseList from before a refetch stay flagged, matched by car number.
+                    for (CarCardInfo.DataBean.CarNoListBean chosen : chooseList) {
+                        for (CarCardInfo.DataBean.CarNoListBean cardInfo : dataList) {
+                            if (chosen.getCarNo().equals(cardInfo.getCarNo())) {
+                                cardInfo.setChoosed(true);
+                            }
+                        }
+                    }
+
                     initAdapter();
                 }
             } else {

@@ -87,7 +87,7 @@ public class ChooseCityActivity extends BaseActivity implements AMapLocationList
 
 
     /**
-     * Started in initLocation and left running. Once isFirstLocation is false, onLocationChanged
+     * Started in initLocation and stopped in onDestroy. Once isFirstLocation is false, onLocationChanged
      * ignores every further fix.
      */
     AMapLocationClient    locationClient = null;
@@ -405,6 +405,11 @@ public class ChooseCityActivity extends BaseActivity implements AMapLocationList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         //解除订阅
         if (subscribe != null && !subscribe.isUnsubscribed()) {
             // Cancels a pending city request so onNext cannot run against a destroyed activity.

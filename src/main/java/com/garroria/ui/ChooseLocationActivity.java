@@ -245,6 +245,9 @@ public class ChooseLocationActivity extends BaseActivity implements AMap.OnCamer
     }
 
     private void initMap() {
+        if (aMap != null) {
+            return;
+        }
         orientationSeniorListener = new OrientationSeniorListener(mActivity);
         aMap = chooseMap.getMap();
         aMap.setMapType(AMap.MAP_TYPE_NORMAL);
@@ -353,7 +356,7 @@ public class ChooseLocationActivity extends BaseActivity implements AMap.OnCamer
                                 ParkingInfo searchBean = new ParkingInfo(poiItems.get(index).getTitle(),
                                         poiItems.get(index).getSnippet(),
                                         poiItems.get(index).getLatLonPoint().getLatitude(),
-                                        poiItems.get(index).getLatLonPoint().getLatitude(),
+                                        poiItems.get(index).getLatLonPoint().getLongitude(),
                                         poiItems.get(index).getPoiId());
                                 dataList.add(searchBean);
                             }
@@ -404,6 +407,9 @@ public class ChooseLocationActivity extends BaseActivity implements AMap.OnCamer
     protected void onResume() {
         super.onResume();
         chooseMap.onResume();
+        if (aMap != null && locationClient == null) {
+            initLocation();
+        }
     }
 
     @Override
@@ -412,8 +418,7 @@ public class ChooseLocationActivity extends BaseActivity implements AMap.OnCamer
         chooseMap.onPause();
         aMap.setMyLocationEnabled(false);
         if (locationClient != null) {
-            // The client is destroyed here and not recreated in onResume, so no fixes arrive after
-            // the screen comes back.
+            // The client is destroyed here and recreated in onResume.
             locationClient.onDestroy();
             locationClient = null;
             locationOption = null;
@@ -578,7 +583,7 @@ public class ChooseLocationActivity extends BaseActivity implements AMap.OnCamer
     public void call(View view) {
         OnClick.setOnClick(view, mActivity);
         if (view.getId() == R.id.choose_location) {
-            page = 0;
+            page = 1;
             moveToLocation(mLat, mLong, true);
             initPoiSearch(mLat, mLong, 1, 20);
         }
@@ -607,10 +612,11 @@ public class ChooseLocationActivity extends BaseActivity implements AMap.OnCamer
 
     @Override
     public void onAddToMore(RefreshLayout refreshlayout) {
-        // The next page is requested around mLat/mLong. Because page is above 1, the results are
-        // appended to the list.
+        // The next page is requested around the current map centre. Because page is above 1, the
+        // results are appended to the list.
         page++;
-        initPoiSearch(mLat, mLong, page, 20);
+        LatLng target = aMap.getCameraPosition().target;
+        initPoiSearch(target.latitude, target.longitude, page, 20);
     }
 
     @Override

@@ -132,9 +132,12 @@ public class ChooseOrderTimeActivity extends BaseActivity implements Action1<Vie
             // position.
             int chooseOptions1Data = Integer.parseInt(mOptions1Items.get(index).getType());
             int chooseOptions2Data = Integer.parseInt(mOptions2Items.get(options2.getCurrentItem()).getType());
+            if (chooseOptions1Data == year && chooseOptions2Data > month) {
+                chooseOptions2Data = month;
+            }
 
-            // The day list is rebuilt with the month that is still selected, before the month list
-            // is cut down for the new year.
+            // The day list is rebuilt with the month the cut-down month list will keep selected,
+            // before the month list is cut down for the new year.
             int count = calDays(chooseOptions1Data, chooseOptions2Data);
             mOptions3Items.clear();
             for (int x = 1; x <= count; x++) {
@@ -180,11 +183,11 @@ public class ChooseOrderTimeActivity extends BaseActivity implements Action1<Vie
 
             // Reads the day after the clamp above, so the index is valid for the rebuilt list.
             int myOptions3 = Integer.parseInt(mOptions3Items.get(options3.getCurrentItem()).getType());
-            inputDateMonth.setText(chooseOptions1Data + "-" + chooseOptions2Data);
+            inputDateMonth.setText(chooseOptions1Data + "-" + (chooseOptions2Data < 10 ? "0" + chooseOptions2Data : chooseOptions2Data));
             if (isStartTime) {
-                inputDateStart.setText(chooseOptions1Data + "-" + chooseOptions2Data + "-" + myOptions3);
+                inputDateStart.setText(chooseOptions1Data + "-" + (chooseOptions2Data < 10 ? "0" + chooseOptions2Data : chooseOptions2Data) + "-" + (myOptions3 < 10 ? "0" + myOptions3 : myOptions3));
             } else {
-                inputDateEnd.setText(chooseOptions1Data + "-" + chooseOptions2Data + "-" + myOptions3);
+                inputDateEnd.setText(chooseOptions1Data + "-" + (chooseOptions2Data < 10 ? "0" + chooseOptions2Data : chooseOptions2Data) + "-" + (myOptions3 < 10 ? "0" + myOptions3 : myOptions3));
             }
         });
 

@@ -124,8 +124,8 @@ public class ChooseQuarterActivity extends BaseActivity implements ViewPager.OnP
     @Override
     protected void initData() {
         chooseQuarterActivity = this;
-        // Location starts here straight away. The permission callback starts it again once
-        // permission is granted.
+        // Location starts here straight away. The permission callback starts it too if no
+        // client is running yet.
         getPermission();
         initLocation();
     }
@@ -148,6 +148,9 @@ public class ChooseQuarterActivity extends BaseActivity implements ViewPager.OnP
     }
 
     private void initLocation() {
+        if (locationClient != null) {
+            return;
+        }
         locationClient = new AMapLocationClient(mActivity);
         locationOption = new AMapLocationClientOption();
         //设置定位监听
@@ -347,11 +350,19 @@ public class ChooseQuarterActivity extends BaseActivity implements ViewPager.OnP
     public void onPause() {
         super.onPause();
         // Pausing also releases the client, so the null check makes the later onDestroy call a
-        // no-op. Location is not restarted on resume.
+        // no-op. Location is restarted on resume until the first result arrives.
         if (locationClient != null) {
             locationClient.onDestroy();
             locationClient = null;
             locationOption = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isFirstLocation) {
+            initLocation();
         }
     }
 
@@ -416,6 +427,9 @@ public class ChooseQuarterActivity extends BaseActivity implements ViewPager.OnP
      */
     @Override
     public void onTextchange(String content, int start, int before, int count) {
+        if (openQuarterFragment == null || nearQuarterFragment == null) {
+            return;
+        }
         switch (position) {
             case 0:
                 openQuarterFragment.setKeyWords(content);

@@ -165,6 +165,9 @@ public class FineBlanceActivity extends BaseActivity implements Action1<View>, O
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        if(!isFresh&&index==page){
+                            index--;
+                        }
                         //关闭刷新状态
                         overRefresh();
                         Loading.dissmiss();
@@ -199,6 +202,9 @@ public class FineBlanceActivity extends BaseActivity implements Action1<View>, O
      if(isFresh){
          index=1;
          allList.clear();
+         if(fineBalanceAdapter!=null){
+             fineBalanceAdapter.notifyDataSetChanged();
+         }
      }
      overRefresh();
         ResponseBody body= (ResponseBody) o;
@@ -294,6 +300,9 @@ public class FineBlanceActivity extends BaseActivity implements Action1<View>, O
                     });
                     csdDialogwithBtn.show();
                 }else{
+                    if(!isFresh&&index>1){
+                        index--;
+                    }
                     parkLl.setVisibility(View.VISIBLE);
                     Loading.showMessage(mActivity,jsonResult.getString("info"));
                 }

@@ -169,6 +169,9 @@ public class ForWardActivity extends BaseActivity implements TextWatcher, FigerD
                                     maxForward = bean;
 
                                     forwardIntoduce.setText("提现最低金额" + bean.getData().getMinAmount() + "元");
+                                    if (dataBean != null) {
+                                        setForwardInfo(dataBean);
+                                    }
                                 } else if ("10005".equals(jsonObject.getString("code"))) {
                                     if (csdDialogwithBtn != null) {
                                         csdDialogwithBtn.dismiss();
@@ -319,7 +322,7 @@ public class ForWardActivity extends BaseActivity implements TextWatcher, FigerD
         if (bean.getData() != null) {
             forwardTotalMoney.setText("余额共" + bean.getData().getBalance() + "元");
 
-            if (maxForward.getData() != null) {
+            if (maxForward != null && maxForward.getData() != null) {
                 if (Double.parseDouble("" + bean.getData().getBalance()) >= Double.parseDouble(maxForward.getData().getMinAmount())) {
                     forwardAllMoney.setText("全部提现");
                     forwardAllMoney.setTextColor(getResources().getColor(R.color.app_base));

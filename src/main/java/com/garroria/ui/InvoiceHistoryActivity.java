@@ -208,6 +208,9 @@ public class InvoiceHistoryActivity extends BaseActivity implements Action1<View
                                     });
                                     csdDialogwithBtn.show();
                                 } else {
+                                    if (index > 1) {
+                                        index--;
+                                    }
                                     setEmpty();
                                     overRefresh();
                                     Loading.showMessage(mActivity, jsonResult.getString("info"));
@@ -223,6 +226,9 @@ public class InvoiceHistoryActivity extends BaseActivity implements Action1<View
                         public void onError(Throwable e) {
                             super.onError(e);
                             Loading.dissmiss();
+                            if (index > 1) {
+                                index--;
+                            }
                             setEmpty();
                             overRefresh();
                             Loading.showMessage(mActivity, "加载失败,请重新加载");
@@ -341,6 +347,9 @@ public class InvoiceHistoryActivity extends BaseActivity implements Action1<View
     public void onRefresh(RefreshLayout refreshLayout) {
         index = 1;
         dataList.clear();
+        if (invoiceHistoryAdapter != null) {
+            invoiceHistoryAdapter.notifyDataSetChanged();
+        }
         getHistoryList();
     }
 

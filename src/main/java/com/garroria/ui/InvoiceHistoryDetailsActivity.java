@@ -371,7 +371,7 @@ public class InvoiceHistoryDetailsActivity extends BaseActivity implements Actio
             ARouter.getInstance().build("/ui/EditInvoiceActivity").greenChannel().navigation();
         } else if (view == invoicehistorydetailsStatusLl) {
             // The PDF panel opens only after details have loaded with a non-empty PDF URL.
-            if (invoiceDetails != null && !TextUtils.isEmpty(invoiceDetails.getData().getPdfUrl())) {
+            if (invoiceDetails != null && invoiceDetails.getData() != null && !TextUtils.isEmpty(invoiceDetails.getData().getPdfUrl())) {
                 invoicehistorydetailsImgLL.setVisibility(View.VISIBLE);
             }
         } else if (view == invoicehistorydetailsClose) {

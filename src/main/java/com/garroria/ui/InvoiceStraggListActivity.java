@@ -306,6 +306,9 @@ public class InvoiceStraggListActivity extends BaseActivity implements Action1<V
                                     invoiceListBean= new Gson().fromJson(jsonResult.toString(),InvoiceListBean.class);
                                     setInvoiceList(invoiceListBean);
                                 } else if("10005".equals(jsonResult.getString("code"))){
+                                    if(index>1){
+                                        index-=1;
+                                    }
                                     overRefresh();
                                     setEmpty();
                                     if(csdDialogwithBtn!=null){
@@ -345,6 +348,9 @@ public class InvoiceStraggListActivity extends BaseActivity implements Action1<V
                                     });
                                     csdDialogwithBtn.show();
                                 }else{
+                                    if(index>1){
+                                        index-=1;
+                                    }
                                     overRefresh();
                                     setEmpty();
                                     Loading.showMessage(mActivity,jsonResult.getString("info"));
@@ -362,6 +368,9 @@ public class InvoiceStraggListActivity extends BaseActivity implements Action1<V
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            if(index>1){
+                                index-=1;
+                            }
                             Loading.dissmiss();
                             overRefresh();
                             setEmpty();
@@ -747,9 +756,13 @@ public class InvoiceStraggListActivity extends BaseActivity implements Action1<V
             }else{
                 if(!TextUtils.isEmpty(invoiceStartprice.getText().toString())){
                     minAmount= invoiceStartprice.getText().toString();
+                }else{
+                    minAmount="";
                 }
                 if(!TextUtils.isEmpty(invoiceEndprice.getText().toString())){
                     maxAmount= invoiceEndprice.getText().toString();
+                }else{
+                    maxAmount="";
                 }
             }
             invoiceOrderLl.setVisibility(View.GONE);
@@ -766,6 +779,11 @@ public class InvoiceStraggListActivity extends BaseActivity implements Action1<V
             index=1;
             dataList.clear();
             isClickAll=false;
+            num=0;
+            total=0;
+            invoiceAllIv.setImageResource(R.drawable.parking_unchecked);
+            invoiceTotal.setText("" + num);
+            invoiceMoney.setText("" + total);
             getStraggList();
         }
     }
@@ -989,7 +1007,7 @@ public class InvoiceStraggListActivity extends BaseActivity implements Action1<V
                 isAll=true;
             }
         }
-        if(isAll){
+        if(isAll&&(isClickAll||dataList.size()>=invoiceListBean.getData().getOrderCount())){
             invoiceAllIv.setImageResource(R.drawable.parking_checked);
             isClickAll=true;
         }else{

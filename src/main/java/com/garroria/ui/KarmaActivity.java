@@ -127,8 +127,8 @@ public class KarmaActivity extends BaseActivity implements Action1<View> {
                 Loading.showMessage(mActivity, "请填写正确的联系方式");
             } else if (ApplyLot.reasonOk(mActivity, dataList, reasonId, reason)) {
                 TreeMap<String, String> map = ApplyLot.params(mActivity, lotId, "5".equals(type) ? "2" : "3", reasonId, reason);
-                map.put("connection", "5".equals(type) ? phone : name);
-                map.put("company", "5".equals(type) ? name : phone);
+                map.put("connection", phone);
+                map.put("company", name);
                 ApplyLot.send(this, map, immeApplyParkingspace);
             }
         }

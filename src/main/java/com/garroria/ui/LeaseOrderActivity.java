@@ -134,6 +134,7 @@ public class LeaseOrderActivity extends BaseActivity implements OnRecyviewScroll
                         // even when the code is not success or parsing throws.
                         overRefresh();
                         JSONObject jsonResult = null;
+                        boolean loaded = false;
                         try {
                             jsonResult = new JSONObject(body.string());
                             // getString throws JSONException when "code" is absent. That case is
@@ -141,6 +142,7 @@ public class LeaseOrderActivity extends BaseActivity implements OnRecyviewScroll
                             if (jsonResult.getString("code").equals("00000")) {
                                 LeaseList orderList = new Gson().fromJson(jsonResult.toString(), LeaseList.class);
                                 setData(orderList.getData().getOrderList(), isAdd);
+                                loaded = true;
                                 // An empty page shows the message only when items are already
                                 // listed. On a first empty load, setVisible shows the placeholder
                                 // instead.
@@ -197,6 +199,7 @@ public class LeaseOrderActivity extends BaseActivity implements OnRecyviewScroll
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        if (!loaded && !isAdd && index > 1) index--;
                     }
 
                     @Override
@@ -204,6 +207,7 @@ public class LeaseOrderActivity extends BaseActivity implements OnRecyviewScroll
                         super.onError(t);
                         Loading.dissmiss();
                         overRefresh();
+                        if (!isAdd && index > 1) index--;
                         setVisible();
                     }
                 });

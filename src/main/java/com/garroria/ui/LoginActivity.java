@@ -492,7 +492,9 @@ public class LoginActivity extends BaseActivity implements Action1<View> {
 
 
         getCarNum();
+    }
 
+    private void finishLogin() {
         new Handler().postDelayed(() -> {
             setResult(RESULT_OK);
             finish();
@@ -522,6 +524,7 @@ public class LoginActivity extends BaseActivity implements Action1<View> {
                                 if (o.getData() == null) {
                                     ARouter.getInstance().build("/ui/BindCarNumActivity").greenChannel().navigation(mActivity);
                                 }
+                                finishLogin();
 
                             } else {
                                 if ("10005".equals(jsonResult.getString("code"))) {
@@ -562,13 +565,22 @@ public class LoginActivity extends BaseActivity implements Action1<View> {
                                 } else {
 
                                     Loading.showMessage(mActivity, jsonResult.getString("info"));
+                                    finishLogin();
                                 }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishLogin();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            finishLogin();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        finishLogin();
                     }
                 });
 
@@ -1126,12 +1138,6 @@ public class LoginActivity extends BaseActivity implements Action1<View> {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==100&&resultCode==RESULT_OK){
             getCarNum();
-
-            new Handler().postDelayed(() -> {
-                setResult(RESULT_OK);
-                finish();
-                overridePendingTransition(0, R.anim.actionsheet_dialog_out);
-            }, 600L);
         }
     }
 }

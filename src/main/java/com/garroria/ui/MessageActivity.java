@@ -108,8 +108,8 @@ public class MessageActivity extends BaseActivity implements OnReshListener, OnR
     MessageAdapter messageAdapter;//消息列表的adapter
     private Subscription deleteSubscribe;//删除
     /**
-     * The adapter is built on this same list. getMessageList only appends to it, so a full reload
-     * must clear it first.
+     * The adapter is built on this same list. getMessageList replaces its contents when a reply
+     * succeeds.
      */
     List<MessageList.DataBean.MessageInfoListBean> dataList = new ArrayList<>();
 
@@ -133,8 +133,8 @@ public class MessageActivity extends BaseActivity implements OnReshListener, OnR
     // 获取消息列表
     final void getMessageList() {
         // The request, loading dialog and list update only happen when
-        // DataUtil.startLoginActivity() returns true. Otherwise nothing changes and no refresh is
-        // finished here.
+        // DataUtil.startLoginActivity() returns true. Otherwise only the refresh indicator is
+        // finished.
         if (DataUtil.startLoginActivity()) {
             Loading.Loadind(mActivity, "正在加载中");
             // TreeMap hands its keys to getSignMap in sorted order, so loginIdentifier comes
@@ -158,8 +158,9 @@ public class MessageActivity extends BaseActivity implements OnReshListener, OnR
                                 JSONObject jsonResult = new JSONObject(body.string());
                                 if (jsonResult.getString("code").equals("00000")) {
                                     MessageList messageList = new Gson().fromJson(jsonResult.toString(), MessageList.class);
-                                    // The new page is appended, not swapped in. Calling this twice
-                                    // without clearing shows duplicate rows.
+                                    // The reply replaces the current rows, and the adapter is
+                                    // told right after.
+                                    dataList.clear();
                                     dataList.addAll(messageList.getData().getMessageInfoList());
                                     initAdapter();
                                     setVisible();
@@ -231,6 +232,8 @@ public class MessageActivity extends BaseActivity implements OnReshListener, OnR
                             setVisible();
                         }
                     });
+        } else {
+            overRefresh();
         }
     }
 
@@ -282,8 +285,7 @@ public class MessageActivity extends BaseActivity implements OnReshListener, OnR
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Cleared first because getMessageList appends to dataList.
-        dataList.clear();
+        // getMessageList replaces dataList when the reply arrives.
         getMessageList();
     }
 
@@ -373,7 +375,6 @@ public class MessageActivity extends BaseActivity implements OnReshListener, OnR
                             if (jsonResult.getString("code").equals("00000")) {
                                 // After a delete the whole list is fetched again rather than
                                 // removing one row, so positions match the server list.
-                                dataList.clear();
                                 getMessageList();
                             } else if ("10005".equals(jsonResult.getString("code"))) {
                                 // Same re-login flow as in getMessageList, sharing the

@@ -150,8 +150,8 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
         // Injection must come first, because every request below reads id or lotId.
         ARouter.getInstance().inject(this);
         getCarNum();
-        // Details and the default car load in parallel. checkAppoint runs when the details arrive
-        // and uses whichever car is set by then.
+        // Details and the default car load in parallel. checkAppoint runs when either response
+        // arrives, so the order in which they return does not matter.
         getSpaceDetails();
         rejest(lotId, false);
         // Opens the page at the top.
@@ -256,9 +256,11 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
 
                                 }
                             } else {
-                                // The non-booking path only redraws the details. It reads
-                                // spaceBean, so getSpaceDetails must already have stored it.
-                                setData(spaceBean);
+                                // The non-booking path only redraws the details. It is skipped
+                                // until getSpaceDetails has stored spaceBean, which draws them then.
+                                if (spaceBean != null) {
+                                    setData(spaceBean);
+                                }
                             }
                         }
                         //未验证
@@ -335,6 +337,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
                                 // sent as carId.
                                 dataBean = defalutCarNoHttpBackResult.getData().getData();
                                 parklotdetailsCarnum.setText("" + dataBean.getCarNo());
+                                checkAppoint();
                             }
                         }
                     });
@@ -912,6 +915,7 @@ public class ParkLotDetailsActivity extends BaseActivity implements Action1<View
             model.setId(car.getId());
             model.setCarNo(car.getCarNo());
             dataBean = model;
+            checkAppoint();
             parklotdetailsCarnum.setTextColor(getResources().getColor(R.color.home_tv_3color));
             parklotdetailsCarnum.setText(model.getCarNo());
         }

@@ -282,6 +282,7 @@ public class PassActivity extends BaseActivity implements Action1<View> {
                                         } else {
                                             HomeApplication.userInfo.setNeedPayPassword("0");
                                             Loading.showMessage(mActivity,"关闭成功");
+                                            setData();
                                         }
                                     } else if ("10005".equals(jsonResult.getString("code"))) {
                                         if (csdDialogwithBtn != null) {

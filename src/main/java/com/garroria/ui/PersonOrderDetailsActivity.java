@@ -1082,8 +1082,10 @@ public class PersonOrderDetailsActivity extends BaseActivity implements Action1<
 
     @Override
     public void isOk() {
-        // The number comes from the loaded order, so this assumes dataBean is set.
-        CheckPhone.callPhone(dataBean.getMobile(), mActivity);
+        // The number comes from the loaded order, so nothing is dialed before a load succeeds.
+        if (dataBean != null) {
+            CheckPhone.callPhone(dataBean.getMobile(), mActivity);
+        }
     }
 
     @Override

@@ -95,44 +95,39 @@ public class QurImageActivity extends BaseActivity implements Action1<View> {
 
     /**
      * Runs on a new thread because HttpURLConnection blocks, and Android rejects network calls on
-     * the main thread. Any exception is only printed, and qurImg is left as it is.
+     * the main thread. Any exception is only printed, and the QR is then shown without the logo.
      */
     public void returnBitMap(final String url) {
         new Thread(() -> {
             URL imageurl;
+            Bitmap qrImage = null;
             try {
+                // The QR encodes the user id in a square of 220dp, converted to pixels for this
+                // screen.
+                qrImage = CreatQrCode.createQRImage(Loading.getUserId(getApplicationContext()), DataUtil.dp2px(mActivity, 220), DataUtil.dp2px(mActivity, 220), null, false);
                 imageurl = new URL(url);
                 assert imageurl != null;
                 HttpURLConnection conn = (HttpURLConnection) imageurl.openConnection();
                 conn.setDoInput(true);
                 conn.connect();
                 InputStream is = conn.getInputStream();
-                // The QR encodes the user id in a square of 220dp, converted to pixels for this
-                // screen.
-                Bitmap qrImage = CreatQrCode.createQRImage(Loading.getUserId(getApplicationContext()), DataUtil.dp2px(mActivity, 220), DataUtil.dp2px(mActivity, 220), null, false);
                 byte[] data = readStream(is);
                 Bitmap logo = null;
                 BitmapFactory.Options option = new BitmapFactory.Options();
                 option.inSampleSize = 2;
                 if (data != null) {
                     // decodeByteArray returns null for bytes it cannot decode. The QR is then
-                    // never built.
+                    // shown without a logo.
                     logo = BitmapFactory.decodeByteArray(data, 0, data.length);
                 }
-                // The QR is shown only when a logo was decoded. A failed avatar download means no
-                // QR code appears at all.
+                // The logo is added only when one was decoded. Otherwise the plain QR is shown.
                 if (null != logo) {
                     Bitmap bitmap = QurCode.Builder.builder().setQr(qrImage).setLogo(logo)//logo
                             .setRadius(100)//圆角
                             .setCircle(true)
                             .setSpace(20).build().get();
                     if (null != bitmap) {
-                        // The bitmap goes through upLoadHandler because views may only be touched
-                        // on the UI thread. what = 1 is the only code handleMessage acts on.
-                        Message message = new Message();
-                        message.what = 1;
-                        message.obj = bitmap;
-                        upLoadHandler.sendMessage(message);
+                        qrImage = bitmap;
                     }
                 }
                 is.close();
@@ -142,6 +137,14 @@ public class QurImageActivity extends BaseActivity implements Action1<View> {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (null != qrImage) {
+                // The bitmap goes through upLoadHandler because views may only be touched
+                // on the UI thread. what = 1 is the only code handleMessage acts on.
+                Message message = new Message();
+                message.what = 1;
+                message.obj = qrImage;
+                upLoadHandler.sendMessage(message);
             }
         }).start();
     }

@@ -301,6 +301,9 @@ public class RentSpaceMapActivity extends Activity implements CustomSpaceMapView
     final void initAdapter(List<PkLotFloor.DataBean.FloorNamesBean> pkLotFloorList) {
         dataList.clear();
         dataList.addAll(pkLotFloorList);
+        if (dataList.isEmpty()) {
+            return;
+        }
         dataList.get(0).setChoose(true);
         spaceCode = dataList.get(0).getCode() + "";
         floorListAdapter = new FloorListAdapter(dataList, mActivity);
@@ -600,7 +603,7 @@ public class RentSpaceMapActivity extends Activity implements CustomSpaceMapView
                     closeBottomAnimation();
                 }
             }
-        } else if (view == spacemapAppoint) {
+        } else if (view == spacemapAppoint && sellSpaceDetails != null) {
             if ("0".equals("" + sellSpaceDetails.getData().getRentStatus())) {
                 if (sellSpaceDetails.getData().getNumber() > 0) {
                     showLease();

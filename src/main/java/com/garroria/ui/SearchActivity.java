@@ -415,6 +415,10 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
      * where only the first successful fix is kept.
      */
     private void initLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(mActivity);
         locationOption = new AMapLocationClientOption();
         // 设置定位监听
@@ -573,7 +577,10 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
         paramMap.put("lat", lat);
         paramMap.put("lng", lng);
         // Only the newest search subscription is kept in this field. An earlier one still in
-        // flight is not cancelled and can still append its page.
+        // flight is cancelled first, so it cannot append its page.
+        if (totalSubscription != null && !totalSubscription.isUnsubscribed()) {
+            totalSubscription.unsubscribe();
+        }
         totalSubscription = RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .getSearchList(DataUtil.getSignMap(paramMap))
                 .compose(TransformUtils.defaultSchedulers())
@@ -1112,6 +1119,10 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
         }
         if (rejestSubsription != null && !rejestSubsription.isUnsubscribed()) {
             rejestSubsription.unsubscribe();
+        }
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
         }
     }
 

@@ -522,6 +522,15 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                             if (bean.getData() != null && bean.getData().getFloorList().size() > 0) {
                                 floorList.clear();
                                 floorList.addAll(bean.getData().getFloorList());
+                                // A saved record that arrived first is matched now, as in
+                                // setFirstData.
+                                for (int i = 0; dataBean != null && i < floorList.size(); i++) {
+                                    if (dataBean.getSpaceFloor().equals(floorList.get(i).toString())) {
+                                        selectionFloor = i;
+                                        havecarFloor.setText(floorList.get(i).getPickerViewText());
+                                        FirstBg();
+                                    }
+                                }
                             }
                         } else
                             Loading.showMessage(mActivity, bean.getInfo());
@@ -844,8 +853,8 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         if (!TextUtils.isEmpty(dataBean.getSpaceId() + "") && dataBean.getSpaceId() != null)
             spaceId = dataBean.getSpaceId() + "";
 
-        // Saved tag codes are comma separated and only switch tags on. This needs tagAdapter, so
-        // the tag list has to have loaded first.
+        // Saved tag codes are comma separated and only switch tags on. The adapter is refreshed
+        // only once the tag list has loaded.
         if (!TextUtils.isEmpty(haveCarBean.getTags())) {
             String[] split = haveCarBean.getTags().split(",");
             //recy设置改变
@@ -855,7 +864,8 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                         tagList.get(i).setChoose(true);
                 }
             }
-            tagAdapter.updateDatas(tagList);
+            if (tagAdapter != null)
+                tagAdapter.updateDatas(tagList);
         }
         isChange = false;
 
@@ -894,7 +904,8 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         if (pisition == dataList.size() - 1) {
             mAdapter.setText(haveCarBean.getReason());
         }
-        mAdapter.updateDatas(dataList);
+        if (mAdapter != null)
+            mAdapter.updateDatas(dataList);
         checkThird();
     }
 
@@ -993,11 +1004,11 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
     //第一步按钮点击情况
     private void FirstBg() {
         // Recomputes isFirstOk and the submit button look. For an unpriced lot ("0"), floor, space
-        // number and at least one entry in totalImageList are required, plus the lease date when
-        // isOwnership is "1". A priced lot also needs the price filled in.
+        // number and at least one non-empty image in totalImageList are required, plus the lease
+        // date when isOwnership is "1". A priced lot also needs the price filled in.
         if (info != null) {
             if ("0".equals("" + info.getSpacePriceStatus())) {
-                if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
+                if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasImage()) {
                     if ("1".equals(isOwnership)) {
                         if (!TextUtils.isEmpty(havecarLeaseTv.getText().toString())) {
                             isFirstOk = true;
@@ -1015,7 +1026,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                     havecarSubmit.setBackgroundResource(R.mipmap.changename_unbg);
                 }
             } else {
-                if (!TextUtils.isEmpty(havacarMoney.getText().toString()) && !TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
+                if (!TextUtils.isEmpty(havacarMoney.getText().toString()) && !TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasImage()) {
                     if ("1".equals(isOwnership)) {
                         if (!TextUtils.isEmpty(havecarLeaseTv.getText().toString())) {
                             isFirstOk = true;
@@ -1040,6 +1051,14 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
                 lease_line.setVisibility(View.VISIBLE);
         }
 
+    }
+
+    private boolean hasImage() {
+        for (LocalMedia media : totalImageList) {
+            if (!TextUtils.isEmpty(media.getPath()))
+                return true;
+        }
+        return false;
     }
 
     //重要 设置适配器
@@ -1570,8 +1589,12 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 188 && resultCode == RESULT_OK) {
             // The gallery returns the whole selection, so the old list is dropped first. A camera
-            // shot adds to it.
+            // shot adds to it, after the entries blanked by deleteTotal are dropped.
             if (!isCamare) totalImageList.clear();
+            for (int i = totalImageList.size() - 1; i >= 0; i--) {
+                if (TextUtils.isEmpty(totalImageList.get(i).getPath()))
+                    totalImageList.remove(i);
+            }
             List<LocalMedia> dataList = PictureSelector.obtainMultipleResult(data);
             totalImageList.addAll(dataList);
             setPicture(totalImageList);
@@ -2197,7 +2220,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
         // Otherwise the price is required too. An incomplete step 1 closes without asking. Saving
         // re-uploads all images and saves as step "1", which closes the page.
         if ("1".equals(info.getStatus() + "")) {
-            if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
+            if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasImage()) {
                 CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否保存修改", "", "否", "是", true, true, false, false);
                 csdDialogwithBtn.setOkListener(SecondShareCarActivity$$Lambda$23.lambdaFactory$(this, csdDialogwithBtn));
                 csdDialogwithBtn.setNoListener(SecondShareCarActivity$$Lambda$24.lambdaFactory$(this, csdDialogwithBtn));
@@ -2206,7 +2229,7 @@ public class SecondShareCarActivity extends BaseActivity implements Action1<View
             } else
                 finish();
         } else {
-            if (!TextUtils.isEmpty(havacarMoney.getText().toString()) && !TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
+            if (!TextUtils.isEmpty(havacarMoney.getText().toString()) && !TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasImage()) {
                 CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否保存修改", "", "否", "是", true, true, false, false);
                 csdDialogwithBtn.setOkListener(SecondShareCarActivity$$Lambda$25.lambdaFactory$(this, csdDialogwithBtn));
                 csdDialogwithBtn.setNoListener(SecondShareCarActivity$$Lambda$26.lambdaFactory$(this, csdDialogwithBtn));

@@ -721,13 +721,22 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
         checkSubmit();
     }
 
+    private boolean hasImage() {
+        for (LocalMedia media : totalImageList) {
+            if (!TextUtils.isEmpty(media.getPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void FirstBg(HaveCarBean.DataBean data) {
         // Does nothing until park details have loaded into dataBean.
         if (data != null) {
             if ("0".equals("" + data.getSpacePriceStatus())) {
                 // With price status "0", the floor, the space number and at least one image are
                 // required. A lease end time is also required when ownership is "1".
-                if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
+                if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasImage()) {
                     if ("1".equals(isOwnership)) {
                         if (!TextUtils.isEmpty(havecarLeaseTv.getText().toString())) {
                             isFirstOk = true;
@@ -743,7 +752,7 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
             } else {
                 // Any other price status also needs the price field, and it requires ownership "1"
                 // together with a lease end time.
-                if (!TextUtils.isEmpty(havacarMoney.getText().toString()) && !TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
+                if (!TextUtils.isEmpty(havacarMoney.getText().toString()) && !TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasImage()) {
                     if ("1".equals(isOwnership)) {
                         if (!TextUtils.isEmpty(havecarLeaseTv.getText().toString())) {
                             isFirstOk = true;
@@ -1111,6 +1120,12 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
             // Gallery results replace the image list; camera results are added to it.
             if (!isCamare) {
                 totalImageList.clear();
+            } else {
+                for (int i = totalImageList.size() - 1; i >= 0; i--) {
+                    if (TextUtils.isEmpty(totalImageList.get(i).getPath())) {
+                        totalImageList.remove(i);
+                    }
+                }
             }
             List<LocalMedia> dataList = PictureSelector.obtainMultipleResult(data);
             totalImageList.addAll(dataList);
@@ -1302,9 +1317,8 @@ public class SecondShareParkingSpaceActivity extends BaseActivity implements Act
             paramMap.put("spaceId", "" + info.getId());
             paramMap.put("lotId", "" + info.getLotId());
             paramMap.put("spaceNo", havecarBianhao.getText().toString());
-            // selectionFloor must be a valid index into floorList. It keeps its starting value of
-            // 5 unless a floor is matched in setFirstData or picked in onSure.
-            paramMap.put("spaceFloor", floorList.get(selectionFloor).toString());
+            // The floor shown in the field, set by setFirstData or picked in onSure.
+            paramMap.put("spaceFloor", havecarFloor.getText().toString());
 
             if ("1".equals(isOwnership)) {
                 paramMap.put("authType", isOwnership);

@@ -166,9 +166,8 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
     private List<LotTag.DataBean.TagsBean> choosetagList = new ArrayList<>();//存储限高数据集合
     ArrayList<FloorList.DataBean.FloorListBean> floorList = new ArrayList<>();
     /**
-     * Index into floorList, used by the picker and by updateInfo. It stays 5 unless the saved
-     * floor matches an entry or the user picks one, so floorList needs at least six entries for a
-     * submit.
+     * Index into floorList, used by the picker. It stays 5 unless the saved floor matches an entry
+     * or the user picks one.
      */
     private int selectionFloor = 5;
     HaveCarBean.DataBean dataBean;
@@ -222,9 +221,19 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
         getLotTag();
         getFloorList();
         // setFirstData reads floorList and marks tags through tagAdapter. Both are filled by the
-        // two requests started just above, and this delay only gives their responses a 300 ms head
-        // start.
-        new Handler().postDelayed(SecondTrsustCarActivity$$Lambda$1.lambdaFactory$(this), 300);
+        // two requests started just above, so the detail is requested once both have ended.
+    }
+
+    private int listsLoaded;
+
+    /**
+     * Called once as each list request ends. The detail is requested after both have ended.
+     */
+    private void onListLoaded() {
+        listsLoaded++;
+        if (listsLoaded == 2) {
+            new Handler().post(SecondTrsustCarActivity$$Lambda$1.lambdaFactory$(this));
+        }
     }
 
     private void getLotTag() {
@@ -236,12 +245,13 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
                 .subscribe(new Subscriber<LotTag>() {
                     @Override
                     public void onCompleted() {
-
+                        onListLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         CheckErrorUtil.onError(mActivity, e);
+                        onListLoaded();
                     }
 
                     @Override
@@ -340,12 +350,13 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
                 .subscribe(new Subscriber<FloorList>() {
                     @Override
                     public void onCompleted() {
-
+                        onListLoaded();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         CheckErrorUtil.onError(mActivity, e);
+                        onListLoaded();
                     }
 
                     @Override
@@ -862,14 +873,14 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
 
     /**
      * Does nothing until dataBean has loaded, so isFirstOk stays false before that. Floor, space
-     * number and at least one entry in totalImageList are always required. The price field is also
+     * number and one non-empty path in totalImageList are always required. The price field is also
      * required unless the price status is "0". A lease end time is also required when isOwnership
      * is "1".
      */
     private void FirstBg(HaveCarBean.DataBean info) {
         if (info != null) {
             if ("0".equals("" + info.getSpacePriceStatus())) {
-                if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
+                if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasImage()) {
                     if ("1".equals(isOwnership)) {
                         if (!TextUtils.isEmpty(havecarLeaseTv.getText().toString())) {
                             isFirstOk = true;
@@ -883,7 +894,7 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
                     isFirstOk = false;
                 }
             } else {
-                if (!TextUtils.isEmpty(havacarMoney.getText().toString()) && !TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
+                if (!TextUtils.isEmpty(havacarMoney.getText().toString()) && !TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasImage()) {
                     if ("1".equals(isOwnership)) {
                         if (!TextUtils.isEmpty(havecarLeaseTv.getText().toString())) {
                             isFirstOk = true;
@@ -905,6 +916,15 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
                 lease_line.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    private boolean hasImage() {
+        for (LocalMedia media : totalImageList) {
+            if (!TextUtils.isEmpty(media.getPath())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -930,6 +950,12 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == -1) {
             if (!isCamare) {
                 totalImageList.clear();
+            } else {
+                for (int i = totalImageList.size() - 1; i >= 0; i--) {
+                    if (TextUtils.isEmpty(totalImageList.get(i).getPath())) {
+                        totalImageList.remove(i);
+                    }
+                }
             }
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             totalImageList.addAll(images);
@@ -1010,7 +1036,7 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
         paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
         paramMap.put("lotId", "" + info.getLotId());
         paramMap.put("spaceNo", havecarBianhao.getText().toString());
-        paramMap.put("spaceFloor", floorList.get(selectionFloor).toString());
+        paramMap.put("spaceFloor", havecarFloor.getText().toString());
         if ("1".equals(isOwnership)) {
             paramMap.put("authType", isOwnership);
             paramMap.put("authEndTime", havecarLeaseTv.getText().toString());
@@ -1044,7 +1070,7 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
         paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
         paramMap.put("spaceId", "" + info.getId());
         paramMap.put("spaceNo", havecarBianhao.getText().toString());
-        paramMap.put("spaceFloor", floorList.get(selectionFloor).toString());
+        paramMap.put("spaceFloor", havecarFloor.getText().toString());
         paramMap.put("spaceArea", isCuBe);
         if ("1".equals(isOwnership)) {
             paramMap.put("authType", isOwnership);
@@ -1234,7 +1260,7 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
 
     @Override
     public void onSure(int position) {
-        // updateInfo sends the floor at this index, not the field text.
+        // updateInfo sends the field text set here.
         selectionFloor = position;
         havecarFloor.setText(floorList.get(position).getPickerViewText());
         FirstBg(dataBean);

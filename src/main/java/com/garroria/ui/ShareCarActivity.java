@@ -313,7 +313,8 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         setChooseTimeAdapter(true);
         // getSafeInfo runs 200 ms later, which gives the floor and answer requests started above
         // time to fill floorList and dataList. setFirstData and setThirdData match against those
-        // lists, and if they are still empty the floor and answer are not restored.
+        // lists; a floor list that arrives later is matched in getFloorList, while an answer list
+        // that arrives later is not restored.
         new Handler().postDelayed(ShareCarGetSafeInfo.create(this), 200);
 
     }
@@ -339,6 +340,15 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
                         if ("00000".equals(floorListBeen.getCode())) {
                             if (floorListBeen.getData() != null) {
                                 floorList.addAll(floorListBeen.getData().getFloorList());
+                                // A saved record that arrived first is matched now, as in
+                                // setFirstData.
+                                for (int i = 0; dataBean != null && i < floorList.size(); i++) {
+                                    if (dataBean.getSpaceFloor().equals(floorList.get(i).toString())) {
+                                        selectionFloor = i;
+                                        havecarFloor.setText(floorList.get(i).getPickerViewText());
+                                        FirstBg();
+                                    }
+                                }
                             }
                         } else {
                             Loading.showMessage(mActivity, floorListBeen.getInfo());
@@ -764,6 +774,9 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
             }
         }
 
+        if (mAdapter == null) {
+            initAdapter();
+        }
         // The last answer in the list is the free-text one. Its text is restored only when the
         // saved reason code points to the last item.
         if (pisition == dataList.size() - 1) {
@@ -916,7 +929,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
                 // yes with a value above 0 and ownership yes with an end date; height no and
                 // ownership no; height no and ownership yes with an end date; height yes with a
                 // value and ownership no.
-                if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
+                if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasPicture()) {
                     if ("1".equals(isHeight) && !TextUtils.isEmpty(shareEt.getText().toString()) && Double.parseDouble(shareEt.getText().toString()) > 0 && "1".equals(isOwnership) && !TextUtils.isEmpty(havecarLeaseTv.getText().toString())) {//有车库高度，收费高度大于0，有使用权，期限不为空
                         isFirstOk = true;
                         havecarSubmit.setBackgroundResource(R.mipmap.changename_bg);
@@ -945,7 +958,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
                 // branch below the height must also be above 0.
                 if (!TextUtils.isEmpty(havacarMoney.getText().toString()) &&
                         !TextUtils.isEmpty(havecarFloor.getText().toString())
-                        && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
+                        && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasPicture()) {
                     if ("1".equals(isHeight) && !TextUtils.isEmpty(shareEt.getText().toString()) && Double.parseDouble(shareEt.getText().toString()) > 0 && "1".equals(isOwnership) && !TextUtils.isEmpty(havecarLeaseTv.getText().toString())) {//有车库高度，收费高度大于0，有使用权，期限不为空
                         isFirstOk = true;
                         havecarSubmit.setBackgroundResource(R.mipmap.changename_bg);
@@ -1129,6 +1142,15 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
 
     }
 
+
+    private boolean hasPicture() {
+        for (LocalMedia media : totalImageList) {
+            if (!TextUtils.isEmpty(media.getPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private String carId = "";
 
@@ -1604,6 +1626,12 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
             //图片选择结果回调
             if (!isCamare) {
                 totalImageList.clear();
+            } else {
+                for (int i = totalImageList.size() - 1; i >= 0; i--) {
+                    if (TextUtils.isEmpty(totalImageList.get(i).getPath())) {
+                        totalImageList.remove(i);
+                    }
+                }
             }
 
             List<LocalMedia> dataList = PictureSelector.obtainMultipleResult(data);
@@ -2256,6 +2284,10 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
 
                         @Override
                         public void onError(Throwable e) {
+                            if ("4".equals(stemp)) {
+                                Loading.dissmiss();
+                                Loading.showMessage(mActivity, "提交失败，请重试");
+                            }
                         }
 
                         @Override
@@ -2283,6 +2315,9 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
 
                                 }
                             } else {
+                                if ("4".equals(stemp)) {
+                                    Loading.dissmiss();
+                                }
                                 Loading.showMessage(mActivity, commitBean.getInfo());
                             }
                         }
@@ -2344,7 +2379,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         // filled. Saving from here uploads the pictures and saves as step 1. If the required
         // fields are empty, the screen closes without asking.
         if ("1".equals(info.getStatus() + "")) {
-            if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
+            if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasPicture()) {
                 CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否保存修改", "", "否", "是", true, true, false, false);
                 csdDialogwithBtn.setOkListener(ShareCarCheckFistOk22.create(this, csdDialogwithBtn));
                 csdDialogwithBtn.setNoListener(ShareCarCheckFistNo23.create(this, csdDialogwithBtn));
@@ -2356,7 +2391,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         } else {
             if (!TextUtils.isEmpty(havacarMoney.getText().toString()) &&
                     !TextUtils.isEmpty(havecarFloor.getText().toString())
-                    && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
+                    && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasPicture()) {
                 CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否保存修改", "", "否", "是", true, true, false, false);
                 csdDialogwithBtn.setOkListener(ShareCarCheckFistOk24.create(this, csdDialogwithBtn));
                 csdDialogwithBtn.setNoListener(ShareCarCheckFistNo25.create(this, csdDialogwithBtn));

@@ -664,6 +664,15 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
 
     }
 
+    private boolean hasImage() {
+        for (LocalMedia media : totalImageList) {
+            if (!TextUtils.isEmpty(media.getPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Decides whether the first section is complete. Floor, space number and at least one image
      * are always required. A price is also required unless the status is "0". A height limit needs
@@ -674,8 +683,7 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
         if (data != null) {
             // Prefixing "" turns a null status into "null", so it takes the priced branch.
             if ("0".equals(""+data.getSpacePriceStatus())){
-                // totalImageList.size() also counts entries whose path deleteTotal has emptied.
-                if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
+                if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasImage()) {
                     if ("1".equals(isHeight) && !TextUtils.isEmpty(shareEt.getText().toString()) && Double.parseDouble(shareEt.getText().toString()) > 0 && "1".equals(isOwnership) && !TextUtils.isEmpty(havecarLeaseTv.getText().toString())) {
                         isFirstOk = true;
                     } else if ("0".equals(isHeight) && "0".equals(isOwnership)) {
@@ -694,7 +702,7 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
 
 
             else{
-                if (!TextUtils.isEmpty(havacarMoney.getText().toString()) && !TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && totalImageList.size() > 0) {
+                if (!TextUtils.isEmpty(havacarMoney.getText().toString()) && !TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasImage()) {
                     if ("1".equals(isHeight) && !TextUtils.isEmpty(shareEt.getText().toString()) && Double.parseDouble(shareEt.getText().toString()) > 0 && "1".equals(isOwnership) && !TextUtils.isEmpty(havecarLeaseTv.getText().toString())) {
                         isFirstOk = true;
                     } else if ("0".equals(isHeight) && "0".equals(isOwnership)) {
@@ -1050,6 +1058,12 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
         if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             if (!isCamare) {
                 totalImageList.clear();
+            } else {
+                for (int i = totalImageList.size() - 1; i >= 0; i--) {
+                    if (TextUtils.isEmpty(totalImageList.get(i).getPath())) {
+                        totalImageList.remove(i);
+                    }
+                }
             }
             List<LocalMedia> dataList = PictureSelector.obtainMultipleResult(data);
             totalImageList.addAll(dataList);
@@ -1247,10 +1261,8 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
             paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
             paramMap.put("spaceId", info.getId() + "");
             paramMap.put("spaceNo", havecarBianhao.getText().toString());
-            // This needs floorList loaded with selectionFloor in range; the default of 5 needs at
-            // least six floors. It sends the entry's toString(), not the picker text shown in the
-            // field.
-            paramMap.put("spaceFloor", floorList.get(selectionFloor).toString());
+            // The floor shown in the field, set by setFirstData or picked in onSure.
+            paramMap.put("spaceFloor", havecarFloor.getText().toString());
             paramMap.put("spaceArea", isCuBe);
             if ("1".equals(isOwnership)) {
                 paramMap.put("authType", isOwnership);

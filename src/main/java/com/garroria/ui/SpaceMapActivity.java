@@ -252,6 +252,8 @@ public class SpaceMapActivity extends Activity implements CustomSpaceMapView.OnC
             spaceFloor = savedInstanceState.getString("spaceFloor");
             spaceNo = savedInstanceState.getString("spaceNo");
             spaceCode = savedInstanceState.getString("spaceCode");
+            carId = savedInstanceState.getString("carId");
+            carNo = savedInstanceState.getString("carNo");
             isFirst = savedInstanceState.getBoolean("isFirst");
             // oId is written only for type "1", so it is read back only then.
             if ("1".equals(type)) {
@@ -642,6 +644,7 @@ public class SpaceMapActivity extends Activity implements CustomSpaceMapView.OnC
         if (data.getHigh() <= 0) {
             stickcarHigh.setVisibility(View.GONE);
         } else {
+            stickcarHigh.setVisibility(View.VISIBLE);
             stickcarHigh.setText("限高" + data.getHigh() + "m");
         }
         if (!TextUtils.isEmpty(data.getSpaceEndTime())) {
@@ -1168,6 +1171,7 @@ public class SpaceMapActivity extends Activity implements CustomSpaceMapView.OnC
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        Loading.dissmiss();
                     }
                 });
     }
@@ -1284,8 +1288,7 @@ public class SpaceMapActivity extends Activity implements CustomSpaceMapView.OnC
                 bundle.putSerializable("info", dataBean);
                 Loading.jumpActivity("/ui/SecondChooseDefalutCarNumActivity", bundle, 1000, this);
             }
-        } else if (view == spacemapAppoint) {
-            // spaceBean must be loaded before this button is tapped.
+        } else if (view == spacemapAppoint && spaceBean != null) {
             if (!isAppoint) {
                 //确定预约
                 if (!TextUtils.isEmpty(spaceBean.getDxType())) {

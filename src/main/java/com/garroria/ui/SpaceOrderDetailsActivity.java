@@ -486,6 +486,9 @@ public class SpaceOrderDetailsActivity extends BaseActivity implements Action1<V
     public void isOk() {
         // Customer service dials the order's mobile directly. The lot number is checked first, and
         // a message is shown when it is empty.
+        if (dataBean == null) {
+            return;
+        }
         if (isCustomer) {
             CheckPhone.callPhone(dataBean.getMobile(), mActivity);
         } else {

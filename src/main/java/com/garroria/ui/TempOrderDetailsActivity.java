@@ -213,6 +213,8 @@ public class TempOrderDetailsActivity extends BaseActivity implements OnReshList
                     Loading.showMessage(mActivity, "支付成功");
                     if (payDialog != null)
                         payDialog.dismiss();
+                    if (newTempPayDialog != null)
+                        newTempPayDialog.dismiss();
                     getOrderDetails();
                 } else if ("-1".equals(error)) {
                     Loading.showMessage(mActivity, "支付失败");
@@ -450,7 +452,7 @@ public class TempOrderDetailsActivity extends BaseActivity implements OnReshList
     public void call(View view) {
         if (view == personorderdetailsEvalutell) {
             //评价
-            if (dataBean.getCommentInfo() == null) {
+            if (dataBean != null && dataBean.getCommentInfo() == null) {
                 EvaluteDialog evaluteDialog = new EvaluteDialog(mActivity, orderCode);
                 evaluteDialog.setOnSubmit(this);
                 evaluteDialog.show();
@@ -708,7 +710,8 @@ public class TempOrderDetailsActivity extends BaseActivity implements OnReshList
 
     @Override
     public void isOk() {
-        CheckPhone.callPhone(dataBean.getMobile(), mActivity);
+        if (dataBean != null)
+            CheckPhone.callPhone(dataBean.getMobile(), mActivity);
     }
 
     @Override

@@ -235,6 +235,9 @@ public class TestHomeActivity extends BaseAppComptActivity implements Action1<Vi
         // before login (position) becomes the shown one, and the result is also passed to
         // StopCarFragment.
         if (requestCode == 100 && resultCode == RESULT_OK) {
+            if (push != null && push.testReceiveData != null) {
+                unregisterReceiver(push.testReceiveData);
+            }
             push = new RegiesterPush(mActivity, 0);
             IntentFilter homeMap = new IntentFilter();
             homeMap.addAction("receiver");

@@ -156,8 +156,7 @@ public class TrsustCarActivity extends BaseActivity implements Action1<View>, Pi
     EditText shareEt;
     private MyParkingSpaceBean.DataBean.LotListBean info;
     /**
-     * Index into floorList, used to open the floor picker and to send spaceFloor. Updated by
-     * setFirstData and onSure.
+     * Index into floorList, used to open the floor picker. Updated by setFirstData and onSure.
      */
     private int selectionFloor = 5;
     @BindView(R2.id.common_back)
@@ -849,13 +848,13 @@ public class TrsustCarActivity extends BaseActivity implements Action1<View>, Pi
     /**
      * Recomputes isFirstOk for the space section and then the submit state. While info is null it
      * does nothing, including the lease line update. The floor, the space number and at least one
-     * entry in totalImageList are always required. When the price status is anything but "0" the
-     * money field is required too; a null status becomes "null" and takes that branch.
+     * non-empty path in totalImageList are always required. When the price status is anything but
+     * "0" the money field is required too; a null status becomes "null" and takes that branch.
      */
     private void FirstBg(HaveCarBean.DataBean info) {
         if (info != null) {
             if ("0".equals(info.getSpacePriceStatus() + "")) {
-                if (TextUtils.isEmpty(havecarFloor.getText().toString()) || TextUtils.isEmpty(havecarBianhao.getText().toString()) || totalImageList.size() <= 0) {
+                if (TextUtils.isEmpty(havecarFloor.getText().toString()) || TextUtils.isEmpty(havecarBianhao.getText().toString()) || hasNoImage()) {
                     isFirstOk = false;
                 } else {
                     // Height "1" needs a height value and ownership "1" needs a lease date; both
@@ -876,7 +875,7 @@ public class TrsustCarActivity extends BaseActivity implements Action1<View>, Pi
             } else {
                 // Priced branch: the same combinations apply, and a positive height is required
                 // whenever height is "1".
-                if (TextUtils.isEmpty(havacarMoney.getText().toString()) || TextUtils.isEmpty(havecarFloor.getText().toString()) || TextUtils.isEmpty(havecarBianhao.getText().toString()) || totalImageList.size() <= 0) {
+                if (TextUtils.isEmpty(havacarMoney.getText().toString()) || TextUtils.isEmpty(havecarFloor.getText().toString()) || TextUtils.isEmpty(havecarBianhao.getText().toString()) || hasNoImage()) {
                     isFirstOk = false;
                 } else {
                     if ("1".equals(isHeight) && !TextUtils.isEmpty(shareEt.getText().toString()) && Double.parseDouble(shareEt.getText().toString()) > 0 && "1".equals(isOwnership) && !TextUtils.isEmpty(havecarLeaseTv.getText().toString())) {
@@ -899,6 +898,15 @@ public class TrsustCarActivity extends BaseActivity implements Action1<View>, Pi
                 lease_line.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    private boolean hasNoImage() {
+        for (int i = 0; i < totalImageList.size(); i++) {
+            if (!TextUtils.isEmpty(totalImageList.get(i).getPath())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -926,6 +934,12 @@ public class TrsustCarActivity extends BaseActivity implements Action1<View>, Pi
 
             if (!isCamare) {
                 totalImageList.clear();
+            } else {
+                for (int i = totalImageList.size() - 1; i >= 0; i--) {
+                    if (TextUtils.isEmpty(totalImageList.get(i).getPath())) {
+                        totalImageList.remove(i);
+                    }
+                }
             }
             List<LocalMedia> dataList = PictureSelector.obtainMultipleResult(data);
             totalImageList.addAll(dataList);
@@ -1013,7 +1027,7 @@ public class TrsustCarActivity extends BaseActivity implements Action1<View>, Pi
         paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
         paramMap.put("lotId", info.getLotId() + "");
         paramMap.put("spaceNo", havecarBianhao.getText().toString());
-        paramMap.put("spaceFloor", floorList.get(selectionFloor).toString());
+        paramMap.put("spaceFloor", havecarFloor.getText().toString());
         paramMap.put("spaceArea", isCuBe);
 
         if ("1".equals(isOwnership)) {
@@ -1056,7 +1070,7 @@ public class TrsustCarActivity extends BaseActivity implements Action1<View>, Pi
         paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
         paramMap.put("spaceId", info.getId() + "");
         paramMap.put("spaceNo", havecarBianhao.getText().toString());
-        paramMap.put("spaceFloor", floorList.get(selectionFloor).toString());
+        paramMap.put("spaceFloor", havecarFloor.getText().toString());
         paramMap.put("spaceArea", isCuBe);
         if ("1".equals(isOwnership)) {
             paramMap.put("authType", isOwnership);
@@ -1301,8 +1315,8 @@ public class TrsustCarActivity extends BaseActivity implements Action1<View>, Pi
     };
 
     /**
-     * position indexes floorList. It is kept for the next opening of the picker and for spaceFloor
-     * in updateInfo.
+     * position indexes floorList. It is kept for the next opening of the picker; updateInfo sends
+     * the field text set here.
      */
     @Override
     public void onSure(int position) {

@@ -428,7 +428,9 @@ public class WallteActivity extends BaseActivity implements Action1<View> {
                         // passwordStatus "1" leads straight to entering the pay password. Any
                         // other value sends the user to VerificationPhoneActivity with type "1"
                         // first.
-                        if ("1".equals(HomeApplication.userInfo.getPasswordStatus())) {
+                        if (HomeApplication.userInfo == null) {
+                            getUserInfo();
+                        } else if ("1".equals(HomeApplication.userInfo.getPasswordStatus())) {
                             initPass();
                         } else {
                             Bundle bundle = new Bundle();

@@ -41,7 +41,7 @@ public class NumDoubleFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) { // 已经存在小数点的情况下，不能输入小数点
+                if (POINTER.equals(sourceText)) { // 已经存在小数点的情况下，不能输入小数点
                     return "";
                 }
 
@@ -62,15 +62,15 @@ public class NumDoubleFilter implements InputFilter {
             } else {
                 // A point typed at the start becomes "0." so the value never begins with a bare
                 // point.
-                if (POINTER.equals(source) && dstart == 0) { // 判断是否输入小数点
+                if (POINTER.equals(sourceText) && dstart == 0) { // 判断是否输入小数点
                     return "0.";
                 }
                 // Without a point, a "0" at the start is refused, which keeps values like "05"
                 // out.
-                if ("0".equals(source) && dstart == 0)
+                if ("0".equals(sourceText) && dstart == 0)
                     return "";
             }
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return source.subSequence(start, end);
     }
 }

@@ -74,6 +74,7 @@ public class PromptDialog extends Dialog {
 
     public void showLoading(String message) {
         cancelPending();
+        handler.removeCallbacksAndMessages(null);
         applyBuilder();
         loadingView.setVisibility(View.VISIBLE);
         iconView.setVisibility(View.GONE);

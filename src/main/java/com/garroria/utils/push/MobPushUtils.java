@@ -34,6 +34,7 @@ public class MobPushUtils {
     Context context;
     private YunPushRstTimer yunPushRstTimer;//服务重置
     private boolean registerYunPushSuccess = false;
+    private static MobPushReceiver pushReceiver;
     /**
      * @param type    1 注册消息监听
      */
@@ -45,8 +46,8 @@ public class MobPushUtils {
             onGetMessageListener = (OnGetMessageListener) context;
         }
         this.context = context;
-        // Registration runs during construction, so creating an instance restarts push and adds a
-        // receiver.
+        // Registration runs during construction, so creating an instance restarts push and replaces
+        // the receiver an earlier instance added.
         rigisterPushService();
     }
 
@@ -66,7 +67,10 @@ public class MobPushUtils {
             }
         });
         //注册监听
-        MobPush.addPushReceiver(new MobPushReceiver() {
+        if (pushReceiver != null) {
+            MobPush.removePushReceiver(pushReceiver);
+        }
+        pushReceiver = new MobPushReceiver() {
             @Override
             public void onCustomMessageReceive(Context context, MobPushCustomMessage message) {
                 System.out.println("onCustomMessageReceive:" + message.toString());
@@ -100,7 +104,8 @@ public class MobPushUtils {
             public void onAliasCallback(Context context, String alias, int operation, int errorCode) {
                 System.out.println("onAliasCallback:" + alias + "  " + operation + "  " + errorCode);
             }
-        });
+        };
+        MobPush.addPushReceiver(pushReceiver);
     }
 
     /**

@@ -197,9 +197,10 @@ public class CarNumberView extends LinearLayout {
                 }
             }
 
-            // Fires only when the text has codeViews.size() characters, which is 8. It fires again
-            // on any change that leaves the length at 8.
-            if (codeViews.size() > 0 && s.length() == codeViews.size()) {
+            // Fires only when the text fills the visible boxes: 8 characters, or 7 when the eighth
+            // box is hidden. It fires again on any change that leaves the length there.
+            int full = code8.getVisibility() == View.VISIBLE ? codeViews.size() : codeViews.size() - 1;
+            if (codeViews.size() > 0 && s.length() == full) {
                 if (listener != null) {
                     listener.checkCodeFinish(s.toString());
                 }

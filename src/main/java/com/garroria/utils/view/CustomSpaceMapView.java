@@ -82,8 +82,8 @@ public class CustomSpaceMapView extends View {
     private int position;
     private boolean pointer;
     /**
-     * Fallback size in plan units for spaces whose width or height is 0. The tap hit box also uses
-     * carSpaceWidth.
+     * Fallback size in plan units for spaces whose width or height is 0. The tap hit box uses the
+     * same sizes.
      */
     private float carSpaceHeight = 26;//车位尺寸
     private float carSpaceWidth = 45;//车位尺寸
@@ -274,8 +274,8 @@ public class CustomSpaceMapView extends View {
     }
 
     /**
-     * Fills each coloured rect polygon. Called at the start of each batch so that batch's spaces
-     * paint over it.
+     * Fills each coloured rect polygon. Called at the start of the first batch so every batch's
+     * spaces paint over it.
      */
     private void drawBackGround(Canvas canvas, float scaleX, float scaleY) {
         List<ParkingBean.RectsBean> rectsBeenList = spaceBean.getRects();
@@ -435,7 +435,9 @@ public class CustomSpaceMapView extends View {
                 h = step * 100;
             }
 
-            drawBackGround(canvas, scaleX, scaleY);
+            if (step <= 1) {
+                drawBackGround(canvas, scaleX, scaleY);
+            }
             int cheweiSize = h;
             for (int i = k; i < cheweiSize; i++) {
                 ParkingBean.CarportsBean cheweiBean = cheweiList.get(i);
@@ -784,21 +786,34 @@ public class CustomSpaceMapView extends View {
                     float minTemy;
                     float maxTempY;
 
-                    if ((Float.parseFloat(cheweiBean.getAngle())) != 90) {
-                        minTemx = (centerLat - carSpaceWidth / 2) * scaleX + translateX;
-                        maxTemX = (centerLat + carSpaceWidth / 2) * scaleX + translateX;
-                        minTemy = (centerLng - carSpaceWidth / 2) * scaleY + translateY + marginTop;
-                        maxTempY = (centerLng + carSpaceWidth / 2) * scaleY + translateY + marginTop;
-                    } else {
-                        minTemx = (centerLat - carSpaceWidth / 2) * scaleX + translateX;
-                        maxTemX = (centerLat + carSpaceWidth / 2) * scaleX + translateX;
-                        minTemy = (centerLng - carSpaceWidth / 2) * scaleY + translateY + marginTop;
-                        maxTempY = (centerLng + carSpaceWidth / 2) * scaleY + translateY + marginTop;
+                    // Maps the tap into the space's unrotated frame, matching the rotation used in
+                    // drawCarSpace2.
+                    Matrix unrotate = new Matrix();
+                    unrotate.setRotate(-Float.parseFloat(cheweiBean.getAngle()), centerLat * scaleX + translateX, centerLng * scaleY + translateY + marginTop);
+                    float[] tap = {clickX, clickY};
+                    unrotate.mapPoints(tap);
+                    float halfW = carSpaceWidth / 2;
+                    float halfH = carSpaceHeight / 2;
+                    if (cheweiBean.getWidth() != 0 && cheweiBean.getHeight() != 0) {
+                        halfW = cheweiBean.getWidth()/2;
+                        halfH = cheweiBean.getHeight()/2;
                     }
-                    // Only a space with type 0 and a non-empty spaceId can be chosen. Every space
-                    // whose box contains the tap is handled in list order.
-                    if (clickX > minTemx && clickX < maxTemX
-                            && clickY > minTemy && clickY < maxTempY && cheweiBean.getType() == 0 && !TextUtils.isEmpty(cheweiBean.getSpaceId())) {
+
+                    if ((Float.parseFloat(cheweiBean.getAngle())) != 90) {
+                        minTemx = (centerLat - halfW) * scaleX + translateX;
+                        maxTemX = (centerLat + halfW) * scaleX + translateX;
+                        minTemy = (centerLng - halfH) * scaleY + translateY + marginTop;
+                        maxTempY = (centerLng + halfH) * scaleY + translateY + marginTop;
+                    } else {
+                        minTemx = (centerLat - halfW) * scaleX + translateX;
+                        maxTemX = (centerLat + halfW) * scaleX + translateX;
+                        minTemy = (centerLng - halfH) * scaleY + translateY + marginTop;
+                        maxTempY = (centerLng + halfH) * scaleY + translateY + marginTop;
+                    }
+                    // Only a space with type 0 and a non-empty spaceId can be chosen. The first space
+                    // in list order whose box contains the tap is handled.
+                    if (tap[0] > minTemx && tap[0] < maxTemX
+                            && tap[1] > minTemy && tap[1] < maxTempY && cheweiBean.getType() == 0 && !TextUtils.isEmpty(cheweiBean.getSpaceId())) {
 
                         // The previous choice goes back to type 0 so it can be chosen again.
                         if (choosedSpace!=null) {
@@ -815,6 +830,7 @@ public class CustomSpaceMapView extends View {
                         if (onChooseSpaceListener != null) {
                             onChooseSpaceListener.onChooseSpace(choosedSpace);
                         }
+                        break;
                     }
                 }
                 // Redraws even when no space was hit.
@@ -863,8 +879,8 @@ public class CustomSpaceMapView extends View {
             if (firstScale) {
 
 
-                scaleX = detector.getCurrentSpanX();
-                scaleY = detector.getCurrentSpanY();
+                scaleX = detector.getFocusX();
+                scaleY = detector.getFocusY();
 
 
                 firstScale = false;

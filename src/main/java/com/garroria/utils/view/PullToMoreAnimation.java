@@ -19,7 +19,7 @@ public class PullToMoreAnimation extends RelativeLayout {
     private ImageView center_image;
 
     public PullToMoreAnimation(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PullToMoreAnimation(Context context, AttributeSet attrs) {

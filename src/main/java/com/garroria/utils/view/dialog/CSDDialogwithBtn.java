@@ -137,6 +137,7 @@ public class CSDDialogwithBtn extends Dialog {
         this.cancelShow = cancelShow;
         this.okShow = okShow;
         this.cotentColor = color;
+        this.keyWords = keyWords;
     }
 
     public CSDDialogwithBtn(Context context, String title, String content, String cancel, String ok, String keyWords) {

@@ -93,7 +93,7 @@ public class EvaluteDialog extends Dialog {
     String orderId;//订单的id
     FlowList.DataBean dataBean;
     /**
-     * Positions into dataBeanList; null until the user first changes the tag selection.
+     * Positions into dataBeanList; null until the user changes the selection in the current tag list.
      */
     Set<Integer> dataSet;//选中的标签位置
     /**
@@ -212,9 +212,9 @@ public class EvaluteDialog extends Dialog {
         treeMap.put("orderId", orderId);
         treeMap.put("commentScore", start+"");
         String url="";
-        // Positions may be left over from an earlier tag list, so out-of-range ones are skipped.
-        // Tags are joined in the set's iteration order, e.g. {0,2} over [A,B,C] gives "A,C,". The
-        // trailing comma is then cut. commentMark is omitted when nothing valid is chosen.
+        // Out-of-range positions are skipped. Tags are joined in the set's iteration order, e.g.
+        // {0,2} over [A,B,C] gives "A,C,". The trailing comma is then cut. commentMark is omitted
+        // when nothing valid is chosen.
         if(dataSet!=null&&dataSet.size()>0) {
             // 按选中的位置取标签文字
             for (Integer position : dataSet) {
@@ -314,6 +314,7 @@ public class EvaluteDialog extends Dialog {
         // Copied rather than aliased, so dataBeanList always matches the adapter's current tags.
         dataBeanList.clear();
         dataBeanList.addAll(mark);
+        dataSet = null;
         evaluteFlow.setAdapter(new TagAdapter<String>(mark) {
 
             @Override

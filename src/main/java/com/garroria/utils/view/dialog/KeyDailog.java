@@ -125,7 +125,9 @@ public class KeyDailog extends DialogFragment {
 
     //隐藏进度条
     public void hideProgressdialog(){
-        progressDialog.cancel();
+        if (progressDialog != null) {
+            progressDialog.cancel();
+        }
 
     }
     public void  hideSoftkeyboard(){

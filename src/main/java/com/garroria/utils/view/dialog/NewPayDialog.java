@@ -293,12 +293,11 @@ public class NewPayDialog extends Dialog implements Action1<View> {
     }
 
     final void initView(boolean isCheck) {
-        // isCheck false drops any chosen coupon. isCheck true re-applies the default box selection
+        // Any chosen coupon is dropped. isCheck true also re-applies the default box selection
         // from the current balance and total.
-        if (!isCheck) {
-            couponId = "";
-            discount = 0;
-        } else {
+        couponId = "";
+        discount = 0;
+        if (isCheck) {
             setChecked();
         }
         initData(isCheck);
@@ -339,6 +338,7 @@ public class NewPayDialog extends Dialog implements Action1<View> {
             // This value is replaced by setPayType below.
             payType = "1";
             payYeCb.setVisibility(View.GONE);
+            payYeLl.setVisibility(View.GONE);
             payYeCb.setChecked(false);
             if (payAlCb != null) {
                 payAlCb.setChecked(true);
@@ -438,7 +438,7 @@ public class NewPayDialog extends Dialog implements Action1<View> {
 
                     } else {//不能零元购
                         if (payWxCb != null) {
-                            if (!payWxCb.isChecked() && !payAlCb.isChecked()) {
+                            if (!payWxCb.isChecked() && (payAlCb == null || !payAlCb.isChecked())) {
                                 payYeCb.setChecked(true);
 
                             } else {
@@ -450,7 +450,7 @@ public class NewPayDialog extends Dialog implements Action1<View> {
                             }
 
                         } else {
-                            if (payAlCb.isChecked()) {
+                            if (payAlCb != null && payAlCb.isChecked()) {
                                 if (payYeCb.isChecked()) {
                                     payYeCb.setChecked(false);
                                 } else {
@@ -488,7 +488,7 @@ public class NewPayDialog extends Dialog implements Action1<View> {
 
                     } else {//不能零元购
                         if (payWxCb != null) {
-                            if (!payWxCb.isChecked() && !payAlCb.isChecked()) {
+                            if (!payWxCb.isChecked() && (payAlCb == null || !payAlCb.isChecked())) {
                                 payYeCb.setChecked(true);
 
                             } else {
@@ -500,7 +500,7 @@ public class NewPayDialog extends Dialog implements Action1<View> {
                             }
 
                         } else {
-                            if (payAlCb.isChecked()) {
+                            if (payAlCb != null && payAlCb.isChecked()) {
                                 if (payYeCb.isChecked()) {
                                     payYeCb.setChecked(false);
                                 } else {
@@ -605,7 +605,7 @@ public class NewPayDialog extends Dialog implements Action1<View> {
                                     }
                                 }
                             } else {//不能零元购
-                                if (payWxCb.isChecked() || payAlCb.isChecked()) {//微信或支付宝勾选
+                                if (payWxCb.isChecked() || (payAlCb != null && payAlCb.isChecked())) {//微信或支付宝勾选
                                     if (payYeCb.isChecked()) {//金额勾选
                                         payWxCb.setChecked(true);
                                         if (payAlCb != null) {
@@ -778,7 +778,7 @@ public class NewPayDialog extends Dialog implements Action1<View> {
     public void setPayType() {
         // Codes: "3" balance only, "1" al only, "2" wx only, "4" balance with al, "5" balance with
         // wx, and "" for any other mix, such as no box. When neither the al nor the wx row exists,
-        // no branch runs and payType keeps its previous value.
+        // the balance box alone gives "3".
         if (payAlCb != null && payWxCb != null) {//全有状态
             if (payYeCb.isChecked() && !payAlCb.isChecked() && !payWxCb.isChecked()) {
                 payType = "3";
@@ -821,6 +821,8 @@ public class NewPayDialog extends Dialog implements Action1<View> {
             } else {
                 payType = "";
             }
+        } else {
+            payType = payYeCb.isChecked() ? "3" : "";
         }
     }
 
@@ -1113,6 +1115,7 @@ public class NewPayDialog extends Dialog implements Action1<View> {
         // Applies the coupons marked as chosen in data to the amount and the boxes. discount
         // starts again from 0 on each call.
         discount = 0;
+        couponId = "";
         if (data.size() > 0) {
             couponListBeans.clear();
             couponListBeans.addAll(data);

@@ -269,6 +269,7 @@ public class NewSellPayDialog extends Dialog implements Action1<View> {
             //余额不足----接着往下选择
             payType = "1";
             payYeCb.setVisibility(View.GONE);
+            payYeLl.setVisibility(View.GONE);
             payYeCb.setChecked(false);
             if (payAlCb != null) {
                 payAlCb.setChecked(true);
@@ -458,8 +459,8 @@ public class NewSellPayDialog extends Dialog implements Action1<View> {
     /**
      * Maps the ticked boxes to the payType code sent to the server. "3" is payYeCb alone, "1" is
      * payAlCb alone and "2" is payWxCb alone. "4" is payYeCb with payAlCb, "5" is payYeCb with
-     * payWxCb, and any other mix gives "". When both payWxCb and payAlCb are null, payType keeps
-     * its previous value.
+     * payWxCb, and any other mix gives "". When both payWxCb and payAlCb are null, payYeCb alone
+     * gives "3" and otherwise "".
      */
     public void setPayType() {
         if (payWxCb != null && payAlCb != null) {
@@ -504,6 +505,8 @@ public class NewSellPayDialog extends Dialog implements Action1<View> {
             } else {
                 payType = "";
             }
+        } else {
+            payType = payYeCb.isChecked() ? "3" : "";
         }
 
     }
@@ -552,8 +555,8 @@ public class NewSellPayDialog extends Dialog implements Action1<View> {
         if ("3".equals(payType) || "4".equals(payType) || "5".equals(payType)) {
             if ("1".equals(HomeApplication.userInfo.getPasswordStatus())) {
                 // Because of the short-circuit &&, cpaMoney is parsed only when getNeedPayPassword
-                // is "1". Its value comes from the getMoney response.
-                if (("1".equals(HomeApplication.userInfo.getNeedPayPassword())) && Double.parseDouble(userCount) <= Double.parseDouble(cpaMoney)) {
+                // is "1" and cpaMoney is set. Its value comes from the getMoney response.
+                if (("1".equals(HomeApplication.userInfo.getNeedPayPassword())) && cpaMoney != null && Double.parseDouble(userCount) <= Double.parseDouble(cpaMoney)) {
                     startPay(data, "", null);
                 } else {
                     PassWordDialog passWordDialog = new PassWordDialog(context);

@@ -255,8 +255,8 @@ public class NewTempPayDialog extends Dialog implements Action1<android.view.Vie
     }
 
     /**
-     * Reloads the order and redraws with it. isCheck is passed on to initView, where false clears
-     * coupons and true sets default checkboxes.
+     * Reloads the order and redraws with it. isCheck is passed on to initView, which clears
+     * coupons, and where true also sets default checkboxes.
      */
     private void getOrderPay(boolean isCheck) {
         TreeMap<String, String> map = new TreeMap<>();
@@ -329,13 +329,11 @@ public class NewTempPayDialog extends Dialog implements Action1<android.view.Vie
 
     //初始化数据
     final void initView(boolean isCheck) {
-        // With isCheck false, only the coupon state is reset; the checkboxes keep their current
+        // The coupon state is always reset. With isCheck false the checkboxes keep their current
         // states.
-        if (!isCheck) {
-            couponId = "";
-            discount = 0.00;
-
-        } else {
+        couponId = "";
+        discount = 0.00;
+        if (isCheck) {
             setChecked();
         }
         initData(isCheck);
@@ -379,9 +377,9 @@ public class NewTempPayDialog extends Dialog implements Action1<android.view.Vie
             // This value is replaced at once by setPayType below whenever an Alipay or WeChat row
             // exists.
             payType = "1";
-            // With no balance, only the checkbox is hidden; the row and its click listener stay in
-            // place.
+            // With no balance, the balance row is hidden, so it cannot be chosen.
             payYeCb.setVisibility(View.GONE);
+            payYeLl.setVisibility(View.GONE);
             payYeCb.setChecked(false);
             if (payAlCb != null) {
                 payAlCb.setChecked(true);
@@ -481,7 +479,7 @@ public class NewTempPayDialog extends Dialog implements Action1<android.view.Vie
                     }
                 } else {
                     if (payWxCb != null) {
-                        if (!payWxCb.isChecked() && !payAlCb.isChecked()) {
+                        if (!payWxCb.isChecked() && (payAlCb == null || !payAlCb.isChecked())) {
                             payYeCb.setChecked(true);
                         } else {
                             if (payYeCb.isChecked()) {
@@ -491,7 +489,7 @@ public class NewTempPayDialog extends Dialog implements Action1<android.view.Vie
                             }
                         }
                     } else {
-                        if (payAlCb.isChecked()) {
+                        if (payAlCb != null && payAlCb.isChecked()) {
                             if (payYeCb.isChecked()) {
                                 payYeCb.setChecked(false);
                             } else {
@@ -533,7 +531,7 @@ public class NewTempPayDialog extends Dialog implements Action1<android.view.Vie
                             payYeCb.setChecked(true);
                         }
                     } else {
-                        if (payAlCb.isChecked()) {
+                        if (payAlCb != null && payAlCb.isChecked()) {
                             if (payYeCb.isChecked()) {
                                 payYeCb.setChecked(false);
                             } else {
@@ -774,7 +772,7 @@ public class NewTempPayDialog extends Dialog implements Action1<android.view.Vie
     /**
      * Maps the checked boxes to the server's pay type. 3 is balance, 1 Alipay, 2 WeChat, 4 balance
      * plus Alipay and 5 balance plus WeChat. It is empty when the combination is none of these. If
-     * neither an Alipay nor a WeChat row exists, payType is left unchanged.
+     * neither an Alipay nor a WeChat row exists, the balance box alone gives 3.
      */
     public void setPayType() {
         if ((payAlCb != null && payWxCb != null)) {
@@ -835,6 +833,8 @@ public class NewTempPayDialog extends Dialog implements Action1<android.view.Vie
                 } else {
                     payType = "";
                 }
+            } else {
+                payType = payYeCb.isChecked() ? "3" : "";
             }
         }
     }
@@ -879,9 +879,9 @@ public class NewTempPayDialog extends Dialog implements Action1<android.view.Vie
             // phone verification with type "1".
             if ("1".equals(isApply)) {
                 // Skips the password only when the user has needPayPassword "1" and the total
-                // before any coupon discount is within cpaMoney. cpaMoney is parsed only when the
-                // first test passes, but it is null until getMoney succeeds.
-                if ("1".equals(HomeApplication.userInfo.getNeedPayPassword()) && Double.parseDouble(payOrder.getData().getTotalAmount()) <= Double.parseDouble(cpaMoney)) {
+                // before any coupon discount is within cpaMoney. cpaMoney is null until getMoney
+                // succeeds, and until then the password is asked for.
+                if ("1".equals(HomeApplication.userInfo.getNeedPayPassword()) && cpaMoney != null && Double.parseDouble(payOrder.getData().getTotalAmount()) <= Double.parseDouble(cpaMoney)) {
                     // 金额在保密额度以内，直接支付
                     startPay(data, "", null);
                 } else {

@@ -212,7 +212,7 @@ public class PayDialog extends Dialog implements Action1<View> {
 
     /**
      * Re-reads the order from the server and redraws the dialog. isCheck is passed straight to
-     * initView, so false also clears any coupon choice.
+     * initView, which also clears any coupon choice.
      */
     private void getOrderPay(boolean isCheck) {
         TreeMap<String, String> map = new TreeMap<>();
@@ -286,15 +286,14 @@ public class PayDialog extends Dialog implements Action1<View> {
     }
 
     /**
-     * isCheck false resets the coupon state, so the totals shown match an order with no coupon
-     * applied. true recomputes the default checkboxes instead. Listeners are set again on every
+     * Both values reset the coupon state, so the totals shown match an order with no coupon
+     * applied. true also recomputes the default checkboxes. Listeners are set again on every
      * call, and each set replaces the previous one.
      */
     final void initView(boolean isCheck) {
-        if (!isCheck) {
-            couponId = "";
-            discount = 0.0;
-        } else {
+        couponId = "";
+        discount = 0.0;
+        if (isCheck) {
             setChecked();
         }
         initData(isCheck);
@@ -324,6 +323,7 @@ public class PayDialog extends Dialog implements Action1<View> {
             // setPayType below recomputes this from the checkboxes, which gives the same "1".
             payType = "1";
             payYeCb.setVisibility(View.GONE);
+            payYeLl.setVisibility(View.GONE);
             payYeCb.setChecked(false);
             payAlCb.setChecked(true);
             payWxCb.setChecked(false);

@@ -213,8 +213,9 @@ public class RentPayDialog extends Dialog implements Action1<View> {
             // setPayType below recomputes this value, and with only Al checked it comes out as "1"
             // again.
             payType = "1";
-            // Only the checkbox is hidden; the payYeLl row keeps its click listener.
+            // The balance row is hidden with its checkbox, so it cannot be chosen.
             payYeCb.setVisibility(View.GONE);
+            payYeLl.setVisibility(View.GONE);
             payYeCb.setChecked(false);
             payAlCb.setChecked(true);
             payWxCb.setChecked(false);
@@ -532,7 +533,7 @@ public class RentPayDialog extends Dialog implements Action1<View> {
                 // The password is skipped only when needPayPassword is "1" and the price does not
                 // exceed cpaMoney. For example, price 20 with cpaMoney 50 pays without a password.
                 // Price 60 with cpaMoney 50 opens the password dialog.
-                if ("1".equals(HomeApplication.userInfo.getNeedPayPassword()) && Double.parseDouble(payOrder.getData().getRentPrice()) <= Double.parseDouble(cpaMoney)) {//支付金额不超过密保金时无需输入密码
+                if ("1".equals(HomeApplication.userInfo.getNeedPayPassword()) && cpaMoney != null && Double.parseDouble(payOrder.getData().getRentPrice()) <= Double.parseDouble(cpaMoney)) {//支付金额不超过密保金时无需输入密码
                     startPay(data, "", null);
                 } else {
                     PassWordDialog passWordDialog = new PassWordDialog(context);

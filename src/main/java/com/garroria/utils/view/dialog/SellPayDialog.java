@@ -217,9 +217,10 @@ public class SellPayDialog extends Dialog implements Action1<View> {
             setPayType();
         } else {
             payType = "1";
-            // Only the checkbox is hidden; the balance row stays clickable. The payType set above
-            // is recomputed by setPayType.
+            // The balance row is hidden with its checkbox, so it cannot be chosen. The payType set
+            // above is recomputed by setPayType.
             payYeCb.setVisibility(View.GONE);
+            payYeLl.setVisibility(View.GONE);
             payYeCb.setChecked(false);
             payAlCb.setChecked(true);
             payWxCb.setChecked(false);
@@ -418,7 +419,7 @@ public class SellPayDialog extends Dialog implements Action1<View> {
             if("1".equals(HomeApplication.userInfo.getPasswordStatus())){
                 // && short-circuits, so cpaMoney is parsed only when needPayPassword is "1"; the
                 // check compares the balance userCount, not the amount, with cpaMoney.
-                if("1".equals(HomeApplication.userInfo.getNeedPayPassword())&&Double.parseDouble(userCount)<=Double.parseDouble(cpaMoney)){
+                if("1".equals(HomeApplication.userInfo.getNeedPayPassword())&&cpaMoney!=null&&Double.parseDouble(userCount)<=Double.parseDouble(cpaMoney)){
                     startPay(data,"",null);
                 }else {
                     PassWordDialog dialog= new PassWordDialog(context);

@@ -309,12 +309,11 @@ public class TempPayDialog extends Dialog implements Action1<View> {
 
     /*init*/
     final void initView(boolean isCheck) {
-        // isCheck false clears the coupon id list and discount but leaves the checkboxes as they
-        // are. isCheck true recomputes the default checkbox state from the balance.
-        if (!isCheck) {
-            couponId = "";
-            discount = 0;
-        } else {
+        // The coupon id list and discount are always cleared. isCheck false leaves the checkboxes
+        // as they are; isCheck true recomputes the default checkbox state from the balance.
+        couponId = "";
+        discount = 0;
+        if (isCheck) {
             setChecked();
         }
         initData(isCheck);
@@ -342,6 +341,7 @@ public class TempPayDialog extends Dialog implements Action1<View> {
         } else {
             payType = "1";
             payYeCb.setVisibility(View.GONE);
+            payYeLl.setVisibility(View.GONE);
             payYeCb.setChecked(false);
             payAlCb.setChecked(true);
             payWxCb.setChecked(false);
@@ -701,7 +701,7 @@ public class TempPayDialog extends Dialog implements Action1<View> {
                 // The password is skipped only when needPayPassword is "1" and the full order
                 // total, before coupons, is at most cpaMoney from getMoney. Example: total 8 with
                 // cpaMoney 10 pays without a password.
-                if ("1".equals(HomeApplication.userInfo.getNeedPayPassword())
+                if ("1".equals(HomeApplication.userInfo.getNeedPayPassword()) && cpaMoney != null
                         && Double.parseDouble(payOrder.getData().getTotalAmount()) <= Double.parseDouble(cpaMoney)) {
                     startPay(data, "", null);
                 } else {

@@ -49,7 +49,7 @@ public class ChooseCarNumAdapter extends RecyclerView.Adapter<ChooseCarNumAdapte
     @Override
     public CardManagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new CardManagerViewHolder(LayoutInflater.from(context).inflate(R.layout.item_choose_card,null));
+        return new CardManagerViewHolder(LayoutInflater.from(context).inflate(R.layout.item_choose_card,parent,false));
     }
 
 

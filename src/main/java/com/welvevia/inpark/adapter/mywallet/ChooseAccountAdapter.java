@@ -61,7 +61,7 @@ public class ChooseAccountAdapter extends RecyclerView.Adapter<ChooseAccountAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_choose_account, null));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_choose_account, parent, false));
     }
 
     @Override

@@ -62,6 +62,7 @@ public class RegistGiftAdapter extends RecyclerView.Adapter<RegistGiftAdapter.My
         }
         // Min and max must be numeric strings, since each is parsed with Double.valueOf. Zero
         // means no limit on that side.
+        holder.tvAttention.setVisibility(View.VISIBLE);
         if (Double.valueOf(dataInfo.getMinAmount()) == 0 && Double.valueOf(dataInfo.getMaxAmount()) == 0) {
             //都无限
             holder.tvAttention.setVisibility(View.GONE);

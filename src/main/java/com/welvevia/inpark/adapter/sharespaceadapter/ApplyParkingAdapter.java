@@ -48,9 +48,11 @@ public class ApplyParkingAdapter extends RecyclerView.Adapter<ApplyParkingAdapte
     public void onBindViewHolder(final ApplyParkingAdapter.ChooseWeekViewHolder holder, final int position) {
         final ParkingAnswerBean.DataBean weekBean = weekBeanList.get(position);
         holder.choose_answer_ck.setText(weekBean.getName());
-        // The field is emptied on every bind. The watcher is already attached at this point, so
-        // this also resets input_reason to an empty string.
-        holder.input_answer_et.setText("");
+        // The free-text row shows the typed answer again on every bind, other rows are emptied.
+        // The watcher is already attached at this point, so input_reason is restored afterwards.
+        final String typed = input_reason == null ? "" : input_reason;
+        holder.input_answer_et.setText(position == (weekBeanList.size() - 1) ? typed : "");
+        input_reason = typed;
         if (weekBean.isIfChoosed()) {
             holder.choose_answer_ck.setChecked(true);
             holder.choose_answer_ck.setTextColor(context.getResources().getColor(R.color.app_base_color));

@@ -162,6 +162,11 @@ public class RentSpaceListAdapter extends RecyclerView.Adapter<RentSpaceListAdap
         } else {
             holder.rentSpaceArea.setText(dataBean.getSpaceArea());
         }
+        // A recycled holder may still own a running timer from a pending row, whatever this row's
+        // status is, so stop it before the row is rebound.
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
         // Each case sets every colour and visibility it relies on, because holders are recycled
         // and keep the previous row's state. A status with no case leaves the views as last bound.
         // A null status throws NullPointerException, since this switches on a String.
@@ -176,11 +181,6 @@ public class RentSpaceListAdapter extends RecyclerView.Adapter<RentSpaceListAdap
                 holder.rentSpaceName.setTextColor(ContextCompat.getColor(context, R.color.black));
                 holder.smContentView.setBackgroundResource(R.drawable.press_bc_shape);
                 holder.rentSpaceInfo.setTextColor(ContextCompat.getColor(context, R.color.text_yellow));
-                // A recycled holder may still own a running timer from its previous row. Cancel it
-                // first so two timers never write to the same TextView.
-                if (holder.countDownTimer != null) {
-                    holder.countDownTimer.cancel();
-                }
                 // getCancleTime holds the remaining seconds, converted here to milliseconds. For
                 // example, "900" gives 900000 ms, ticking once a second. Text that is not an
                 // integer throws NumberFormatException.

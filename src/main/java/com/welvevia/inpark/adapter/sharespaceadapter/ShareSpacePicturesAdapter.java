@@ -60,11 +60,11 @@ public class ShareSpacePicturesAdapter extends RecyclerView.Adapter<ShareSpacePi
     }
 
     /**
-     * Rows take the defaultictures ids in list order, whichever type is used.
+     * Rows take the defaultictures ids in list order; types 2 and 4 skip the empty slots.
      */
     @Override
     public void onBindViewHolder(final ChooseWeekViewHolder holder, final int position) {
-        int defultPicturesId = defaultictures.get(position);
+        int defultPicturesId = (type==2||type==4) ? filledPictureId(position) : defaultictures.get(position);
         // An empty slot shows its default drawable with the add button and without the delete
         // button.
         if (choosePictureMap.get(defultPicturesId) == null) {
@@ -124,6 +124,19 @@ public class ShareSpacePicturesAdapter extends RecyclerView.Adapter<ShareSpacePi
 
     public void setOnRecyclerViewItemClicklistener(OnItemClicklistener onItemClicklistener) {
         this.onItemClicklistener = onItemClicklistener;
+    }
+
+    private int filledPictureId(int position) {
+        int index = 0;
+        for (Integer id : defaultictures) {
+            if (choosePictureMap.get(id) != null) {
+                if (index == position) {
+                    return id;
+                }
+                index++;
+            }
+        }
+        return defaultictures.get(position);
     }
 
     public class ChooseWeekViewHolder extends RecyclerView.ViewHolder {

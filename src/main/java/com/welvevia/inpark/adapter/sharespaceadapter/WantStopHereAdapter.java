@@ -30,6 +30,8 @@ public class WantStopHereAdapter extends RecyclerView.Adapter<WantStopHereAdapte
     private List<ParkingAnswerBean.DataBean> weekBeanList;
     private OnRecyclerViewItemClicklistener onRecyclerViewItemClicklistener;
     private OnTextChangeListener onTextChangeListener;
+    private String answerText = "";
+    private boolean binding;
 
     public WantStopHereAdapter(Context context, List<ParkingAnswerBean.DataBean> weekBeanList) {
         this.context = context;
@@ -52,9 +54,11 @@ public class WantStopHereAdapter extends RecyclerView.Adapter<WantStopHereAdapte
         holder.choose_answer_ck.setText(weekBean.getName());
         holder.choose_answer_ck.setButtonDrawable(R.drawable.check_newbox_selector2);
         holder.edit_pt_image.setImageResource(R.drawable.check_box_checked2);
-        // setText notifies the holder's TextWatcher, so a set text listener receives an empty
-        // string on each bind. Typed text does not survive a rebind.
-        holder.input_answer_et.setText("");
+        // The last row gets back the text typed so far and other rows are cleared. The watcher
+        // ignores this setText, so a set text listener is not notified by a bind.
+        binding = true;
+        holder.input_answer_et.setText(position == weekBeanList.size() - 1 ? answerText : "");
+        binding = false;
         // Both branches set the checked state and the background, so a recycled row never shows
         // the previous item's choice.
         if (weekBean.isIfChoosed()) {
@@ -98,8 +102,7 @@ public class WantStopHereAdapter extends RecyclerView.Adapter<WantStopHereAdapte
         return weekBeanList == null ? 0 : weekBeanList.size();
     }
     /**
-     * Receives the input text, trimmed, on every change, including the empty string produced by
-     * each bind.
+     * Receives the input text, trimmed, on every change made by the user.
      */
     public interface OnTextChangeListener {
         void onTextChangeListener(String text);
@@ -144,6 +147,10 @@ public class WantStopHereAdapter extends RecyclerView.Adapter<WantStopHereAdapte
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (binding) {
+                        return;
+                    }
+                    answerText = s.toString();
                     if (onTextChangeListener != null) {
                         onTextChangeListener.onTextChangeListener(s.toString().trim());
                     }

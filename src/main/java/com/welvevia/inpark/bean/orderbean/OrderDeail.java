@@ -657,18 +657,17 @@ public class OrderDeail {
             orderDetailInfo.setCreateTime(jsonObject.optString("createTime"));
             // These snake_case reads come after the camelCase reads for the same fields:
             // parkingTime, dayTime, dayAmount, normalTime, normalAmount, lotCouponAmount,
-            // totalAmount, endTime and orderStatus. Each setter replaces the earlier value, so
-            // whatever optString returns here is what the object keeps. Moving these lines above
-            // the camelCase ones would let the camelCase keys decide instead.
-            orderDetailInfo.setParkingTime(jsonObject.optString("parking_time"));
-            orderDetailInfo.setDayTime(jsonObject.optString("day_time"));
-            orderDetailInfo.setDayAmount(jsonObject.optString("day_amount"));
-            orderDetailInfo.setNormalTime(jsonObject.optString("normal_time"));
-            orderDetailInfo.setNormalAmount(jsonObject.optString("normal_amount"));
-            orderDetailInfo.setLotCouponAmount(jsonObject.optString("lot_coupon_amount"));
-            orderDetailInfo.setTotalAmount(jsonObject.optString("total_amount"));
-            orderDetailInfo.setEndTime(jsonObject.optString("end_time"));
-            orderDetailInfo.setOrderStatus(jsonObject.optString("order_status"));
+            // totalAmount, endTime and orderStatus. A snake_case key that is present replaces the
+            // earlier value; an absent one keeps it.
+            orderDetailInfo.setParkingTime(jsonObject.optString("parking_time", orderDetailInfo.getParkingTime()));
+            orderDetailInfo.setDayTime(jsonObject.optString("day_time", orderDetailInfo.getDayTime()));
+            orderDetailInfo.setDayAmount(jsonObject.optString("day_amount", orderDetailInfo.getDayAmount()));
+            orderDetailInfo.setNormalTime(jsonObject.optString("normal_time", orderDetailInfo.getNormalTime()));
+            orderDetailInfo.setNormalAmount(jsonObject.optString("normal_amount", orderDetailInfo.getNormalAmount()));
+            orderDetailInfo.setLotCouponAmount(jsonObject.optString("lot_coupon_amount", orderDetailInfo.getLotCouponAmount()));
+            orderDetailInfo.setTotalAmount(jsonObject.optString("total_amount", orderDetailInfo.getTotalAmount()));
+            orderDetailInfo.setEndTime(jsonObject.optString("end_time", orderDetailInfo.getEndTime()));
+            orderDetailInfo.setOrderStatus(jsonObject.optString("order_status", orderDetailInfo.getOrderStatus()));
             // Keys from here on are read once each, so their order has no effect on the result.
             orderDetailInfo.setName(jsonObject.optString("name"));
             orderDetailInfo.setSpaceType(jsonObject.optString("spaceType"));

@@ -116,7 +116,9 @@ public class Push {
                 }
                 // Quotes are escaped only for the listener; the JSON parse above used the raw
                 // payload.
-                data = data.replaceAll("'", "&apos;");
+                if (data != null) {
+                    data = data.replaceAll("'", "&apos;");
+                }
                 // Every push triggers a fetch of the pending messages into Realm.
                 getMessageInfo();
 

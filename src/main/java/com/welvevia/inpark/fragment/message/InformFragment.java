@@ -175,8 +175,9 @@ public class InformFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Clears sendList before reloading, since setsql only appends.
+                        // Clears sendList and chooseMap before reloading, since setsql only appends.
                         sendList.clear();
+                        chooseMap.clear();
                         initData();
                     }
                 }, 500);
@@ -402,6 +403,14 @@ public class InformFragment extends BaseFragment {
 
     public Boolean getInEdit() {
         return isInEdit;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     /**

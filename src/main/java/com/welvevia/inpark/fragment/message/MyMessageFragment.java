@@ -205,6 +205,7 @@ public class MyMessageFragment extends BaseFragment {
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Cleared first because setsql appends to sendList.
                 sendList.clear();
+                chooseMap.clear();
                 initData();
                 // The query is local and synchronous, so refreshing finishes right away.
                 ptrl.refreshFinish(0);
@@ -368,6 +369,12 @@ public class MyMessageFragment extends BaseFragment {
                 onEditBtVisibilyListener.onEditVisibily(false);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm!=null){realm.close();}
     }
 
 }

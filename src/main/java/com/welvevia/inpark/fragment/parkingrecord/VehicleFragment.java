@@ -394,7 +394,9 @@ public class VehicleFragment extends BaseFragment {
                             dataList = JsonControl.getObjectsFromJson(jsonResult.getString("data"), pkOrderGetList.class);
                             if (dataList != null) {
                                 //将滑动位置归位到顶部
-                                recycler_view.scrollToPosition(0);
+                                if (index == 1) {
+                                    recycler_view.scrollToPosition(0);
+                                }
                                 emptyView.setVisibility(View.GONE);
                                 // index is still 1 only for the first page, which is always stored
                                 // and advances index even when it holds no records.
@@ -475,9 +477,9 @@ public class VehicleFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            // jsonResult can be null here if parsing failed, and getString would
-                            // then throw NullPointerException, which this catch does not handle.
-                            if ("10002".equals(jsonResult.getString("code"))) {
+                            // jsonResult can be null here if parsing failed, and that is handled
+                            // like any other error code.
+                            if (jsonResult != null && "10002".equals(jsonResult.getString("code"))) {
                                 // For this code on a later page, pull-up is turned off until the
                                 // next pull-down refresh turns it back on.
                                 if (index == 1) {
@@ -501,12 +503,12 @@ public class VehicleFragment extends BaseFragment {
                                         }
                                     }
                                 } else {
-                                    ptrl.refreshFinish(0);
+                                    ptrl.loadmoreFinish(0);
                                     ptrl.setPullUpEnable(false);
                                     showToast("没有更多内容了");
                                 }
                             } else {
-                                showToast(jsonResult.getString("info"));
+                                showToast(jsonResult != null ? jsonResult.getString("info") : "服务器异常");
                                 // index == 1 means the first page never loaded, so the whole
                                 // fragment switches to its error view rather than only finishing
                                 // the pull.

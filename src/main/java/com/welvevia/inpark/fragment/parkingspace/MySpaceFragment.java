@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.xunku.base.baseActFrgt.BaseFragment;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
@@ -488,6 +489,7 @@ public class MySpaceFragment extends BaseFragment {
         if (!NetWorkUtils.isNetworkAvailable(mActivity)) {
             if (isFirstEnter)
                 mSVProgressHUD.dismissImmediately();
+            ptr.refreshFinish(1);
             MyToast.show(mActivity, "请检查网络");
         } else {
             String url = "https://api.parking.example/client_new/user/pk/space/getInfo";
@@ -508,7 +510,12 @@ public class MySpaceFragment extends BaseFragment {
                     Gson gson = new Gson();
                     // Gson gives null for an empty body; that case is routed to the empty view
                     // below.
-                    MyParkingSpaceBean myParkingSpaceBean = gson.fromJson(response.get(), MyParkingSpaceBean.class);
+                    MyParkingSpaceBean myParkingSpaceBean = null;
+                    try {
+                        myParkingSpaceBean = gson.fromJson(response.get(), MyParkingSpaceBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
                     if (myParkingSpaceBean != null) {
                         if ("00000".equals(myParkingSpaceBean.getCode())) {
                             if (myParkingSpaceBean.getData() != null && myParkingSpaceBean.getData().size() > 0) {

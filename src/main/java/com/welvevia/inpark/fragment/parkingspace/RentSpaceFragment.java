@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.xunku.base.baseActFrgt.BaseFragment;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
@@ -209,6 +210,12 @@ public class RentSpaceFragment extends BaseFragment {
         mSVProgressHUD.dismissImmediately();
       }
       MyToast.show(mActivity, "请检查网络");
+      if (index > 1) {
+        rent_recordRv.loadmoreFinish(1);
+        index--;
+      } else {
+        rent_recordRv.refreshFinish(1);
+      }
     } else {
       String url = "https://service.parking.example/client_new/easily_park/rent/space/getRentSpaceList";
       Map<String, String> paramMap = new HashMap<>();
@@ -228,8 +235,12 @@ public class RentSpaceFragment extends BaseFragment {
                   isFirstEnter = false;
 
                   Gson gson = new Gson();
-                  RentRecordListBean parkingSpaceBean =
-                      gson.fromJson(response.get(), RentRecordListBean.class);
+                  RentRecordListBean parkingSpaceBean = null;
+                  try {
+                    parkingSpaceBean = gson.fromJson(response.get(), RentRecordListBean.class);
+                  } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                  }
                   // Only a "00000" code counts as success. Any other code, or an unparsable body,
                   // takes the failure branch.
                   if (parkingSpaceBean != null && "00000".equals(parkingSpaceBean.getCode())) {
@@ -249,11 +260,14 @@ public class RentSpaceFragment extends BaseFragment {
                       }
                     } else {
                       rent_recordRv.loadmoreFinish(0);
-                      parkingSpaceList.addAll(parkingSpaceBean.getData());
+                      if (parkingSpaceBean.getData() != null) {
+                        parkingSpaceList.addAll(parkingSpaceBean.getData());
+                      }
                       // With count 20, a page of 12 items means no more pages, so pull-up is
                       // turned off. A full page of 20 leaves it on, and the next load-more may
                       // come back empty.
-                      if (parkingSpaceBean.getData().size() < count) {
+                      if (parkingSpaceBean.getData() == null
+                          || parkingSpaceBean.getData().size() < count) {
                         rent_recordRv.setPullUpEnable(false);
                       }
                     }
@@ -269,6 +283,7 @@ public class RentSpaceFragment extends BaseFragment {
                       setViewType(2);
                     } else {
                       rent_recordRv.loadmoreFinish(1);
+                      index--;
                     }
                   }
                 }
@@ -279,6 +294,7 @@ public class RentSpaceFragment extends BaseFragment {
                   // For example, a failed load of page 3 rolls index back to 2. Page 1 is never
                   // taken below 1.
                   if (index > 1) {
+                    rent_recordRv.loadmoreFinish(1);
                     index--;
                   }
                   if (isFirstEnter) {
@@ -299,6 +315,7 @@ public class RentSpaceFragment extends BaseFragment {
                 public void onResponseCodeError(int responseCode, int what, Response<String> response) {
                   rent_recordRv.refreshFinish(1);
                   if (index > 1) {
+                    rent_recordRv.loadmoreFinish(1);
                     index--;
                   }
                   if (isFirstEnter) {

@@ -61,7 +61,7 @@ public class NearByXiaoquFragment extends BaseFragment implements OnGetPoiSearch
      * Page number passed to pageNum. onGetPoiResult treats 0 as a refresh (clear the list,
      * refreshFinish) and any other value as a load-more (append, loadmoreFinish).
      */
-    private int index = 1;
+    private int index = 0;
     private Context mContext;
     private SVProgressHUD mSVProgressHUD;
     private MyApplication myApplication;
@@ -204,6 +204,15 @@ public class NearByXiaoquFragment extends BaseFragment implements OnGetPoiSearch
                 strInfo += ",";
             }
             strInfo += "找到结果";
+            return;
+        }
+        if (index == 0){
+            ptr.refreshFinish(1);
+        }else {
+            ptr.loadmoreFinish(1);
+            if (index > 0){
+                index--;
+            }
         }
     }
 

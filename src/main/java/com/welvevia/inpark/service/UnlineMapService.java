@@ -36,10 +36,12 @@ public class UnlineMapService extends IntentService implements MKOfflineMapListe
         // Throws NumberFormatException if the "cityCode" extra is missing or not a decimal integer
         // string; this runs before anything is registered.
         cityId = Integer.parseInt(intent.getStringExtra("cityCode"));
-        // Every start command replaces mOffline with a new instance, so the receiver and
-        // onHandleIntent always use the one created last.
-        mOffline = new MKOfflineMap();
-        mOffline.init(this);
+        // The first start command creates mOffline, and later ones reuse that instance for the
+        // receiver and onHandleIntent.
+        if (mOffline == null) {
+            mOffline = new MKOfflineMap();
+            mOffline.init(this);
+        }
 
 //        动态注册网络广播
         if (netBroadcastReceiver==null){
@@ -78,6 +80,10 @@ public class UnlineMapService extends IntentService implements MKOfflineMapListe
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(netBroadcastReceiver);
+        if (mOffline != null) {
+            mOffline.destroy();
+            mOffline = null;
+        }
         Log.d("祖册的服务....","netWrokState....onDestroy");
     }
 

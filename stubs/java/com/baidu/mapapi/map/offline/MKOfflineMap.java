@@ -84,4 +84,9 @@ public class MKOfflineMap {
     public boolean pause(int cityId) {
         return !done.contains(cityId) && paused.add(cityId);
     }
+
+    /** Releases the module: its listener hears no more reports. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -22,6 +22,7 @@ public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private MapStatus status;
     private OnMapStatusChangeListener statusListener;
+    private boolean trafficEnabled;
 
     BaiduMap(MapView view) {
         this.view = view;
@@ -53,6 +54,12 @@ public class BaiduMap {
 
     public void clear() {
         overlays.clear();
+        view.invalidate();
+    }
+
+    /** The traffic layer is only a flag here: this stand-in has no traffic data to draw. */
+    public void setTrafficEnabled(boolean enabled) {
+        trafficEnabled = enabled;
         view.invalidate();
     }
 

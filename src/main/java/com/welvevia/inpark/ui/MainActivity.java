@@ -262,6 +262,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.map_traffic:
                 trafficOn = !trafficOn;
+                mMapView.getMap().setTrafficEnabled(trafficOn);
                 map_traffic.setSelected(trafficOn);
                 break;
             case R.id.reload_to_my:

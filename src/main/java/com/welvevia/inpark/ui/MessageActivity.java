@@ -131,7 +131,7 @@ public class MessageActivity extends BaseActivity implements OnEditBtVisibilyLis
                                 informFragment.setInEdit(true);
                                 tv_tight.setText("完成");
                             }
-                        } else {
+                        } else if (myMessageFragment != null) {
                             if (myMessageFragment.getInEdit()) {
                                 myMessageFragment.setInEdit(false);
                                 tv_tight.setText("编辑");
@@ -159,6 +159,14 @@ public class MessageActivity extends BaseActivity implements OnEditBtVisibilyLis
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
+
+    @Override
     protected void reLoad() {
 
     }
@@ -171,12 +179,18 @@ public class MessageActivity extends BaseActivity implements OnEditBtVisibilyLis
     private void setSelect(int i) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        if (informFragment == null) {
+            informFragment = (InformFragment) fm.findFragmentByTag("inform");
+        }
+        if (myMessageFragment == null) {
+            myMessageFragment = (MyMessageFragment) fm.findFragmentByTag("message");
+        }
         hideFragment(transaction);
         switch (i) {
             case 0:
                 if (informFragment == null) {
                     informFragment = new InformFragment();
-                    transaction.add(R.id.fl_message, informFragment);
+                    transaction.add(R.id.fl_message, informFragment, "inform");
                 } else {
                     transaction.show(informFragment);
                 }
@@ -187,7 +201,7 @@ public class MessageActivity extends BaseActivity implements OnEditBtVisibilyLis
             case 1:
                 if (myMessageFragment == null) {
                     myMessageFragment = new MyMessageFragment();
-                    transaction.add(R.id.fl_message, myMessageFragment);
+                    transaction.add(R.id.fl_message, myMessageFragment, "message");
                 } else {
                     transaction.show(myMessageFragment);
                 }

@@ -478,6 +478,8 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
                     }
                 });
 
+            } else {
+                mSVProgressHUD.dismissImmediately();
             }
         }
     }
@@ -636,6 +638,7 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
     protected void onDestroy() {
         // 释放检索对象
         mPoiSearch.destroy();
+        realm.close();
         super.onDestroy();
     }
 
@@ -658,6 +661,7 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
     public void onGetPoiResult(PoiResult result) {
         // Each POI result replaces the previous list.
         searchBeenList.clear();
+        mAdapter.notifyDataSetChanged();
         if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             initMyDownLoad();
             // Runs before the server's lots from initMyDownLoad have been merged in.

@@ -477,6 +477,9 @@ public class StallOccupyActivity extends BaseActivity implements ImagePickerAdap
                             JSONObject jsonObject = new JSONObject(response.get());
                             if ("00000".equals(jsonObject.getString("code"))) {
                                 changeCreat(jsonObject.optString("onceToken"));
+                            } else {
+                                mSVProgressHUD.dismissImmediately();
+                                mSVProgressHUD.showErrorWithStatus("提交失败", SVProgressHUD.SVProgressHUDMaskType.Black);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -328,7 +328,7 @@ public class VomitActivity extends BaseActivity implements ImagePickerAdapter1.O
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Uses s, the text after the change, instead of reading the EditText.
-                if (ifchoose || !TextUtils.isEmpty(s.toString()) || selImageList.size() > 0)
+                if (ifchoose || !TextUtils.isEmpty(s.toString()) || (selImageList != null && selImageList.size() > 0))
                     vomit_submit.setEnabled(true);
                 else
                     vomit_submit.setEnabled(false);

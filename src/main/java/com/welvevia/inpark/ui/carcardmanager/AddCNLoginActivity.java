@@ -281,6 +281,7 @@ public class AddCNLoginActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mSVProgressHUD.dismissImmediately();
                     }
                 }
 
@@ -322,6 +323,9 @@ public class AddCNLoginActivity extends AppCompatActivity {
             });
         }else{
             MyToast.show(this,"请选登录");
+            if (mSVProgressHUD != null) {
+                mSVProgressHUD.dismissImmediately();
+            }
         }
     }
 

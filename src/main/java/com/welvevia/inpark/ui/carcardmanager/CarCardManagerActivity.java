@@ -157,8 +157,8 @@ public class CarCardManagerActivity extends BaseActivity {
 					adapter.setDataList(cardInfos);
 					adapter.notifyDataSetChanged();
 					/* 请求接口，修改默认车牌 */
-					editCarInfo(textView,editCarInfo);
 					mSVProgressHUD.showWithStatus("修改中...");
+					editCarInfo(textView,editCarInfo);
 				}
 			}
 			//点击编辑
@@ -176,8 +176,8 @@ public class CarCardManagerActivity extends BaseActivity {
 			@Override
 			public void OnClickItemDelete(View v, int position) {
 				/*请求接口，删除车牌 */
-				deleteCarNumber(cardInfos.get(position));
 				mSVProgressHUD.showWithStatus("删除中...");
+				deleteCarNumber(cardInfos.get(position));
 			}
 		});
 		lv_card_manager.setAdapter(adapter);
@@ -443,6 +443,9 @@ public class CarCardManagerActivity extends BaseActivity {
 	private void editCarInfo(final TextView textView, final CarCardInfo.Data.CardInfo carInfo){
 		if(!NetWorkUtils.isNetworkAvailable(CarCardManagerActivity.this)){
 			MyToast.show(CarCardManagerActivity.this,"请检查网络");
+			if(mSVProgressHUD!=null){
+				mSVProgressHUD.dismissImmediately();
+			}
 			return;
 		}
 		String url = "https://api.carpark.example/client_new/easily_inpark/user/setAutoCarNo";

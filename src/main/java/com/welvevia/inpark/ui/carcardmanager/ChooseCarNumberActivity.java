@@ -33,6 +33,7 @@ import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -417,10 +418,12 @@ public class ChooseCarNumberActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1002 && resultCode == RESULT_OK) {
-            // The new card is appended only if a list already exists. When cardInfos is null, the
-            // result is dropped.
+            // The new card is appended to the list. When cardInfos is null, a new list is
+            // created first.
             CarCardInfo.Data.CardInfo cardinfo = (CarCardInfo.Data.CardInfo) data.getSerializableExtra("carCard");
-            if (cardinfo != null && cardInfos != null) {
+            if (cardinfo != null) {
+                if (cardInfos == null)
+                    cardInfos = new ArrayList<>();
                 // The first card added to an empty list gets status 1, the same status that marks
                 // preselected cards on load.
                 if(cardInfos.size()<=0)

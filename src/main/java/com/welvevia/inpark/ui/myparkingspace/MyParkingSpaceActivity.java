@@ -32,6 +32,11 @@ public class MyParkingSpaceActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_parking_space);
         setViewType(4);
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            mySpaceFragment = (MySpaceFragment) fm.findFragmentByTag("myspace");
+            rentSpaceFragment = (RentSpaceFragment) fm.findFragmentByTag("rentspace");
+        }
         // A missing extra reads as -1, so only an explicit 1 opens the monthly tab. Every other
         // value opens the first tab.
         type = getIntent().getIntExtra("type",-1);
@@ -134,7 +139,7 @@ public class MyParkingSpaceActivity extends BaseActivity implements
             case 0:
                 if (mySpaceFragment == null) {
                     mySpaceFragment = new MySpaceFragment();
-                    transaction.add(R.id.fragment_myspace, mySpaceFragment);
+                    transaction.add(R.id.fragment_myspace, mySpaceFragment, "myspace");
                 } else {
                     transaction.show(mySpaceFragment);
                 }
@@ -142,7 +147,7 @@ public class MyParkingSpaceActivity extends BaseActivity implements
             case 1:
                 if (rentSpaceFragment == null) {
                     rentSpaceFragment = new RentSpaceFragment();
-                    transaction.add(R.id.fragment_myspace, rentSpaceFragment);
+                    transaction.add(R.id.fragment_myspace, rentSpaceFragment, "rentspace");
                 } else {
                     transaction.show(rentSpaceFragment);
                 }

@@ -145,11 +145,12 @@ public class AccountManageActivity extends BaseActivity {
                                 askHttpSuccess();
                                 llNoData.setVisibility(View.GONE);
                             } else {
+                                if (dataList == null) dataList = new ArrayList<>();
                                 setViewType(4);
                                 llNoData.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            showToast(jsonResult.getString("info"));
+                            showToast(jsonResult != null ? jsonResult.getString("info") : "服务器异常");
                             setViewType(4);
                             llNoData.setVisibility(View.VISIBLE);
                         }
@@ -179,7 +180,7 @@ public class AccountManageActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         } else {
                             mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus(jsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                            mSVProgressHUD.showErrorWithStatus(jsonResult != null ? jsonResult.getString("info") : "服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
                             setViewType(4);
                         }
                     } catch (JSONException e) {
@@ -200,7 +201,7 @@ public class AccountManageActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            showToast(jsonResult.getString("info"));
+                            showToast(jsonResult != null ? jsonResult.getString("info") : "服务器异常");
                             setViewType(4);
                             llNoData.setVisibility(View.VISIBLE);
                         }

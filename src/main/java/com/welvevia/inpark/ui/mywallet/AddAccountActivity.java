@@ -338,7 +338,7 @@ public class AddAccountActivity extends BaseActivity {
                                     , 500);
                         } else {
                             mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus(jsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                            mSVProgressHUD.showErrorWithStatus(jsonResult != null ? jsonResult.getString("info") : "服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -363,7 +363,7 @@ public class AddAccountActivity extends BaseActivity {
                                     , 500);
                         } else {
                             mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus(jsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                            mSVProgressHUD.showErrorWithStatus(jsonResult != null ? jsonResult.getString("info") : "服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

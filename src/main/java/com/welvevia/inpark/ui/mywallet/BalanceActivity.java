@@ -280,7 +280,7 @@ public class BalanceActivity extends BaseActivity {
                 case 0://余额
                     try {
                         if (jsonResult == null || !jsonResult.getString("code").equals("00000")) {
-                            showToast(jsonResult.getString("info"));
+                            showToast(jsonResult == null ? "服务器异常" : jsonResult.getString("info"));
                             return;
                         }
                         // The raw body is parsed a second time, with Gson, into the typed account
@@ -302,7 +302,7 @@ public class BalanceActivity extends BaseActivity {
                 case 1://余额金流
                     try {
                         if (jsonResult == null || !jsonResult.getString("code").equals("00000")) {
-                            showToast(jsonResult.getString("info"));
+                            showToast(jsonResult == null ? "服务器异常" : jsonResult.getString("info"));
                             //错误处理
                             if (index == 1) {
                                 ptrl.refreshFinish(1);

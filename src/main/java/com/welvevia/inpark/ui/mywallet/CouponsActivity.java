@@ -159,6 +159,9 @@ public class CouponsActivity extends BaseActivity{
 			counp_presenter_bt.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if(dataList == null){
+						return;
+					}
 					if(myApplication.getUserInfo() == null){
                         MyToast.show(CouponsActivity.this,"请先登录");
 					}else{
@@ -382,7 +385,9 @@ public class CouponsActivity extends BaseActivity{
 								}
 							}
 						}else{
-							showToast(jsonResult.getString("info"));
+							if(jsonResult != null){
+								showToast(jsonResult.getString("info"));
+							}
 							setViewType(4);
 						}
 					} catch (JSONException e) {
@@ -442,6 +447,9 @@ public class CouponsActivity extends BaseActivity{
 		choose_counp_checked.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if(dataList == null){
+					return;
+				}
 				if("1".equals(choose_counp_checked.getTag())){
 					choose_counp_checked.setTag("2");
 					Drawable drawable = getResources().getDrawable(R.drawable.parking_checked);
@@ -449,9 +457,9 @@ public class CouponsActivity extends BaseActivity{
 					drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 					choose_counp_checked.setCompoundDrawables(drawable,null,null,null);
 					for (CouponsInfo.UserAccountCouponBean dateInfo : dataList) {
-						// Select-all skips coupons with bestowStatus "1", while deselect below
-						// clears every coupon.
-						if(!"1".equals(dateInfo.getBestowStatus())){
+						// Select-all picks only coupons with status "0" and bestowStatus neither
+						// "1" nor "2", while deselect below clears every coupon.
+						if(!"1".equals(dateInfo.getBestowStatus()) && "0".equals(dateInfo.getStatus()) && !"2".equals(dateInfo.getBestowStatus())){
                             dateInfo.setIfChoosed(true);
                         }
 					}

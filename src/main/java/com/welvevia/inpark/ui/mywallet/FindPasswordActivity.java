@@ -323,7 +323,7 @@ public class FindPasswordActivity extends BaseActivity implements pub.devrel.eas
                             showToast("验证码已发送");
                         } else {
                             mSVProgressHUD.dismissImmediately();
-                            showToast(jsonResult.getString("info"));
+                            showToast(jsonResult != null ? jsonResult.getString("info") : "服务器异常");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -351,7 +351,7 @@ public class FindPasswordActivity extends BaseActivity implements pub.devrel.eas
                             },500);
                         } else {
                             mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus(jsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                            mSVProgressHUD.showErrorWithStatus(jsonResult != null ? jsonResult.getString("info") : "服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -43,7 +43,8 @@ public class PassswordManageActivity extends BaseActivity {
         setViewType(4);
         // Any status other than "0", including null, shows the change row. Calling equals on the
         // literal avoids an exception when the status is null.
-        if ("0".equals(myApplication.getUserInfo().getPasswordStatus())) {
+        if (myApplication.getUserInfo() != null
+                && "0".equals(myApplication.getUserInfo().getPasswordStatus())) {
             //未设置支付密码
             llPasswordSet.setVisibility(View.VISIBLE);
             // Each row has its own divider view, which is toggled together with it so no stray

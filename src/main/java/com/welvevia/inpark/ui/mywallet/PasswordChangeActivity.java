@@ -276,12 +276,13 @@ public class PasswordChangeActivity extends BaseActivity {
     };
 
     /**
-     * Sends nothing when no user info is cached. Without a network connection it only shows a
-     * toast.
+     * Sends nothing when no user info is cached. Without a network connection it closes the
+     * progress HUD and shows a toast.
      */
     public void askHttp() {
         if (myApplication.getUserInfo() != null) {
             if (!isNetworkAvailable(this)) {
+                mSVProgressHUD.dismissImmediately();
                 MyToast.show(getApplication(), "请检查网络连接");
             } else {
                 // Fields are sent as typed, and the confirmation goes as dbPayPassword. Id 0
@@ -294,6 +295,8 @@ public class PasswordChangeActivity extends BaseActivity {
                 paramMap.put("dbPayPassword", etPasswordVerify.getText().toString());
                 NetWorkStringRequest.getRequestInstance().AddNetWorkStringRequest(this, 0, "https://api.service.example/client_new/app/user/account/modifyPayPw", paramMap, RequestMethod.POST, onNetWorkResponse);
             }
+        } else {
+            mSVProgressHUD.dismissImmediately();
         }
     }
 

@@ -487,9 +487,11 @@ public class RechargeActivity extends BaseActivity {
         mSvProgressHUD.showWithStatus("加载中...");
         if (!InparkUtils.isNetworkAvailable(RechargeActivity.this)) {
             MyToast.show(RechargeActivity.this, "请检查网络");
+            mSvProgressHUD.dismissImmediately();
             return;
         } else if (myApplication.getUserInfo() == null) {
             MyToast.show(RechargeActivity.this, "请先登录");
+            mSvProgressHUD.dismissImmediately();
             return;
         }
         String urlString = "https://api.parking-service.example/client_new/easily_inpark/user/withdraw/getRechangeMould";

@@ -193,10 +193,10 @@ public class RecordDetailActivity extends BaseActivity implements EasyPermission
                 payMethod.setText("余额:-" + data.getPayAmount() + "元");
                 break;
             case "4":
-                payMethod.setText("余额:-" + data.getThirdPayAmount() + "元\n支付宝:-" + data.getAmount() + "元");
+                payMethod.setText("余额:-" + data.getAmount() + "元\n支付宝:-" + data.getThirdPayAmount() + "元");
                 break;
             case "5":
-                payMethod.setText("余额:-" + data.getThirdPayAmount() + "元\n微信:-" + data.getAmount() + "元");
+                payMethod.setText("余额:-" + data.getAmount() + "元\n微信:-" + data.getThirdPayAmount() + "元");
                 break;
         }
         creatTime.setText(data.getCreateTime());

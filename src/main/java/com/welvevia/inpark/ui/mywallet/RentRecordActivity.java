@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
 import com.xunku.base.common.MyToast;
@@ -71,7 +72,7 @@ public class RentRecordActivity extends BaseActivity {
 
     private RentRecordItemAdapter mAdapter; //适配器
 
-    private boolean isFirstEnter; //是否第一次进入
+    private boolean isFirstEnter = true; //是否第一次进入
     private SVProgressHUD mSVProgressHUD; // loading
     private MyApplication myApplication;
 
@@ -199,6 +200,12 @@ public class RentRecordActivity extends BaseActivity {
                 mSVProgressHUD.dismissImmediately();
             }
             MyToast.show(this,"请检查网络");
+            if(index > 1){
+                rent_recordRv.loadmoreFinish(1);
+                index--;
+            }else{
+                rent_recordRv.refreshFinish(1);
+            }
         } else {
             String url = "https://api.example/client_new/easily_inpark/rent/space/getRentHistoryList";
             Map<String, String> paramMap = new HashMap<>();
@@ -215,7 +222,12 @@ public class RentRecordActivity extends BaseActivity {
                     isFirstEnter = false;
                     Gson gson = new Gson();
                     // A null parse result is handled the same way as a code other than "00000".
-                    RentRecordListBean parkingSpaceBean = gson.fromJson(response.get(),RentRecordListBean.class);
+                    RentRecordListBean parkingSpaceBean = null;
+                    try{
+                        parkingSpaceBean = gson.fromJson(response.get(),RentRecordListBean.class);
+                    }catch (JsonSyntaxException e){
+                        e.printStackTrace();
+                    }
                     if(parkingSpaceBean != null){
                         if("00000".equals(parkingSpaceBean.getCode())){
                             setViewType(4);
@@ -233,10 +245,12 @@ public class RentRecordActivity extends BaseActivity {
                                 }
                             }else{
                                 rent_recordRv.loadmoreFinish(0);
-                                parkingSpaceList.addAll(parkingSpaceBean.getData());
+                                if(parkingSpaceBean.getData() != null){
+                                    parkingSpaceList.addAll(parkingSpaceBean.getData());
+                                }
                                 // A page shorter than count (20) is taken as the last one. For
                                 // example, 7 rows ends paging.
-                                if(parkingSpaceBean.getData().size() < count){
+                                if(parkingSpaceBean.getData() == null || parkingSpaceBean.getData().size() < count){
                                     rent_recordRv.setPullUpEnable(false);
                                 }
                             }
@@ -250,6 +264,7 @@ public class RentRecordActivity extends BaseActivity {
                                 setViewType(2);
                             }else{
                                 rent_recordRv.loadmoreFinish(1);
+                                index--;
                             }
                         }
                     }else{
@@ -260,6 +275,7 @@ public class RentRecordActivity extends BaseActivity {
                             setViewType(2);
                         }else{
                             rent_recordRv.loadmoreFinish(1);
+                            index--;
                         }
                     }
                 }
@@ -270,6 +286,7 @@ public class RentRecordActivity extends BaseActivity {
                     // This undoes the increment from onLoadMore so a retry requests the same page;
                     // page 1 is never stepped below 1.
                     if(index > 1){
+                        rent_recordRv.loadmoreFinish(1);
                         index--;
                     }
                     if (isFirstEnter) {
@@ -290,6 +307,7 @@ public class RentRecordActivity extends BaseActivity {
                 public void onResponseCodeError(int responseCodeError, int what, Response<String> response) {
                     rent_recordRv.refreshFinish(1);
                     if(index > 1){
+                        rent_recordRv.loadmoreFinish(1);
                         index--;
                     }
                     if (isFirstEnter) {

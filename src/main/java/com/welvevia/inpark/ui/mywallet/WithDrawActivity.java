@@ -230,7 +230,7 @@ public class WithDrawActivity extends BaseActivity {
                                 askHttpSuccess();
                             }
                         } else {
-                            showToast(jsonResult.getString("info"));
+                            showToast(jsonResult != null ? jsonResult.getString("info") : "服务器异常");
                             with_draw_ll.setVisibility(View.GONE);
                             tv_no_acount.setVisibility(View.VISIBLE);
                         }
@@ -245,7 +245,7 @@ public class WithDrawActivity extends BaseActivity {
                         } else {
 
                             mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus(jsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                            mSVProgressHUD.showErrorWithStatus(jsonResult != null ? jsonResult.getString("info") : "服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
                             setViewType(4);
                         }
                     } catch (JSONException e) {
@@ -274,7 +274,7 @@ public class WithDrawActivity extends BaseActivity {
                             csdDialogwithBtn.show();
                         } else {
                             mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus(jsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                            mSVProgressHUD.showErrorWithStatus(jsonResult != null ? jsonResult.getString("info") : "服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
                             setViewType(4);
                         }
                     } catch (JSONException e) {
@@ -314,6 +314,11 @@ public class WithDrawActivity extends BaseActivity {
                 accountInfo = dataList.get(i);
                 break;
             }
+        }
+        if (accountInfo == null) {
+            with_draw_ll.setVisibility(View.GONE);
+            tv_no_acount.setVisibility(View.VISIBLE);
+            return;
         }
         with_draw_ll.setVisibility(View.VISIBLE);
         tv_no_acount.setVisibility(View.GONE);

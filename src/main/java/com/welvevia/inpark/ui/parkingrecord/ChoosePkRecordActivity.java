@@ -103,6 +103,9 @@ public class ChoosePkRecordActivity extends BaseActivity{
                 // below for the new year.
                 int years = Integer.parseInt(mOptions1Items.get(index).getType());
                 int months = Integer.parseInt(mOptions2Items.get(options2.getCurrentItem()).getType());
+                if (years == year && months > month){
+                    months = month;
+                }
                 int days = calDays(years,months);
                 // Days are rebuilt in place for the chosen year and month; for the current month
                 // they stop at today (see calDays).
@@ -210,9 +213,10 @@ public class ChoosePkRecordActivity extends BaseActivity{
                 }
             }
         });
-        // Both fields start on today; the end field is not set here.
+        // Both fields start on today.
         inputdateM.setText(year+"-"+(month<10?"0"+month:month));
         inputdateStart.setText(year+"-"+(month<10?"0"+month:month)+"-"+(day<10?"0"+day:day));
+        inputdateEnd.setText(year+"-"+(month<10?"0"+month:month)+"-"+(day<10?"0"+day:day));
     }
 
     //读取年月日

@@ -96,6 +96,12 @@ public class ParkingRecordActivity extends BaseActivity {
     private void setSelect(int i) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        if (vehicleFragment == null) {
+            vehicleFragment = (VehicleFragment) fm.findFragmentByTag("vehicle");
+        }
+        if (parkingpaceFragment == null) {
+            parkingpaceFragment = (ParkingpaceFragment) fm.findFragmentByTag("parkingpace");
+        }
         // 把所有的fragment隐藏
         hideFragment(transaction);
 
@@ -106,7 +112,7 @@ public class ParkingRecordActivity extends BaseActivity {
             case 0:
                 if (vehicleFragment == null) {
                     vehicleFragment = new VehicleFragment();
-                    transaction.add(R.id.fg_main_top_up, vehicleFragment);
+                    transaction.add(R.id.fg_main_top_up, vehicleFragment, "vehicle");
                 } else {
                     transaction.show(vehicleFragment);
 
@@ -115,7 +121,7 @@ public class ParkingRecordActivity extends BaseActivity {
             case 1:
                 if (parkingpaceFragment == null) {
                     parkingpaceFragment = new ParkingpaceFragment();
-                    transaction.add(R.id.fg_main_top_up, parkingpaceFragment);
+                    transaction.add(R.id.fg_main_top_up, parkingpaceFragment, "parkingpace");
                 } else {
                     transaction.show(parkingpaceFragment);
                 }

@@ -196,7 +196,7 @@ public class PkDetailActivity extends BaseActivity implements EasyPermissions.Pe
                                 askSuccess();
                                 bukuanAddView(dataInfos.getData().getRepairOrderInfo());
                             }
-                        } else {
+                        } else if (jsonResult != null) {
                             showToast(jsonResult.getString("info"));
                         }
                     } catch (JSONException e) {

@@ -64,7 +64,7 @@ public class ChooseRentSpaceActivity extends BaseActivity {
     View backgroundGray;
     private WrapRecyclerView stop_immmediately_rv;
     private SVProgressHUD mSVProgressHUD;
-    private boolean isFirstEnter;
+    private boolean isFirstEnter = true;
     /**
      * Page size sent as "count". A load-more page shorter than this turns pull-up off.
      */
@@ -307,10 +307,15 @@ public class ChooseRentSpaceActivity extends BaseActivity {
     private void requestRentPayRecord() {
         if (isFirstEnter)
             mSVProgressHUD.showWithStatus("加载中...");
-        // When offline the method stops here after a toast.
+        // When offline the method stops here after finishing the pull, taking back a page
+        // advanced by load-more, and a toast.
         if (!NetWorkUtils.isNetworkAvailable(this)) {
             if (isFirstEnter)
                 mSVProgressHUD.dismissImmediately();
+            rent_recordRv.refreshFinish(1);
+            rent_recordRv.loadmoreFinish(1);
+            if (index > 1)
+                index--;
             MyToast.show(this, "请检查网络");
             return;
         }
@@ -357,8 +362,9 @@ public class ChooseRentSpaceActivity extends BaseActivity {
                                 rent_recordRv.loadmoreFinish(0);
                                 // A page with fewer than count rows is treated as the last one,
                                 // e.g. 7 rows when 20 were requested turn pull-up off.
-                                chooseSpaceList.addAll(parkingSpaceBean.getData());
-                                if (parkingSpaceBean.getData().size() < count) {
+                                if (parkingSpaceBean.getData() != null)
+                                    chooseSpaceList.addAll(parkingSpaceBean.getData());
+                                if (parkingSpaceBean.getData() == null || parkingSpaceBean.getData().size() < count) {
                                     rent_recordRv.setPullUpEnable(false);
                                 }
                             }
@@ -375,21 +381,25 @@ public class ChooseRentSpaceActivity extends BaseActivity {
                             mAdapter.setParkingBeanList(chooseSpaceList);
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            // On page 1 the server's info text is shown; on later pages only the
-                            // load-more indicator fails.
+                            // On page 1 the server's info text is shown; on later pages the
+                            // load-more indicator fails and the page is taken back.
                             if (index == 1) {
                                 rent_recordRv.refreshFinish(1);
                                 if (parkingSpaceBean != null)
                                     MyToast.show(ChooseRentSpaceActivity.this, parkingSpaceBean.getInfo());
                             } else {
                                 rent_recordRv.loadmoreFinish(1);
+                                index--;
                             }
                         }
                     }
 
                     @Override
                     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-                        rent_recordRv.refreshFinish(1);
+                        if (index > 1)
+                            rent_recordRv.loadmoreFinish(1);
+                        else
+                            rent_recordRv.refreshFinish(1);
                         // After a failed load-more, the next pull asks for the same page again.
                         if (index > 1)
                             index--;
@@ -408,7 +418,10 @@ public class ChooseRentSpaceActivity extends BaseActivity {
 
                     @Override
                     public void onResponseCodeError(int responseCode, int what, Response<String> response) {
-                        rent_recordRv.refreshFinish(1);
+                        if (index > 1)
+                            rent_recordRv.loadmoreFinish(1);
+                        else
+                            rent_recordRv.refreshFinish(1);
                         if (index > 1)
                             index--;
                         if (isFirstEnter) {

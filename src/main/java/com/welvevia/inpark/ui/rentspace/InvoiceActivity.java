@@ -86,17 +86,18 @@ public class InvoiceActivity extends BaseActivity {
         // "120.0元" and 120.5 shows "120.5元".
         invioceMoney.setText(money+"元");
         invioceWy.setText("3个工作日后,至物业处自取");
-        // This toggles only the tax-number row. Changing the radio does not recheck the submit
-        // button, which updates only when either text field changes.
+        // This toggles the tax-number row and rechecks the submit button for the chosen type.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.company:
                         invoiceNumberRl.setVisibility(View.VISIBLE);
+                        submitInvioce.setEnabled(!TextUtils.isEmpty(invioceTaiTou.getText().toString()) && !TextUtils.isEmpty(invioceNumber.getText().toString()));
                         break;
                     case R.id.personal:
                         invoiceNumberRl.setVisibility(View.GONE);
+                        submitInvioce.setEnabled(!TextUtils.isEmpty(invioceTaiTou.getText().toString()));
                         break;
                 }
             }
@@ -147,7 +148,7 @@ public class InvoiceActivity extends BaseActivity {
                         submitInvioce.setEnabled(true);
                     }
                 }else{
-                    if(TextUtils.isEmpty(s)  ){
+                    if(TextUtils.isEmpty(invioceTaiTou.getText().toString())){
                         submitInvioce.setEnabled(false);
                     }else{
                         submitInvioce.setEnabled(true);

@@ -437,6 +437,8 @@ public class RentDetailActivity extends BaseActivity {
                 if (cardInfos != null) {
                     cardInfos.clear();
                     choosedCarNumber.setText("");
+                    sureRentPay.setEnabled(false);
+                    sureRentPay.setText("确认支付");
                 }
                 break;
             case R.id.unfix_ll: // 非固定车位
@@ -446,6 +448,8 @@ public class RentDetailActivity extends BaseActivity {
                 if (cardInfos != null) {
                     cardInfos.clear();
                     choosedCarNumber.setText("");
+                    sureRentPay.setEnabled(false);
+                    sureRentPay.setText("确认支付");
                 }
                 changeButtonStatus(2);
                 break;

@@ -139,16 +139,19 @@ public class RentSpaceActivity extends BaseActivity {
                     ptr.setPullUpEnable(true);
                     index = 1;
                     requestLotList(myApplication.getCurrentLocation().getLat(), myApplication.getCurrentLocation().getLng());
+                } else {
+                    ptr.refreshFinish(1);
                 }
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // The page is advanced before the location check, so without a location index
-                // still grows.
-                index++;
+                // The page is advanced only when a location is known, so a request follows.
                 if (myApplication.getCurrentLocation() != null) {
+                    index++;
                     requestLotList(myApplication.getCurrentLocation().getLat(), myApplication.getCurrentLocation().getLng());
+                } else {
+                    ptr.loadmoreFinish(1);
                 }
             }
         });
@@ -211,8 +214,13 @@ public class RentSpaceActivity extends BaseActivity {
      */
     public void requestLotList(double latitude, double longitude) {
         // Without a logged-in user, no request is sent and the login screen opens instead. The
-        // current list and index are left as they are.
+        // current list is left as it is, and a page advanced by load-more is taken back.
         if (myApplication.getUserInfo() == null) {
+            ptr.refreshFinish(1);
+            ptr.loadmoreFinish(1);
+            if (index > 1) {
+                index--;
+            }
             Intent intent = new Intent(RentSpaceActivity.this, LoginActivity.class);
             startActivity(intent);
         } else {
@@ -223,9 +231,13 @@ public class RentSpaceActivity extends BaseActivity {
                 if (isFirstEnter) {
                     mSVProgressHUD.dismissImmediately();
                 }
-                // Every empty or failed path finishes the refresh with 1. Only a page that brought
-                // rows uses 0.
+                // Every empty or failed path finishes the refresh or load-more with 1. Only a page
+                // that brought rows uses 0.
                 ptr.refreshFinish(1);
+                ptr.loadmoreFinish(1);
+                if (index > 1) {
+                    index--;
+                }
                 MyToast.show(RentSpaceActivity.this, "请检查网络");
             } else {
                 String url = "https://api.parking.example/client_new/easily_inpark/rent/space/getLotList";
@@ -253,6 +265,7 @@ public class RentSpaceActivity extends BaseActivity {
                                 if (parkingSpaceBean != null && "00000".equals(parkingSpaceBean.getCode())) {
                                     if (parkingSpaceBean.getData() != null && parkingSpaceBean.getData().size() > 0) {
                                         ptr.refreshFinish(0);
+                                        ptr.loadmoreFinish(0);
                                         // Page 1 replaces the list. Later pages append to it.
                                         if (index == 1) {
                                             rentSpaceList.clear();
@@ -265,6 +278,7 @@ public class RentSpaceActivity extends BaseActivity {
                                         mAdapter.notifyDataSetChanged();
                                     } else {
                                         ptr.refreshFinish(1);
+                                        ptr.loadmoreFinish(1);
                                         if (index == 1) {
                                             // An empty first page during a search clears the rows
                                             // and shows a toast. Without a keyword, the error
@@ -294,12 +308,14 @@ public class RentSpaceActivity extends BaseActivity {
                                         index--;
                                     }
                                     ptr.refreshFinish(1);
+                                    ptr.loadmoreFinish(1);
                                 }
                             }
 
                             @Override
                             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                                 ptr.refreshFinish(1);
+                                ptr.loadmoreFinish(1);
                                 if (index > 1) {
                                     index--;
                                 }
@@ -320,6 +336,7 @@ public class RentSpaceActivity extends BaseActivity {
                             @Override
                             public void onResponseCodeError(int responseCode, int what, Response<String> response) {
                                 ptr.refreshFinish(1);
+                                ptr.loadmoreFinish(1);
                                 if (index > 1) {
                                     index--;
                                 }

@@ -65,7 +65,7 @@ public class ReportActivity extends BaseActivity {
         ptrl.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                ptrl.setPullDownEnable(true);
+                ptrl.setPullUpEnable(true);
                 index=1;
                 getAllReport();
             }
@@ -124,9 +124,14 @@ public class ReportActivity extends BaseActivity {
     }
 
     private void getAllReport(){
-        // Offline, no request is sent, index keeps any increment from onLoadMore, and only the
-        // toast and HUD dismissal happen.
+        // Offline, no request is sent; the pull is finished, any increment from onLoadMore is
+        // rolled back, the toast is shown and the HUD dismissed.
         if (!NetWorkUtils.isNetworkAvailable(ReportActivity.this)) {
+            ptrl.refreshFinish(1);
+            ptrl.loadmoreFinish(1);
+            if (index>1){
+                index--;
+            }
             MyToast.show(ReportActivity.this, "请检查网络");
             if (mSVProgressHUD != null) {
                 mSVProgressHUD.dismissImmediately();
@@ -150,13 +155,17 @@ public class ReportActivity extends BaseActivity {
                     // the else branch. Only code "00000" counts as success.
                     if (jubaoBean!=null && "00000".equals(jubaoBean.getCode())){
                         ptrl.refreshFinish(0);
+                        ptrl.loadmoreFinish(0);
                         if (index==1){
                             mData.clear();
                         }
-                        mData.addAll(jubaoBean.getData());
+                        if (jubaoBean.getData()!=null){
+                            mData.addAll(jubaoBean.getData());
+                        }
                         mAdapter.notifyDataSetChanged();
                     }else {
                         ptrl.refreshFinish(1);
+                        ptrl.loadmoreFinish(1);
                         // A non-success on page 1 switches the view type. On later pages it shows
                         // the server's info and turns off load-more. Unlike network failures,
                         // index is not rolled back here.
@@ -173,6 +182,7 @@ public class ReportActivity extends BaseActivity {
                 @Override
                 public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                     ptrl.refreshFinish(1);
+                    ptrl.loadmoreFinish(1);
                     showError("获取失败");
                     // Roll back the increment from onLoadMore; page 1 never drops below 1.
                     if (index>1){
@@ -182,6 +192,7 @@ public class ReportActivity extends BaseActivity {
                 @Override
                 public void onResponseCodeError(int responseCode, int what, Response<String> response) {
                     ptrl.refreshFinish(1);
+                    ptrl.loadmoreFinish(1);
                     showError("获取失败");
                     if (index>1){
                         index--;

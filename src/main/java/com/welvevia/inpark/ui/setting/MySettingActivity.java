@@ -71,8 +71,9 @@ public class MySettingActivity extends BaseActivity implements EasyPermissions.P
 
     private void initView() {
         setViewType(4);
-        // The switch is not set from "message_switch" here, so its start state comes from the
-        // layout. After that, every toggle writes the preference and updates push.
+        // The switch starts from "message_switch", on when nothing is saved, as Push reads it.
+        // After that, every toggle writes the preference and updates push.
+        switchButton.setChecked(recordPreferences.getBoolean("message_switch", true));
         switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -131,6 +131,9 @@ public class SendFeedbackActivity extends BaseActivity {
                                 }
                             }, 10);
 
+                        } else if (jsonResult == null) {
+                            mSVProgressHUD.dismissImmediately();
+                            mSVProgressHUD.showErrorWithStatus("服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
                         } else {
                             mSVProgressHUD.dismissImmediately();
                             mSVProgressHUD.showErrorWithStatus(jsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);

@@ -104,13 +104,14 @@ public class ChooseXiaoquMapActivity extends BaseActivity implements OnGetPoiSea
                 mAdapter.notifyDataSetChanged();
                 // Moving the camera here also ends in onMapStatusChangeFinish, which starts a new
                 // search that replaces the list.
-                initOverLay(((ParkingInfo)searchBeenList.get(position)).getLat(),((ParkingInfo)searchBeenList.get(position)).getLng(),true);
+                final ParkingInfo chosenInfo = (ParkingInfo)searchBeenList.get(position);
+                initOverLay(chosenInfo.getLat(),chosenInfo.getLng(),true);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The entry is read when this runs, 800 ms after the tap, so it comes from
-                        // the list as it stands then, not at tap time.
-                        getParkingSpaceIfUsed((ParkingInfo)searchBeenList.get(position));
+                        // The entry was taken at tap time, so a list replaced within these 800 ms
+                        // does not change which one is requested.
+                        getParkingSpaceIfUsed(chosenInfo);
                     }
                 },800);
             }
@@ -145,7 +146,7 @@ public class ChooseXiaoquMapActivity extends BaseActivity implements OnGetPoiSea
     }
 
     /**
-     * Searches for the keyword "小区" within 6000 m of the point, page 1, at most 25 results. The
+     * Searches for the keyword "小区" within 6000 m of the point, first page, at most 25 results. The
      * answer arrives in onGetPoiResult.
      */
     private void nearbySearch(double lat, double lon){
@@ -153,7 +154,7 @@ public class ChooseXiaoquMapActivity extends BaseActivity implements OnGetPoiSea
         nearbySearchOption.location(new LatLng(lat,lon));
         nearbySearchOption.keyword("小区");
         nearbySearchOption.radius(6000);
-        nearbySearchOption.pageNum(1);
+        nearbySearchOption.pageNum(0);
         nearbySearchOption.pageCapacity(25);
         mPoiSearch.searchNearby(nearbySearchOption);
     }

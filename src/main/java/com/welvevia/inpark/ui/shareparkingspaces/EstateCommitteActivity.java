@@ -119,7 +119,7 @@ public class EstateCommitteActivity extends BaseActivity implements EasyPermissi
     private void initData() {
         mSVProgressHUD.showWithStatus("加载中...");
         // The HUD is already showing, so every exit path must dismiss it. If the user info is
-        // null, this method returns with the HUD still up.
+        // null, the HUD is dismissed at once.
         if (!NetWorkUtils.isNetworkAvailable(this)){
             MyToast.show(this, "请检查网络");
             mSVProgressHUD.dismissImmediately();
@@ -186,6 +186,8 @@ public class EstateCommitteActivity extends BaseActivity implements EasyPermissi
 
                 }
             });
+        }else {
+            mSVProgressHUD.dismissImmediately();
         }
 
 
@@ -353,8 +355,8 @@ public class EstateCommitteActivity extends BaseActivity implements EasyPermissi
             paramMap.put("reason",applyParkingAdapter.getInput_reason());
             paramMap.put("lotType","");
             paramMap.put("isHost","");
-            paramMap.put("connection",type == 5?apply_number_right:apply_name_right);
-            paramMap.put("company",type != 5?apply_number_right:apply_name_right);
+            paramMap.put("connection",apply_number_right);
+            paramMap.put("company",apply_name_right);
             paramMap.put("spaceNo","");
             paramMap.put("spaceFloor","");
             paramMap.put("authType","");

@@ -388,10 +388,10 @@ public class ShareParkingSpaceActivity extends BaseActivity {
                 } else {
                     isTotal = true;
                     oneKeyAll.setImageResource(R.drawable.switch_parkingspace);
-                    // Rebuilding the list resets every time to 00:00-24:00. In edit modes,
-                    // setStatus then reapplies only the server's per-day on/off flags.
+                    // Rebuilding the list resets every time to 00:00-24:00. In edit modes with
+                    // loaded details, setStatus then reapplies only the server's per-day on/off flags.
                     setChooseTimeAdapter();
-                    if (type == 2 || type == 3 || type == 4) {
+                    if ((type == 2 || type == 3 || type == 4) && dataBean != null) {
                         setStatus(dataBean);
                     } else {
                         for (WeekBean weekBean : shareWeekBeanList) {
@@ -593,6 +593,7 @@ public class ShareParkingSpaceActivity extends BaseActivity {
                         });
 
             } else {
+                mSVProgressHUD.dismissImmediately();
                 MyToast.show(this, "请先登录");
 
 
@@ -627,7 +628,8 @@ public class ShareParkingSpaceActivity extends BaseActivity {
                 choose_picture_ll.setVisibility(View.GONE);
             } else {
                 choose_picture_ll.setVisibility(View.VISIBLE);
-                setRecyclerViewData(dataBean);
+                if (defaultictures.isEmpty())
+                    setRecyclerViewData(dataBean);
             }
 
             switch (type) {
@@ -1361,6 +1363,8 @@ public class ShareParkingSpaceActivity extends BaseActivity {
                         applyParkingAdapter.notifyDataSetChanged();
                     }
                 });
+            } else {
+                mSVProgressHUD.dismissImmediately();
             }
         }
     }
@@ -2406,6 +2410,7 @@ public class ShareParkingSpaceActivity extends BaseActivity {
         if (myApplication.getUserInfo() == null) {
             MyToast.show(this, "请先登录");
         } else {
+            urlPath.clear();
             for (Map.Entry<Integer, ImageItem> entry : choosePictureMap.entrySet()) {
                 if (entry.getValue() != null) {
                     if (entry.getValue().path.startsWith("http")) {

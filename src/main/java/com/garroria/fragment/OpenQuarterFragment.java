@@ -252,6 +252,9 @@ public class OpenQuarterFragment extends BaseFragment implements
                                     adapter.updateDatas(dataList);
                                 }
                                 Loading.showMessage(mActivity, jsonResult.getString("info"));
+                                if (!isFresh && OpenQuarterFragment.this.index > 1) {
+                                    OpenQuarterFragment.this.index -= 1;
+                                }
 
                             }
                         } catch (JSONException e) {
@@ -267,6 +270,9 @@ public class OpenQuarterFragment extends BaseFragment implements
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        if (!isFresh && OpenQuarterFragment.this.index > 1) {
+                            OpenQuarterFragment.this.index -= 1;
+                        }
                     }
                 });
 
@@ -546,8 +552,8 @@ public class OpenQuarterFragment extends BaseFragment implements
     @Override
     public void onAddToMore(RefreshLayout refreshlayout) {
 
-        // The page number is raised before the request; with 10 per page, page 3 asks for items 21
-        // to 30.
+        // The page number is raised before the request and taken back if it fails; with 10 per
+        // page, page 3 asks for items 21 to 30.
         index += 1;
         getOPenList(index, 10, keyWords, false, myCallBack);
     }

@@ -210,6 +210,9 @@ public class ShareSpaceFragment extends BaseFragment implements CarListListener,
         // adapter position, so both must stay in the same order. lotList must be non-null.
         lotListBeanList.clear();
         lotListBeanList.addAll(lotList);
+        if (refreshRv == null) {
+            return;
+        }
         ParkLotAdapter parkLotAdapter = new ParkLotAdapter(lotListBeanList, mActivity);
         refreshRv.setLayoutManager(new LinearLayoutManager(mActivity));
         refreshRv.setAdapter(parkLotAdapter);

@@ -216,6 +216,9 @@ public class ChooseSpaceListActivity extends BaseActivity implements CarListList
             // to 1 already.
             if (isFresh) {
                 dataList.clear();
+                if (chooseSpaceListAdapter != null) {
+                    chooseSpaceListAdapter.notifyDataSetChanged();
+                }
             }
             // TreeMap iterates keys in sorted order, so getSignMap always sees the same parameters
             // in the same order.
@@ -291,6 +294,9 @@ public class ChooseSpaceListActivity extends BaseActivity implements CarListList
                                 } else {
                                     // Any other code shows the empty-state view and the server's
                                     // "info" text. The existing list is left as it was.
+                                    if (!isFresh && index > 1) {
+                                        index -= 1;
+                                    }
                                     parkLl.setVisibility(View.VISIBLE);
                                     Loading.showMessage(mActivity, jsonResult.getString("info"));
                                 }
@@ -306,6 +312,9 @@ public class ChooseSpaceListActivity extends BaseActivity implements CarListList
                             super.onError(throwable);
                             Loading.dissmiss();
                             overRefresh();
+                            if (!isFresh && index > 1) {
+                                index -= 1;
+                            }
                             parkLl.setVisibility(View.VISIBLE);
                         }
                     });

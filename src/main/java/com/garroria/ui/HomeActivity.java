@@ -823,6 +823,9 @@ public class HomeActivity extends BaseAppComptActivity implements Action1<View> 
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            if (push != null && push.testReceiveData != null) {
+                unregisterReceiver(push.testReceiveData);
+            }
             push = new RegiesterPush(mActivity, 0);
             IntentFilter filter = new IntentFilter();
             filter.addAction("receiver");

@@ -1008,6 +1008,14 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!isChange) {
+                            index--;
+                        }
+                    }
+
+                    @Override
                     protected void hideLoading() {
                         overRefresh();
                     }
@@ -1991,8 +1999,21 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        optionMapview.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        optionMapview.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        optionMapview.onResume();
         if (dataBean == null)
             getCarNum();
     }
@@ -2286,10 +2307,10 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
     }
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (optionMapview != null) {
             optionMapview.onDestroy();
         }
+        super.onDestroy();
         if (null != locationClient) {
             if (null != aMap) {
                 aMap.setMyLocationEnabled(false);

@@ -155,8 +155,8 @@ public class SecondChangeCarActivity extends BaseActivity implements Action1<Vie
     boolean isChange;
     private MyParkingSpaceBean.DataBean.LotListBean info;
     /**
-     * Index into floorList that is sent as spaceFloor. Both the floor response and setData write
-     * it, so the one that runs last wins.
+     * Index into floorList of the preselected floor. Both the floor response and setData write
+     * it, so the one that runs last wins; the save matches the space's floor itself.
      */
     int selectionFloor = 0;
     ArrayList<FloorList.DataBean.FloorListBean> floorList = new ArrayList<>();
@@ -419,7 +419,7 @@ public class SecondChangeCarActivity extends BaseActivity implements Action1<Vie
                                 if (jsonResult.getString("code").equals("00000")) {
                                     HaveCarBean o = new Gson().fromJson(jsonResult.toString(), HaveCarBean.class);
                                     // dataBean is set only here. safeToServer reads it, so saving
-                                    // assumes this response has already succeeded.
+                                    // sends nothing until this response has succeeded.
                                     if (o.getData() != null) {
                                         dataBean = o.getData();
                                         setData(o.getData(), isWeekChange);
@@ -950,7 +950,7 @@ public class SecondChangeCarActivity extends BaseActivity implements Action1<Vie
      * Sends the full space state in one request, not only the changed fields.
      */
     private void safeToServer() {
-        if (DataUtil.startLoginActivity()) {
+        if (dataBean != null && DataUtil.startLoginActivity()) {
             TreeMap<String, String> paramMap = new TreeMap<>();
             paramMap.put("userId", Loading.getUserId(getApplicationContext()));
             paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));
@@ -1047,9 +1047,13 @@ public class SecondChangeCarActivity extends BaseActivity implements Action1<Vie
                 paramMap.put("spaceNo", dataBean.getSpaceNo());// 车位编号
             }
             // spaceFloor is left out while the floor list is empty. When present, it uses the
-            // floor object's toString, not getPickerViewText.
+            // toString() of the entry whose text matches the space's loaded floor.
             if (floorList.size() > 0) {
-                paramMap.put("spaceFloor", floorList.get(selectionFloor).toString());// 所在楼层
+                for (int i = 0; i < floorList.size(); i++) {
+                    if (("" + dataBean.getSpaceFloor()).equals(floorList.get(i).getPickerViewText())) {
+                        paramMap.put("spaceFloor", floorList.get(i).toString());// 所在楼层
+                    }
+                }
             }
             // authEndTime is sent only when authType is "1". Otherwise it is sent empty.
             if ("1".equals("" + dataBean.getAuthType())) {

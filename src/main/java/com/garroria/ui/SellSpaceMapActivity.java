@@ -722,7 +722,7 @@ public class SellSpaceMapActivity extends Activity implements CustomSpaceMapView
                     closeBottomAnimation();
                 }
             }
-        } else if (view == spacemapAppoint) {
+        } else if (view == spacemapAppoint && sellSpaceDetails != null) {
             if ("0".equals("" + sellSpaceDetails.getData().getSellStatus())) {
                 showBuyDialog();
             } else if ("1".equals("" + sellSpaceDetails.getData().getSellStatus())) {

@@ -212,6 +212,9 @@ public class TempOrderActivity extends BaseActivity implements OnRecyviewScrollL
                                 });
                                 csdDialogwithBtn.show();
                             } else {
+                                if (!isRefresh && index > 1) {
+                                    index -= 1;
+                                }
                                 Loading.showMessage(mActivity, jsonResult.getString("info"));
                                 setVisible();
                             }
@@ -227,6 +230,9 @@ public class TempOrderActivity extends BaseActivity implements OnRecyviewScrollL
                         super.onError(throwable);
                         Loading.dissmiss();
                         overRefresh();
+                        if (!isRefresh && index > 1) {
+                            index -= 1;
+                        }
                         // On a network error the list is kept, and the empty view appears only if
                         // nothing was loaded before.
                         setVisible();
@@ -344,7 +350,7 @@ public class TempOrderActivity extends BaseActivity implements OnRecyviewScrollL
 
     @Override
     public void onAddToMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request, and it is not rolled back if the request fails.
+        // The page is advanced before the request, and it is rolled back if the request fails.
         index += 1;
         getList(false);
     }

@@ -38,6 +38,7 @@ public class RegiesterPush {
      */
     private MobPushUtils.YunPushRstTimer yunPushRstTimer;//服务重置
     private boolean registerYunPushSuccess = false;
+    private static MobPushReceiver pushReceiver;
 
     /**
      * @param type    1 注册消息监听
@@ -50,8 +51,8 @@ public class RegiesterPush {
             onGetMessageListener = (OnGetMessageListener) context;
         }
         this.context = context;
-        // Constructing an instance restarts push, requests the registration id and adds a
-        // receiver.
+        // Constructing an instance restarts push, requests the registration id and replaces the
+        // receiver an earlier instance added.
         rigisterPushService();
     }
 
@@ -71,7 +72,10 @@ public class RegiesterPush {
             }
         });
         //注册监听
-        MobPush.addPushReceiver(new MobPushReceiver() {
+        if (pushReceiver != null) {
+            MobPush.removePushReceiver(pushReceiver);
+        }
+        pushReceiver = new MobPushReceiver() {
             @Override
             public void onCustomMessageReceive(Context context, MobPushCustomMessage message) {
                 System.out.println("onCustomMessageReceive:" + message.toString());
@@ -105,7 +109,8 @@ public class RegiesterPush {
             public void onAliasCallback(Context context, String alias, int operation, int errorCode) {
                 System.out.println("onAliasCallback:" + alias + "  " + operation + "  " + errorCode);
             }
-        });
+        };
+        MobPush.addPushReceiver(pushReceiver);
     }
 
     /**

@@ -63,7 +63,7 @@ public class CardManagerAdapter extends RecyclerView.Adapter<CardManagerAdapter.
     @Override
     public CardManagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new CardManagerViewHolder(LayoutInflater.from(context).inflate(R.layout.item_card_manager,null));
+        return new CardManagerViewHolder(LayoutInflater.from(context).inflate(R.layout.item_card_manager,parent,false));
     }
 
 

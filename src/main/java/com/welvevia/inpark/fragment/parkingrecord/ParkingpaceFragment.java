@@ -331,8 +331,10 @@ public class ParkingpaceFragment extends BaseFragment {
                         if (jsonResult != null && jsonObject.getString("code").equals("00000")) {
                             //请求成功
                             emptyView.setVisibility(View.GONE);
-                            // Scrolls to the top on every success, including load-more pages.
-                            recycler_view.scrollToPosition(0);
+                            // Only the first page scrolls back to the top.
+                            if (index == 1) {
+                                recycler_view.scrollToPosition(0);
+                            }
                             setViewType(4);
                             if (index == 1) {
                                 ptrl.refreshFinish(0);
@@ -410,7 +412,7 @@ public class ParkingpaceFragment extends BaseFragment {
                             emptyView.setVisibility(View.GONE);
                             // "10002" is handled as no data. On the first page it gives the same
                             // empty views as an empty success. On a later page it ends paging.
-                            if ("10002".equals(jsonResult.getString("code"))) {
+                            if (jsonResult != null && "10002".equals(jsonResult.getString("code"))) {
                                 if (index == 1) {
 
                                     if (TextUtils.isEmpty(startTime)) {
@@ -434,7 +436,7 @@ public class ParkingpaceFragment extends BaseFragment {
                                         }
                                     }
                                 } else {
-                                    ptrl.refreshFinish(0);
+                                    ptrl.loadmoreFinish(0);
                                     // Pull-up stays off until the next pull-to-refresh turns it
                                     // back on.
                                     ptrl.setPullUpEnable(false);
@@ -443,7 +445,7 @@ public class ParkingpaceFragment extends BaseFragment {
                             } else {
                                 // Other codes show the server's "info" text. index is unchanged,
                                 // so a retry asks for the same page.
-                                showToast(jsonResult.getString("info"));
+                                showToast(jsonResult != null ? jsonResult.getString("info") : "服务器异常");
                                 if (index == 1) {
                                     // 1 marks a failed finish, where the success paths pass 0.
                                     ptrl.refreshFinish(1);

@@ -120,7 +120,8 @@ public class NavagtionRecordActivity extends BaseActivity {
     }
 
     /**
-     * Loads page "index". When no user is logged in, nothing is sent and the pull is not finished.
+     * Loads page "index". When no user is logged in, nothing is sent, the pull is finished and a
+     * page advanced by load-more is taken back.
      */
     private void getNavagationRecord() {
         if (myApplication.getUserInfo() != null) {
@@ -142,6 +143,7 @@ public class NavagtionRecordActivity extends BaseActivity {
                             // The pull finishes with 0 only when rows arrived, and with 1 on every
                             // other path.
                             pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(0);
                             if (index == 1) {
                                 dataBeanList.clear();
                                 dataBeanList.addAll(navagationList.getData());
@@ -152,6 +154,7 @@ public class NavagtionRecordActivity extends BaseActivity {
                             }
                         } else {
                             pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(1);
                             // An empty page after page 1 keeps the rows already shown. Only an
                             // empty first page switches to the empty view.
                             if (index == 1) {
@@ -162,11 +165,13 @@ public class NavagtionRecordActivity extends BaseActivity {
                         }
                     } else {
                         pullToRefreshLayout.refreshFinish(1);
+                        pullToRefreshLayout.loadmoreFinish(1);
                         if (index == 1) {
                             setErrorContent("您的信用良好\n暂无信用记录,请保持哦~");
                             setErrorImag(R.drawable.credit_good);
                             setViewType(2);
                         }
+                        if (index > 1) index--;
                     }
                 }
 
@@ -183,6 +188,7 @@ public class NavagtionRecordActivity extends BaseActivity {
                     // page again.
                     if (index > 1) index--;
                     pullToRefreshLayout.refreshFinish(1);
+                    pullToRefreshLayout.loadmoreFinish(1);
                 }
 
                 @Override
@@ -194,8 +200,13 @@ public class NavagtionRecordActivity extends BaseActivity {
                     }
                     if (index > 1) index--;
                     pullToRefreshLayout.refreshFinish(1);
+                    pullToRefreshLayout.loadmoreFinish(1);
                 }
             });
+        } else {
+            pullToRefreshLayout.refreshFinish(1);
+            pullToRefreshLayout.loadmoreFinish(1);
+            if (index > 1) index--;
         }
 
     }

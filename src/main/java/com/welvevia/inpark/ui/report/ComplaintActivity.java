@@ -176,6 +176,7 @@ public class ComplaintActivity extends BaseActivity implements ImagePickerAdapte
                 }
 
                 if (NetWorkUtils.isNetworkAvailable(ComplaintActivity.this)) {
+                    urlPath.clear();
                     new Thread(new Runnable() {
                         @Override
                         public void run() {

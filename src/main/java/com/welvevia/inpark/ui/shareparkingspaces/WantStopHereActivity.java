@@ -163,6 +163,8 @@ public class WantStopHereActivity extends BaseActivity {
                     }
 
                 });
+            }else{
+                mSVProgressHUD.dismissImmediately();
             }
         }
     }

@@ -175,7 +175,7 @@ public class AmendNicknameActivity extends BaseActivity {
                             askSuccess();
                         } else {
                             mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus(jsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                            mSVProgressHUD.showErrorWithStatus(jsonResult != null ? jsonResult.getString("info") : "服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -164,7 +164,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                             // The HUD is dismissed first so the error replaces any HUD still
                             // showing.
                             mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus(jsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                            mSVProgressHUD.showErrorWithStatus(jsonResult != null ? jsonResult.getString("info") : "服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -179,7 +179,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                             askSuccess1();
                         } else {
                             mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus(jsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                            mSVProgressHUD.showErrorWithStatus(jsonResult != null ? jsonResult.getString("info") : "服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -378,7 +378,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             }, 500);
 
                         } else {
-                            MyToast.show(LoginActivity.this, jsonResult.getString("info"));
+                            MyToast.show(LoginActivity.this, jsonResult != null ? jsonResult.getString("info") : "服务器异常");
                             pbDialog.setVisibility(View.GONE);
 
                             phoneNum = true;
@@ -422,7 +422,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             if (null != mSVProgressHUD) {
                                 mSVProgressHUD.dismissImmediately();
                             }
-                            MyToast.show(LoginActivity.this, jsonResult.getString("info"));
+                            MyToast.show(LoginActivity.this, jsonResult != null ? jsonResult.getString("info") : "服务器异常");
 
                             // In the error branches, phoneNum and the button text return to their
                             // idle state so the user can try again.
@@ -497,7 +497,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         } else {
                             // The error status replaces the "正在登录..." HUD.
                             mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus(jsonResult.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                            mSVProgressHUD.showErrorWithStatus(jsonResult != null ? jsonResult.getString("info") : "服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
                             phoneNum = true;
                         }
                     } catch (JSONException e) {
@@ -516,7 +516,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             // button was tapped, whatever the result.
                             MyToast.show(LoginActivity.this, "验证码已发送");
                         } else {
-                            MyToast.show(LoginActivity.this, jsonResult.getString("info"));
+                            MyToast.show(LoginActivity.this, jsonResult != null ? jsonResult.getString("info") : "服务器异常");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -239,9 +239,9 @@ public class CarNumberView extends LinearLayout{
                     }
                 }
             }
-            // This fires only when the text fills all eight cells; code8's visibility is not
-            // checked here.
-            if (codeViews.size()>0 && (s.length() == codeViews.size()) && listener!=null){
+            // This fires only when the text fills the visible cells: eight, or seven when code8 is
+            // hidden.
+            if (codeViews.size()>0 && (s.length() == (code8.getVisibility() == View.VISIBLE ? size : size - 1)) && listener!=null){
                 listener.checkCodeFinish(s.toString());
             }
         }

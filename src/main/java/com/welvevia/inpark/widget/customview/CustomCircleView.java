@@ -22,7 +22,7 @@ public class CustomCircleView extends View {
     private Timer timer;
 
     public CustomCircleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomCircleView(Context context, AttributeSet attrs) {

@@ -41,7 +41,7 @@ public class CustomSpaceView extends View {
     private ParkingBean spaceBean;
     /**
      * Default carport size in board units, used when a carport reports zero width or height;
-     * carSpaceWidth also sizes the square tap area.
+     * the tap area uses the same sizes.
      */
     private float carSpaceHeight = 26;
     private float carSpaceWidth = 45;
@@ -708,8 +708,8 @@ public class CustomSpaceView extends View {
             // The pivot is captured once per pinch and kept for later zoom() calls; onScaleEnd
             // re-arms it.
             if (firstScale) {
-                scaleX = detector.getCurrentSpanX();
-                scaleY = detector.getCurrentSpanY();
+                scaleX = detector.getFocusX();
+                scaleY = detector.getFocusY();
                 firstScale = false;
             }
 
@@ -811,23 +811,31 @@ public class CustomSpaceView extends View {
                         float temX;
                         float temy;
                         float tempY;
-                        // Both branches test the same 45×45 board-unit square around the centre,
-                        // so the hit area ignores the carport's angle and its own width and
-                        // height.
-                        if (Float.parseFloat(cheweiBean.getAngle()) != 90) {
-                            temx = (centerX - carSpaceWidth / 2) * scaleX + translateX;
-                            temX = (centerX + carSpaceWidth / 2) * scaleX + translateX;
-                            temy = (centerY - carSpaceWidth / 2) * scaleY + translateY + marginTop;
-                            tempY = (centerY + carSpaceWidth / 2) * scaleY + translateY + marginTop;
-                        } else {
-                            temx = (centerX - carSpaceWidth / 2) * scaleX + translateX;
-                            temX = (centerX + carSpaceWidth / 2) * scaleX + translateX;
-                            temy = (centerY - carSpaceWidth / 2) * scaleY + translateY + marginTop;
-                            tempY = (centerY + carSpaceWidth / 2) * scaleY + translateY + marginTop;
+                        // The tap is turned back by the carport's angle about its centre, as
+                        // drawCarSpace2 draws it, and tested against the carport's own rectangle.
+                        Matrix unrotate = new Matrix();
+                        unrotate.setRotate(-Float.parseFloat(cheweiBean.getAngle()), centerX * scaleX + translateX, centerY * scaleY + translateY + marginTop);
+                        float[] tap = {x, y};
+                        unrotate.mapPoints(tap);
+                        float halfW = carSpaceWidth / 2;
+                        float halfH = carSpaceHeight / 2;
+                        if (cheweiBean.getWidth() != 0 && cheweiBean.getHeight() != 0) {
+                            halfW = cheweiBean.getWidth() / 2;
+                            halfH = cheweiBean.getHeight() / 2;
                         }
-                        // The loop does not stop on a hit; where squares overlap, the last
-                        // matching carport wins.
-                        if (x > temx && x < temX && y > temy && y < tempY) {
+                        if (Float.parseFloat(cheweiBean.getAngle()) != 90) {
+                            temx = (centerX - halfW) * scaleX + translateX;
+                            temX = (centerX + halfW) * scaleX + translateX;
+                            temy = (centerY - halfH) * scaleY + translateY + marginTop;
+                            tempY = (centerY + halfH) * scaleY + translateY + marginTop;
+                        } else {
+                            temx = (centerX - halfW) * scaleX + translateX;
+                            temX = (centerX + halfW) * scaleX + translateX;
+                            temy = (centerY - halfH) * scaleY + translateY + marginTop;
+                            tempY = (centerY + halfH) * scaleY + translateY + marginTop;
+                        }
+                        // The first choosable carport in list order that holds the tap is taken.
+                        if (tap[0] > temx && tap[0] < temX && tap[1] > temy && tap[1] < tempY) {
                             // Only type 0 with a spaceId can be chosen; the previous choice
                             // reverts to type 0 and the new one becomes type 3, painted with
                             // space_click_color.
@@ -840,6 +848,7 @@ public class CustomSpaceView extends View {
                                 if (onChooseSpaceListener != null) {
                                     onChooseSpaceListener.onChooseSpace(choosedSpace);
                                 }
+                                break;
                             }
                         }
                     }

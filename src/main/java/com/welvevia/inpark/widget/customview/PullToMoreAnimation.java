@@ -22,12 +22,8 @@ public class PullToMoreAnimation extends RelativeLayout {
     private ImageView center_image;
     private Timer timer;
 
-    /**
-     * Only the attribute constructor inflates the layout. Built with this one, center_image stays
-     * null.
-     */
     public PullToMoreAnimation(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PullToMoreAnimation(Context context, AttributeSet attrs) {

@@ -170,6 +170,16 @@ public class CouponShareTest {
         assertTrue(!send.isFinishing());
     }
 
+    @Test
+    public void aCouponWithAMinimumAndNoCapShowsOnlyTheMinimum() throws Exception {
+        AccountPagesTest.signIn("13800000259");
+        WallteActivity wallet = Robolectric.buildActivity(WallteActivity.class).setup().get();
+        // the new user's coupon: 10 yuan spent at least, no cap
+        CouponActivity list = coupons(wallet, 1);
+        assertEquals("满10.0元可用,不可叠加",
+                ((TextView) list.couponRv.getChildAt(0).findViewById(R.id.coupon_discount)).getText().toString());
+    }
+
     /** Signs in and sets the pay password with the SMS code, as VerificationPhoneActivity does. */
     static void signInWithPassword(String mobile, String password) throws Exception {
         AccountPagesTest.signIn(mobile);

@@ -3,13 +3,18 @@ package com.garroria.ui;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garroria.R;
@@ -17,6 +22,7 @@ import com.garroria.bean.HomeBean;
 import com.garroria.fragment.CollectionFragment;
 import com.garroria.fragment.OrderFragment;
 import com.garroria.fragment.SendStopCarFragment;
+import com.garroria.fragment.TestFragment;
 import com.garroria.host.TestBackend;
 import com.garroria.utils.view.dialog.PermissionDialog;
 
@@ -200,5 +206,23 @@ public class HomeScreenTest {
         assertEquals(LoginActivity.class.getName(), route());
         home.findViewById(R.id.home_addIv).performClick();
         assertEquals(LoginActivity.class.getName(), route());
+    }
+
+    @Test
+    public void tappingMyOwnLocationMarkerOpensNothing() throws Exception {
+        AccountPagesTest.signIn("13800000235");
+        openHome();
+        while (route() != null) {
+            // earlier screens are not followed here
+        }
+        // A finger's tap on the user's own location marker: no lot, so nothing opens and the map stays.
+        PointF at = map.toScreen(new LatLng(TestFragment.testFragment.mLatitude, TestFragment.testFragment.mLongitude));
+        View mapView = home.findViewById(R.id.mapview);
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(route());
+        assertTrue(lots().contains("西湖文化广场停车场"));
     }
 }

@@ -54,11 +54,10 @@ public class InvoiceTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    @Test
-    public void invoiceAPaidOrderThenReadItInTheHistory() throws Exception {
-        RunningOrderTest.signInToPay("13800000281", "浙A28100");
+    /** A user with one parking order of 8 yuan, ended and paid from the balance, as the home screen's pay dialog does. */
+    private static void paidOrder(String mobile, String carNo) throws Exception {
+        RunningOrderTest.signInToPay(mobile, carNo);
         RunningOrderTest.book("2");
-        // the order ended and paid from the balance, as the home screen's pay dialog does
         String code = RunningOrderTest.runningOrder();
         TreeMap<String, String> map = user();
         map.put("orderId", code);
@@ -69,6 +68,11 @@ public class InvoiceTest {
         map.put("payType", "3");
         map.put("payPassword", "123456");
         assertEquals("00000", call(api().newOrderPay(DataUtil.getSignMap(map))).getString("code"));
+    }
+
+    @Test
+    public void invoiceAPaidOrderThenReadItInTheHistory() throws Exception {
+        paidOrder("13800000281", "浙A28100");
 
         WallteActivity wallet = Robolectric.buildActivity(WallteActivity.class).setup().get();
         wallet.call(wallet.wallteInvoice);
@@ -135,6 +139,29 @@ public class InvoiceTest {
         InvoiceListActivity orders = next(InvoiceListActivity.class);
         assertTrue(LotBookingTest.shown(orders).contains("武林广场地下停车场"));
         assertTrue(LotBookingTest.shown(orders).contains("8.00元"));
+    }
+
+    @Test
+    public void anUnchangedFilterReloadStartsTheTotalAnew() throws Exception {
+        paidOrder("13800000285", "浙A28500");
+        WallteActivity wallet = Robolectric.buildActivity(WallteActivity.class).setup().get();
+        wallet.call(wallet.wallteInvoice);
+        InvoiceActivity menu = next(InvoiceActivity.class);
+        menu.call(menu.invoiceStragg);
+        InvoiceStraggListActivity list = next(InvoiceStraggListActivity.class);
+        ShareSpaceTest.waitFor(() -> list.dataList.size() == 1);
+        LotBookingTest.tapRow(list.refreshRv, 0);
+        assertEquals("8.0", list.invoiceMoney.getText().toString());
+
+        // the filter applied as it is reloads the list; the order ticked again counts once
+        list.call(list.invoiceCheckLL);
+        list.call(list.invoiceOk);
+        ShareSpaceTest.waitFor(() -> list.dataList.size() == 1);
+        LotBookingTest.tapRow(list.refreshRv, 0);
+        assertEquals("8.0", list.invoiceMoney.getText().toString());
+        assertEquals("1", list.invoiceTotal.getText().toString());
+        list.call(list.invoiceSubmit);
+        assertTrue(LotBookingTest.shown(dialog()).contains("您本次选择的开票订单1个,金额8.0元,请核对。"));
     }
 
     @Test

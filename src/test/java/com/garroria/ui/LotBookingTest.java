@@ -251,4 +251,28 @@ public class LotBookingTest {
         PersonOrderActivity orders = Robolectric.buildActivity(PersonOrderActivity.class, toOrders).setup().get();
         waitFor(() -> shown(orders).contains("西湖文化广场停车场"));
     }
+
+    @Test
+    public void aCarChosenOnTheSpacePageBooksTheSpace() throws Exception {
+        AccountPagesTest.signIn("13800000077");
+        Intent toPage = new Intent(app, ParkLotDetailsActivity.class).putExtra("id", "3001").putExtra("isOnLine", "1")
+                .putExtra("lotId", "3");
+        ParkLotDetailsActivity page = Robolectric.buildActivity(ParkLotDetailsActivity.class, toPage).setup().get();
+        waitFor(() -> page.spaceBean != null && shown(page).contains("地面·P01"));
+        // No default car on opening: the user adds one on the car pages, then picks it from the plate row.
+        TreeMap<String, String> car = AccountPagesTest.user();
+        car.put("carNo", "浙A12348");
+        AccountPagesTest.api().addCarNo(DataUtil.getSignMap(car)).toBlocking().first().close();
+        tap(page.parklotdetailsCarnum);
+        Intent toChooser = nextScreen();
+        SecondChooseDefalutCarNumActivity chooser = Robolectric.buildActivity(SecondChooseDefalutCarNumActivity.class, toChooser).setup().get();
+        waitFor(() -> shown(chooser).contains("浙A12348"));
+        tap(RunningOrderTest.firstRow(chooser.findViewById(R.id.refresh_rv), R.id.carlist_ll));
+        shadowOf(page).receiveResult(toChooser, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("浙A12348", page.parklotdetailsCarnum.getText().toString());
+
+        // 预约 now books the space with the chosen car.
+        tap(page.parklotdetailsAppoint);
+        dialogWith("立即查看");
+    }
 }

@@ -238,6 +238,22 @@ public class PlateAndWithdrawTest {
     }
 
     @Test
+    public void aDigitTypedOverSelectedDigitsReplacesThem() throws Exception {
+        AccountPagesTest.signIn(ExistingAccountTest.MOBILE);
+        WallteActivity wallet = Robolectric.buildActivity(WallteActivity.class).setup().get();
+        tap(wallet, R.id.wallte_forword);
+        ForWardActivity forward = Robolectric.buildActivity(ForWardActivity.class,
+                shadowOf(wallet).getNextStartedActivityForResult().intent).setup().get();
+        await(() -> forward.dataBean != null);
+
+        // 15 typed, the 5 selected and 2 typed over it: 12
+        type(forward.forwardEt, "15");
+        forward.forwardEt.setSelection(1, 2);
+        type(forward.forwardEt, "2");
+        assertEquals("12", forward.forwardEt.getText().toString());
+    }
+
+    @Test
     public void passwordFreeAmountNeedsThePayPassword() throws Exception {
         AccountPagesTest.signIn("13800000253");
         // without a pay password the wallet opens PassActivity, whose switch asks to set one

@@ -6,6 +6,7 @@ import static com.garroria.ui.AccountPagesTest.recharge;
 import static com.garroria.ui.AccountPagesTest.user;
 import static com.garroria.ui.ShareSpaceTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -390,5 +391,18 @@ public class RunningOrderTest {
         ((GridPasswordView) awaitDialog(PassWordDialog.class).findViewById(R.id.pass_et)).setPassword("111111");
         awaitToast("支付密码错误");
         assertTrue(pay.isShowing());
+    }
+
+    @Test
+    public void anEmptyWalletIsNotOfferedSoThePaymentGoesToAlipay() throws Exception {
+        // a new user with a car: nothing in the wallet, no pay password
+        LotBookingTest.signInWithCar("13800000097", "浙A09700");
+        book("2");
+        LotBookingTest.tap(view(home(), R.id.bottomsheet_cancle));
+        Dialog pay = awaitDialog("立即支付8.00元");
+        // no balance row to tap; 立即支付 goes to Alipay's stand-in, which answers unpaid
+        assertFalse(pay.findViewById(R.id.pay_yeLl).isShown());
+        submit(pay);
+        awaitToast("支付失败");
     }
 }

@@ -145,7 +145,6 @@ public class ChangeCarActivity extends BaseActivity implements Action1<View> {
      */
     private String carId = "";
     //******************楼层区***************//
-    int selectionFloor = 0;
     ArrayList<FloorList.DataBean.FloorListBean> floorList = new ArrayList<>();
     //******************车位区***************//
     private MyParkingSpaceBean.DataBean.LotListBean info;
@@ -239,8 +238,7 @@ public class ChangeCarActivity extends BaseActivity implements Action1<View> {
      * 获取楼层列表
      */
     private void getFloorList() {
-        // On success the floors are appended. selectionFloor ends at the last index whose text is
-        // "地下1层", or stays 0 when there is none. This is the only place selectionFloor is set.
+        // On success the floors are appended; the save matches the space's floor among them.
         floorSubscription = RfManage.createInterRupt(Constant.base_url, ApiInterface.class).
                 getFloorList(DataUtil.getSignMap(new TreeMap<String, String>())).
                 compose(TransformUtils.defaultSchedulers())
@@ -253,11 +251,6 @@ public class ChangeCarActivity extends BaseActivity implements Action1<View> {
                             if (jsonResult.getString("code").equals("00000")) {
                                 FloorList responseBody = new Gson().fromJson(jsonResult.toString(), FloorList.class);
                                 floorList.addAll(responseBody.getData().getFloorList());
-                                for (int i = 0; i < floorList.size(); i++) {
-                                    if ("地下1层".equals(floorList.get(i).getPickerViewText())) {
-                                        selectionFloor = i;
-                                    }
-                                }
                             } else if ("10005".equals(jsonResult.getString("code"))) {
                                 // Code "10005" closes any earlier dialog, cancels push
                                 // registration and offers a choice. Both buttons return to

@@ -154,11 +154,6 @@ public class SecondChangeCarActivity extends BaseActivity implements Action1<Vie
      */
     boolean isChange;
     private MyParkingSpaceBean.DataBean.LotListBean info;
-    /**
-     * Index into floorList of the preselected floor. Both the floor response and setData write
-     * it, so the one that runs last wins; the save matches the space's floor itself.
-     */
-    int selectionFloor = 0;
     ArrayList<FloorList.DataBean.FloorListBean> floorList = new ArrayList<>();
     CSDDialogwithBtn csdDialogwithBtn;
     private Subscription subscribe;
@@ -319,12 +314,6 @@ public class SecondChangeCarActivity extends BaseActivity implements Action1<Vie
                                 // Floors are appended rather than replaced, so this is expected to
                                 // run once per screen.
                                 floorList.addAll(responseBody.getData().getFloorList());
-                                //设置默认选中地下一层
-                                for (int i = 0; i < floorList.size(); i++) {
-                                    if ("地下1层".equals(floorList.get(i).getPickerViewText())) {
-                                        selectionFloor = i;
-                                    }
-                                }
 
                             } else if ("10005".equals(jsonResult.getString("code"))) {
                                 // Only one re-login dialog is kept. Both buttons clear the stored
@@ -614,12 +603,6 @@ public class SecondChangeCarActivity extends BaseActivity implements Action1<Vie
                 havecarCarnumAll.setText(carNumber);
             } else {
                 carId = "";
-            }
-        }
-        // Preselects the floor matching the space, but only if the floor list has already arrived.
-        for (int x = 0; x < floorList.size(); x++) {
-            if (floorList.get(x).getPickerViewText().equals(dataBean.getSpaceFloor())) {
-                selectionFloor = x;
             }
         }
         // The one-time guide targets the trust row, so it is offered only when that row is

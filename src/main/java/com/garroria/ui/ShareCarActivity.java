@@ -929,7 +929,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
                 // yes with a value above 0 and ownership yes with an end date; height no and
                 // ownership no; height no and ownership yes with an end date; height yes with a
                 // value and ownership no.
-                if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasPicture()) {
+                if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasImage()) {
                     if ("1".equals(isHeight) && !TextUtils.isEmpty(shareEt.getText().toString()) && Double.parseDouble(shareEt.getText().toString()) > 0 && "1".equals(isOwnership) && !TextUtils.isEmpty(havecarLeaseTv.getText().toString())) {//有车库高度，收费高度大于0，有使用权，期限不为空
                         isFirstOk = true;
                         havecarSubmit.setBackgroundResource(R.mipmap.changename_bg);
@@ -958,7 +958,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
                 // branch below the height must also be above 0.
                 if (!TextUtils.isEmpty(havacarMoney.getText().toString()) &&
                         !TextUtils.isEmpty(havecarFloor.getText().toString())
-                        && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasPicture()) {
+                        && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasImage()) {
                     if ("1".equals(isHeight) && !TextUtils.isEmpty(shareEt.getText().toString()) && Double.parseDouble(shareEt.getText().toString()) > 0 && "1".equals(isOwnership) && !TextUtils.isEmpty(havecarLeaseTv.getText().toString())) {//有车库高度，收费高度大于0，有使用权，期限不为空
                         isFirstOk = true;
                         havecarSubmit.setBackgroundResource(R.mipmap.changename_bg);
@@ -1143,7 +1143,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
     }
 
 
-    private boolean hasPicture() {
+    private boolean hasImage() {
         for (LocalMedia media : totalImageList) {
             if (!TextUtils.isEmpty(media.getPath())) {
                 return true;
@@ -2379,7 +2379,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         // filled. Saving from here uploads the pictures and saves as step 1. If the required
         // fields are empty, the screen closes without asking.
         if ("1".equals(info.getStatus() + "")) {
-            if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasPicture()) {
+            if (!TextUtils.isEmpty(havecarFloor.getText().toString()) && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasImage()) {
                 CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否保存修改", "", "否", "是", true, true, false, false);
                 csdDialogwithBtn.setOkListener(ShareCarCheckFistOk22.create(this, csdDialogwithBtn));
                 csdDialogwithBtn.setNoListener(ShareCarCheckFistNo23.create(this, csdDialogwithBtn));
@@ -2391,7 +2391,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         } else {
             if (!TextUtils.isEmpty(havacarMoney.getText().toString()) &&
                     !TextUtils.isEmpty(havecarFloor.getText().toString())
-                    && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasPicture()) {
+                    && !TextUtils.isEmpty(havecarBianhao.getText().toString()) && hasImage()) {
                 CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否保存修改", "", "否", "是", true, true, false, false);
                 csdDialogwithBtn.setOkListener(ShareCarCheckFistOk24.create(this, csdDialogwithBtn));
                 csdDialogwithBtn.setNoListener(ShareCarCheckFistNo25.create(this, csdDialogwithBtn));

@@ -854,7 +854,7 @@ public class TrsustCarActivity extends BaseActivity implements Action1<View>, Pi
     private void FirstBg(HaveCarBean.DataBean info) {
         if (info != null) {
             if ("0".equals(info.getSpacePriceStatus() + "")) {
-                if (TextUtils.isEmpty(havecarFloor.getText().toString()) || TextUtils.isEmpty(havecarBianhao.getText().toString()) || hasNoImage()) {
+                if (TextUtils.isEmpty(havecarFloor.getText().toString()) || TextUtils.isEmpty(havecarBianhao.getText().toString()) || !hasImage()) {
                     isFirstOk = false;
                 } else {
                     // Height "1" needs a height value and ownership "1" needs a lease date; both
@@ -875,7 +875,7 @@ public class TrsustCarActivity extends BaseActivity implements Action1<View>, Pi
             } else {
                 // Priced branch: the same combinations apply, and a positive height is required
                 // whenever height is "1".
-                if (TextUtils.isEmpty(havacarMoney.getText().toString()) || TextUtils.isEmpty(havecarFloor.getText().toString()) || TextUtils.isEmpty(havecarBianhao.getText().toString()) || hasNoImage()) {
+                if (TextUtils.isEmpty(havacarMoney.getText().toString()) || TextUtils.isEmpty(havecarFloor.getText().toString()) || TextUtils.isEmpty(havecarBianhao.getText().toString()) || !hasImage()) {
                     isFirstOk = false;
                 } else {
                     if ("1".equals(isHeight) && !TextUtils.isEmpty(shareEt.getText().toString()) && Double.parseDouble(shareEt.getText().toString()) > 0 && "1".equals(isOwnership) && !TextUtils.isEmpty(havecarLeaseTv.getText().toString())) {
@@ -900,13 +900,13 @@ public class TrsustCarActivity extends BaseActivity implements Action1<View>, Pi
         }
     }
 
-    private boolean hasNoImage() {
-        for (int i = 0; i < totalImageList.size(); i++) {
-            if (!TextUtils.isEmpty(totalImageList.get(i).getPath())) {
-                return false;
+    private boolean hasImage() {
+        for (LocalMedia media : totalImageList) {
+            if (!TextUtils.isEmpty(media.getPath())) {
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
     /**

@@ -160,14 +160,7 @@ public class NearByXiaoquFragment extends BaseFragment implements OnGetPoiSearch
         if (poiResult == null || poiResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             Toast.makeText(mContext, "未找到结果", Toast.LENGTH_LONG)
                     .show();
-            if (index == 0){
-                ptr.refreshFinish(1);
-            }else {
-                ptr.loadmoreFinish(1);
-                if (index > 0){
-                    index--;
-                }
-            }
+            finishFailedPage();
             return;
         }
         if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -189,14 +182,7 @@ public class NearByXiaoquFragment extends BaseFragment implements OnGetPoiSearch
             return;
         }
         if (poiResult.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD){
-            if (index == 0){
-                ptr.refreshFinish(1);
-            }else {
-                ptr.loadmoreFinish(1);
-                if (index > 0){
-                    index--;
-                }
-            }
+            finishFailedPage();
             // 当输入关键字在本市没有找到，但在其他城市找到时，返回包含该关键字信息的城市列表
             String strInfo = "在";
             for (CityInfo cityInfo : poiResult.getSuggestCityList()) {
@@ -206,6 +192,11 @@ public class NearByXiaoquFragment extends BaseFragment implements OnGetPoiSearch
             strInfo += "找到结果";
             return;
         }
+        finishFailedPage();
+    }
+
+    /** Ends the pull with a failure; a failed load-more steps its page back. */
+    private void finishFailedPage() {
         if (index == 0){
             ptr.refreshFinish(1);
         }else {

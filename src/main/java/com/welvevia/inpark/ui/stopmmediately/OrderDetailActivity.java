@@ -1427,7 +1427,7 @@ public class OrderDetailActivity extends BaseActivity
                                 if ("00000".equals(jsonObject.getString("code"))) {
                                     // The state number chooses the follow-up request that uses the
                                     // new token. 0 cancels, 4 opens payment, 3 and 8 end parking,
-                                    // 6 switches space, 5 closes the order, 1 and 9 load the
+                                    // 6 and 7 switch space, 5 closes the order, 1 and 9 load the
                                     // repair detail, and 13 pays the repair. For 13, the orderId
                                     // argument is a repair order id, not the screen's order id.
                                     // Any other state drops the token unused.
@@ -1446,6 +1446,7 @@ public class OrderDetailActivity extends BaseActivity
                                             stopOrderParking(orderId, jsonObject.getString("onceToken"));
                                             break;
                                         case 6:
+                                        case 7:
                                             changeCarParking(jsonObject.getString("onceToken"));
                                             break;
                                         case 5:
@@ -1461,9 +1462,14 @@ public class OrderDetailActivity extends BaseActivity
                                             immeBuKuan(orderId, jsonObject.getString("onceToken"));
                                             break;
                                     }
+                                } else {
+                                    mSVProgressHUD.dismissImmediately();
+                                    mSVProgressHUD.showErrorWithStatus("处理失败", SVProgressHUD.SVProgressHUDMaskType.Black);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                mSVProgressHUD.dismissImmediately();
+                                mSVProgressHUD.showErrorWithStatus("处理失败", SVProgressHUD.SVProgressHUDMaskType.Black);
                             }
                         }
 
@@ -1862,6 +1868,7 @@ public class OrderDetailActivity extends BaseActivity
     private void immeBuKuan(String repairOrderId, String onceToken) {
         if (!NetWorkUtils.isNetworkAvailable(this)) {
             MyToast.show(this, "请检查网络");
+            mSVProgressHUD.dismissImmediately();
         } else {
             Map<String, String> paramMap = new HashMap<String, String>();
             paramMap.put("userId", myApplication.getUserInfo().getUserId());
@@ -1911,11 +1918,15 @@ public class OrderDetailActivity extends BaseActivity
                         public void onFailed(int what, String url, Object tag,
                                              Exception exception, int responseCode,
                                              long networkMillis) {
+                            mSVProgressHUD.dismissImmediately();
+                            mSVProgressHUD.showErrorWithStatus("处理失败", SVProgressHUD.SVProgressHUDMaskType.Black);
                         }
 
                         @Override
                         public void onResponseCodeError(int responseCode, int what,
                                                         Response<String> response) {
+                            mSVProgressHUD.dismissImmediately();
+                            mSVProgressHUD.showErrorWithStatus("处理失败", SVProgressHUD.SVProgressHUDMaskType.Black);
                         }
                     });
         }

@@ -413,16 +413,19 @@ public class ParkingCarActivity extends BaseActivity implements ChooseParkingAda
                     bundle.putInt("type", type);
                     bundle.putSerializable("chooseCarCard", chooseCarInfo);
                     bundle.putString("oldOrderId", oldOrderId);
-                    ParkingBean.CarportsBean chooseSpace = new ParkingBean.CarportsBean();
-                    chooseSpace.setSpaceId("" + chooseParkingBean.getSpaceId());
-                    chooseSpace.setTime(chooseParkingBean.getOpenType());
-                    chooseSpace.setPrice(chooseParkingBean.getNormalPrice());
-                    bundle.putSerializable("choosedSpace", chooseSpace);
-                    // The floor name is the part of the space info before the first "・". For
-                    // example, "B1・023" gives the floor "B1". This branch needs chooseParkingBean
-                    // to be set.
-                    SpaceFloorBean.DataBean chooseFloor = new SpaceFloorBean.DataBean(chooseParkingBean.getSpaceInfo().split("・")[0], true);
-                    bundle.putSerializable("chooseFloor", chooseFloor);
+                    // With no space chosen here, the map opens on its first floor with nothing
+                    // preselected.
+                    if (chooseParkingBean != null) {
+                        ParkingBean.CarportsBean chooseSpace = new ParkingBean.CarportsBean();
+                        chooseSpace.setSpaceId("" + chooseParkingBean.getSpaceId());
+                        chooseSpace.setTime(chooseParkingBean.getOpenType());
+                        chooseSpace.setPrice(chooseParkingBean.getNormalPrice());
+                        bundle.putSerializable("choosedSpace", chooseSpace);
+                        // The floor name is the part of the space info before the first "・". For
+                        // example, "B1・023" gives the floor "B1".
+                        SpaceFloorBean.DataBean chooseFloor = new SpaceFloorBean.DataBean(chooseParkingBean.getSpaceInfo().split("・")[0], true);
+                        bundle.putSerializable("chooseFloor", chooseFloor);
+                    }
                     intent.putExtras(bundle);
                     startActivityForResult(intent, 1003);
                 }

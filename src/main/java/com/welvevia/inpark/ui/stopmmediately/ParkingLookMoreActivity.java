@@ -100,8 +100,8 @@ public class ParkingLookMoreActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // The page is advanced before the request. Both failure callbacks step it back, so
-                // the next pull-up asks for the same page again.
+                // The page is advanced before the request. A failed load steps it back, so the
+                // next pull-up asks for the same page again.
                 page++;
                 getAllSpace(lat, lng);
             }
@@ -189,6 +189,11 @@ public class ParkingLookMoreActivity extends BaseActivity {
                 mSVProgressHUD.dismissImmediately();
             }
             MyToast.show(this, "请检查网络");
+            ptr.refreshFinish(1);
+            if (page > 1) {
+                ptr.loadmoreFinish(1);
+                page--;
+            }
             return;
         }
         String url = "https://api.parkservice.example/client_new/easily_inpark/pk/lot/getSpaceList";
@@ -254,7 +259,7 @@ public class ParkingLookMoreActivity extends BaseActivity {
                     mAdapter.setParkingSpaceBeanListBeanList(parkingBeanList);
                 } else {
                     // A failed first page shows the same placeholder as an empty one. A failed
-                    // later page only stops the load-more spinner.
+                    // later page stops the load-more spinner and steps the page back.
                     if (page == 1) {
                         ptr.refreshFinish(1);
                         setErrorImag(R.drawable.no_empty_carspace);
@@ -262,6 +267,7 @@ public class ParkingLookMoreActivity extends BaseActivity {
                         setViewType(2);
                     } else {
                         ptr.loadmoreFinish(1);
+                        page--;
                     }
                 }
             }
@@ -271,6 +277,7 @@ public class ParkingLookMoreActivity extends BaseActivity {
                 ptr.refreshFinish(1);
                 // The page never drops below 1, so a failed refresh still retries page 1.
                 if (page > 1) {
+                    ptr.loadmoreFinish(1);
                     page--;
                 }
                 if (isFirstEnter) {
@@ -290,6 +297,7 @@ public class ParkingLookMoreActivity extends BaseActivity {
             public void onResponseCodeError(int responseCode, int what, Response<String> response) {
                 ptr.refreshFinish(1);
                 if (page > 1) {
+                    ptr.loadmoreFinish(1);
                     page--;
                 }
                 if (isFirstEnter) {

@@ -376,7 +376,7 @@ public class PayOverActivity extends BaseActivity implements EasyPermissions.Per
 		final CustomOrderDetailDialog customeDialog = new CustomOrderDetailDialog(this,"99");
 		customeDialog.show();
 		// A versionType of "1" hides the property service entry.
-		if("1".equals(orderDetailInfo.getVersionType()))customeDialog.setWuYeVisisbily(View.GONE);//根据版本不同隐藏物业服务
+		if(orderDetailInfo != null && "1".equals(orderDetailInfo.getVersionType()))customeDialog.setWuYeVisisbily(View.GONE);//根据版本不同隐藏物业服务
 		customeDialog.getRl_share().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -396,6 +396,7 @@ public class PayOverActivity extends BaseActivity implements EasyPermissions.Per
 			@Override
 			public void onClick(View view) {
 				customeDialog.dismiss();
+				if (orderDetailInfo == null) return;
 				ShareUtil shareUtil = new ShareUtil(PayOverActivity.this);
 				ShareContent shareContent = new ShareContent();
 				shareContent.mTitle = orderDetailInfo.getName() + orderDetailInfo.getSpaceInfo();//标题

@@ -1236,6 +1236,10 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
                                     getAccount();
                                     new Handler().postDelayed(new PayParkingActivity$24$1(this, jsonObject), 300);
                                     break;
+                                case 6: //建行
+                                    String lkPay = aes.decrypt(aesData);
+                                    payLk(lkPay);
+                                    break;
 
                             }
                         } else {

@@ -151,7 +151,7 @@ public class SpaceMapActivity extends BaseActivity implements CustomSpaceView.On
             getSpaceFloor();
         } else {
             // Refills the list in place so the adapter from initView sees the restored floors
-            // without a network request.
+            // without a network request, unless no floors had arrived before recreation.
             list.clear();
             list.addAll((List<SpaceFloorBean.DataBean>) savedInstanceState.getSerializable("spaceList"));
             spaceBean1 = (ParkingBean) savedInstanceState.getSerializable("SpaceBean");
@@ -164,6 +164,9 @@ public class SpaceMapActivity extends BaseActivity implements CustomSpaceView.On
             // is null.
             customSpaceView.setChoosedSpace(choosedSpace);
             setRvData();
+            if (list.isEmpty()) {
+                getSpaceFloor();
+            }
         }
 
 
@@ -892,26 +895,31 @@ public class SpaceMapActivity extends BaseActivity implements CustomSpaceView.On
         if (list != null && list.size() > 0) {
             // Without a chosen floor the first one becomes chosen. Otherwise the row whose name
             // matches is marked.
+            boolean floorFound = true;
             if (choosedFloorbean == null) {
                 choosedFloorbean = list.get(0);
                 list.get(0).setChoosed(true);
             } else {
+                floorFound = false;
                 for (SpaceFloorBean.DataBean dataBean : list) {
                     if (dataBean.getFloorName().equals(choosedFloorbean.getFloorName())) {
                         dataBean.setChoosed(true);
+                        floorFound = true;
                     } else {
                         dataBean.setChoosed(false);
                     }
                 }
             }
             if (spaceBean1 == null) {
-                // A chosen floor is honoured only when its name contains "地下". In every other case
-                // the first floor's map is requested and row 0 is marked.
+                // A chosen floor is honoured when it names a row or contains "地下". Otherwise the
+                // first floor becomes chosen and its map is requested.
                 if (choosedFloorbean == null) {
                     initData(list.get(0).getFloorName());
-                } else if (choosedFloorbean.getFloorName().contains("地下")) {
+                } else if (floorFound || choosedFloorbean.getFloorName().contains("地下")) {
                     initData(choosedFloorbean.getFloorName());
                 } else {
+                    choosedFloorbean = list.get(0);
+                    choosedSpace = null;
                     initData(list.get(0).getFloorName());
                     list.get(0).setChoosed(true);
                 }
@@ -1059,11 +1067,14 @@ public class SpaceMapActivity extends BaseActivity implements CustomSpaceView.On
     }
 
     /**
-     * Resets the highlight (type 0) on the selected space and redraws the map. Needs spaceBean1 to
-     * be non-null, and it matches by identity, which is why initData swaps choosedSpace for the
-     * map's own entry.
+     * Resets the highlight (type 0) on the selected space and redraws the map. Does nothing while
+     * spaceBean1 is null, and it matches by identity, which is why initData swaps choosedSpace for
+     * the map's own entry.
      */
     private void setData() {
+        if (spaceBean1 == null) {
+            return;
+        }
         List<ParkingBean.CarportsBean> cheweiList = spaceBean1.getCarports();
         for (ParkingBean.CarportsBean spaceBean : cheweiList) {
             if (spaceBean == choosedSpace) {

@@ -182,7 +182,7 @@ public class EditDataActivity extends BaseActivity {
                     try {
                         if (json == null || !json.getString("code").equals("00000")) {
                             mSVProgressHUD.dismissImmediately();
-                            mSVProgressHUD.showErrorWithStatus(json.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
+                            mSVProgressHUD.showErrorWithStatus(json == null ? "服务器异常" : json.getString("info"), SVProgressHUD.SVProgressHUDMaskType.Black);
                         } else {
                             mSVProgressHUD.dismissImmediately();
                             mSVProgressHUD.showSuccessWithStatus("上传成功", SVProgressHUD.SVProgressHUDMaskType.Black);

@@ -96,6 +96,9 @@ public class RentAuthenticationDialog extends Dialog {
         iv_apply_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (cancelListener != null) {
+                    cancelListener.onClick(v);
+                }
                 RentAuthenticationDialog.this.dismiss();
             }
         });

@@ -65,12 +65,13 @@ public class ExpandableLayout extends LinearLayout {
 
     public void close() {
         isExpand = false;
-        // Both animations are built once and keep the height from their first use; later changes
-        // to mContentHeight do not reach them.
+        // Both animations are built once; their target height is refreshed from mContentHeight
+        // on each use.
         if (animationUp == null) {
             animationUp = new DropDownAnim(mContentView, mContentHeight, false);
             animationUp.setDuration(200);
         }
+        ((DropDownAnim) animationUp).targetHeight = mContentHeight;
         // The animation runs on this layout, but it resizes the content through its layout params;
         // willChangeBounds returning true allows that.
         startAnimation(animationUp);
@@ -85,6 +86,7 @@ public class ExpandableLayout extends LinearLayout {
                     true);
             animationDown.setDuration(200);
         }
+        ((DropDownAnim) animationDown).targetHeight = mContentHeight;
         startAnimation(animationDown);
         mContentView.startAnimation(AnimationUtils.loadAnimation(this.mContext, R.anim.animalpha));
         mIconExpand.setImageResource(R.drawable.jiantou_up);

@@ -55,6 +55,14 @@ public class LockProgress extends View {
 	 * 360 after 120 ticks, or 2400 ms.
 	 */
 	public void drawArcAnimation(final int Angle, final int time, final int type) {
+		if (this.mThread != null) {
+			this.mThread.interrupt();
+			try {
+				this.mThread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		this.mWorking = Boolean.valueOf(true);
 		this.mThread = new Thread(new Runnable() {
 			public void run() {
@@ -87,6 +95,7 @@ public class LockProgress extends View {
 						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						return;
 					}
 				}
 			}

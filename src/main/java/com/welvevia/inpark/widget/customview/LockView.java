@@ -239,15 +239,14 @@ public class LockView extends RelativeLayout {
 
                     // With an existing connection the connect arc is skipped straight to its
                     // halfway mark before the action starts.
-                    lockProgress.drawArcAnimation(180, 500, 1);
                     if (type == 1) {
+                        lockProgress.drawArcAnimation(180, 500, 1);
                         portal.unlock(commonCB);
                         lockProgress.drawArcAnimation(354, 1000, 3);
                     } else {
                         // Raising always goes through a confirmation dialog first, whether or not
                         // the device is connected; lowering starts at once.
                         showDialog();
-                        lockProgress.drawArcAnimation(354, 1000, 2);
                     }
                 } else {
                     // Lowering without a connection scans for the lock first; raising waits for
@@ -291,6 +290,9 @@ public class LockView extends RelativeLayout {
         });
         lockProgress.drawArcAnimation(108, 2000, 1);
         // Scanning gives up after 15000 ms; ticks every 1000 ms do nothing.
+        if (time1 != null) {
+            time1.cancel();
+        }
         time1 = new TimeCount1(15000, 1000);
         time1.start();
     }
@@ -369,12 +371,6 @@ Log.d("LockViewDebug","进到错误信息里面了咩");
             MyToast.show(context, "设备已连接");
             lock_button_iv.setEnabled(true);
         } else {
-            portal.connect(new IBLEOperate() {
-                @Override
-                public void onCompleted(boolean b, BLEConst.BLEError bleError, Object o) {
-
-                }
-            });
             portal.connect(new IBLEOperate() {
                 @Override
                 public void onCompleted(boolean bSuccess, BLEConst.BLEError error, Object ret) {

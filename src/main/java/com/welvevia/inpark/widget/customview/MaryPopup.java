@@ -201,11 +201,17 @@ public class MaryPopup implements View.OnClickListener {
                 }
             });
             // Polling starts only when the QR code was built. The first fetch is immediate, then
-            // one every 20000 ms on the Timer's own thread, until close() finishes.
+            // one every 20000 ms on the Timer's own thread, until close() finishes or the activity
+            // is finishing or destroyed.
             timer = new Timer();
+            final Timer pollTimer = timer;
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
+                    if (activity.isFinishing() || activity.isDestroyed()) {
+                        pollTimer.cancel();
+                        return;
+                    }
                     getOrderDetail();
                 }
             };

@@ -295,6 +295,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private void askHttpSendCode() {
         if (!InparkUtils.isNetworkAvailable(this)) {
             MyToast.show(this, "请检查网络连接");
+            phoneNum = true;
+            pbDialog.setVisibility(View.GONE);
+            tvPhoneChange.setText("下一步");
             return;
         } else {
             Map<String, String> paramMap = new HashMap<String, String>();
@@ -322,6 +325,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private void askHttpGetInfo() {
         if (!InparkUtils.isNetworkAvailable(this)) {
             MyToast.show(this, "请检查网络连接");
+            mSVProgressHUD.dismissImmediately();
             return;
         } else {
             Map<String, String> paramMap = new HashMap<String, String>();

@@ -107,6 +107,9 @@ public class ChoosedSpaceMapActivity extends BaseActivity implements CustomSpace
             spaceNum = savedInstanceState.getString("spaceNum");
             // spaceBean1 was restored too, so setRvData can redraw the map without a request.
             setRvData(spaceFloor);
+            if (list.isEmpty()) {
+                getSpaceFloor(spaceFloor);
+            }
         }
     }
 

@@ -483,6 +483,8 @@ public class StallOccupyActivity extends BaseActivity implements ImagePickerAdap
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mSVProgressHUD.dismissImmediately();
+                            mSVProgressHUD.showErrorWithStatus("提交失败", SVProgressHUD.SVProgressHUDMaskType.Black);
                         }
                     }
 

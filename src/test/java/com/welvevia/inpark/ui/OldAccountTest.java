@@ -209,6 +209,19 @@ public class OldAccountTest {
         assertTrue(bind.findViewById(R.id.add_carcard_bt).isEnabled());
     }
 
+    @Test
+    public void aCodeAskedForOfflineCanBeAskedAgainOnline() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13900000004");
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        login.findViewById(R.id.tv_phone_change).performClick();
+        shadowOf(net).setActiveNetworkInfo(online);
+        login.findViewById(R.id.tv_phone_change).performClick();
+        waitUntil(() -> Server.lastSmsCode("13900000004") != null);
+    }
+
     /** The first view of that class under root (a list only once it has an adapter). */
     static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root) && !(root instanceof RecyclerView && ((RecyclerView) root).getAdapter() == null)) {

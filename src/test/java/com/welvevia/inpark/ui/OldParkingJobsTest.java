@@ -51,7 +51,7 @@ public class OldParkingJobsTest {
     }
 
     /** Books the space with the driver's first car and answers the running order's code. */
-    private static String book(String me, int lotId, int spaceId) throws Exception {
+    static String book(String me, int lotId, int spaceId) throws Exception {
         String carId = call("user/getCarNo?" + me).getAsJsonArray("carInfo").get(0).getAsJsonObject().get("carId").getAsString();
         call("pk/order/create?" + me + "&lotId=" + lotId + "&spaceId=" + spaceId + "&carId=" + carId + "&onceToken=" + token(me));
         return call("pk/order/getOngoingOrder?" + me).get("orderId").getAsString();

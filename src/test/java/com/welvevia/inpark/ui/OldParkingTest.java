@@ -18,8 +18,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garroria.R;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welvevia.inpark.bean.CarCardInfo;
+import com.welvevia.inpark.bean.ParkingInfo;
+import com.welvevia.inpark.bean.SpaceFloorBean;
 import com.welvevia.inpark.bean.orderbean.ParkingBean;
 import com.welvevia.inpark.ui.parkingrecord.ParkingRecordActivity;
 import com.welvevia.inpark.ui.stopmmediately.OrderDetailActivity;
@@ -112,14 +115,7 @@ public class OldParkingTest {
         it.putExtra("type", 1);
         it.putExtra("chooseCarCard", new CarCardInfo.Data.CardInfo("浙A22202", Integer.parseInt(carId), 1));
         SpaceMapActivity map = Robolectric.buildActivity(SpaceMapActivity.class, it).setup().visible().get();
-        CustomSpaceView view = map.findViewById(R.id.custom_spaceview);
-        ParkingBean floor = null;
-        for (int i = 0; i < 150 && floor == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            floor = ReflectionHelpers.getField(view, "spaceBean");
-            Thread.sleep(20);
-        }
-        ParkingBean.CarportsBean p02 = floor.getCarports().get(1);
+        ParkingBean.CarportsBean p02 = mapFloor(map).getCarports().get(1);
         assertEquals("P02", p02.getShowContent());
         map.onChooseSpace(p02);
         assertTrue(shows(map.getWindow().getDecorView(), "地面 · P02"));
@@ -150,5 +146,36 @@ public class OldParkingTest {
 
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, toDetail).setup().visible().get();
         assertTrue(waitShows(detail, "结束停车"));
+    }
+
+    private static ParkingBean mapFloor(SpaceMapActivity map) throws InterruptedException {
+        CustomSpaceView view = map.findViewById(R.id.custom_spaceview);
+        ParkingBean floor = null;
+        for (int i = 0; i < 150 && floor == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            floor = ReflectionHelpers.getField(view, "spaceBean");
+            Thread.sleep(20);
+        }
+        return floor;
+    }
+
+    @Test
+    public void theMapOpensOnTheChosenSpacesFloorOrWithNoSpaceLeftToChoose() throws Exception {
+        // lot 4's one space to park on is taken after the list showed it free
+        OldParkingJobsTest.book(driver("13900000225", "浙A22505"), 4, 4001);
+        driver("13900000224", "浙A22404");
+        ParkingInfo lot = new Gson().fromJson("{\"lotId\":\"4\",\"name\":\"王府井停车场\",\"type\":\"2\",\"mapStatus\":\"1\",\"normalPrice\":\"10\"}", ParkingInfo.class);
+        ParkingCarActivity full = Robolectric.buildActivity(ParkingCarActivity.class, new Intent().putExtra("parkingInfo", lot)).setup().visible().get();
+        assertTrue(waitShows(full, "W01"));
+        full.findViewById(R.id.tv_right1).performClick();
+        assertEquals(SpaceMapActivity.class.getName(), next(full).getComponent().getClassName());
+
+        // B2-001, chosen on the lot's page, opens the map on its own floor
+        ParkingBean.CarportsBean b2 = new ParkingBean.CarportsBean();
+        b2.setSpaceId("1004");
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), SpaceMapActivity.class).putExtra("lotId", "1").putExtra("type", 1)
+                .putExtra("choosedSpace", b2).putExtra("chooseFloor", new SpaceFloorBean.DataBean("负二层", true));
+        SpaceMapActivity map = Robolectric.buildActivity(SpaceMapActivity.class, it).setup().visible().get();
+        assertEquals("B2-001", mapFloor(map).getCarports().get(0).getShowContent());
     }
 }

@@ -189,11 +189,7 @@ public class ParkingLookMoreActivity extends BaseActivity {
                 mSVProgressHUD.dismissImmediately();
             }
             MyToast.show(this, "请检查网络");
-            ptr.refreshFinish(1);
-            if (page > 1) {
-                ptr.loadmoreFinish(1);
-                page--;
-            }
+            finishFailedPage();
             return;
         }
         String url = "https://api.parkservice.example/client_new/easily_inpark/pk/lot/getSpaceList";
@@ -274,12 +270,7 @@ public class ParkingLookMoreActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-                ptr.refreshFinish(1);
-                // The page never drops below 1, so a failed refresh still retries page 1.
-                if (page > 1) {
-                    ptr.loadmoreFinish(1);
-                    page--;
-                }
+                finishFailedPage();
                 if (isFirstEnter) {
                     // Only the first load gets a popup. After 500 ms, the loading HUD is swapped
                     // for the error message.
@@ -295,11 +286,7 @@ public class ParkingLookMoreActivity extends BaseActivity {
 
             @Override
             public void onResponseCodeError(int responseCode, int what, Response<String> response) {
-                ptr.refreshFinish(1);
-                if (page > 1) {
-                    ptr.loadmoreFinish(1);
-                    page--;
-                }
+                finishFailedPage();
                 if (isFirstEnter) {
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
@@ -311,5 +298,17 @@ public class ParkingLookMoreActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Ends the pull after a failed load and steps a load-more's page back. The page never drops
+     * below 1, so a failed refresh still retries page 1.
+     */
+    private void finishFailedPage() {
+        ptr.refreshFinish(1);
+        if (page > 1) {
+            ptr.loadmoreFinish(1);
+            page--;
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.garroria.R2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -91,27 +92,27 @@ public class ChangeCarActivity extends BaseActivity implements Action1<View> {
     TextView sharecarAllshareTv;//一键共享
     @BindView(2131494312)
     TextView sharecarChangeTv;//共享
-    @BindView(2131493497)
+    @BindView(R2.id.bottomsheet_qurll)
     TextView havecarSencondHint;//车位共享说明文字
-    @BindView(2131493503)
+    @BindView(R2.id.com_back)
     TextView havecarSharetime;//车位共享时间
-    @BindView(2131493460)
+    @BindView(R2.id.appoint_hint)
     TextView havecarCarnumAll;//显示车牌号
-    @BindView(2131493455)
+    @BindView(R2.id.appbar)
     TextView haveHint;//闸机托管下面的提示
-    @BindView(2131493518)
+    @BindView(R2.id.first)
     ImageView havecarTrust;//闸机托管
-    @BindView(2131493508)
+    @BindView(R2.id.com_right_iv)
     LinearLayout havecarTg;//闸机托管区
-    @BindView(2131493451)
+    @BindView(R2.id.havacar_cp)
     LinearLayout havacarCp;//车牌控制区
-    @BindView(2131493496)
+    @BindView(R2.id.bottomsheet_orderll)
     TextView havecarSecondHint;//车牌提示
-    @BindView(2131493461)
+    @BindView(R2.id.appointnavi_bottom)
     ConstraintLayout havecarCl;//选择车牌
-    @BindView(2131493482)
+    @BindView(R2.id.bottomsheet_locationLl)
     TextView havecarLine4;//线
-    @BindView(2131493517)
+    @BindView(R2.id.cp_line)
     CustomRecyclerView havecarTimeRv;//时间选择
     //******************变量区***************//
     HaveCarBean.DataBean dataBean;

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import com.garroria.R2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -95,59 +96,59 @@ public class CustomerActivity extends BaseActivity
     TextView commonTitle;
     @BindView(R.style.Widget_AppCompat_RatingBar_Small)
     FrameLayout commonFl;
-    @BindView(2131493309)
+    @BindView(R2.id.customer_right)
     ImageView customerRight;
-    @BindView(2131493311)
+    @BindView(R2.id.customer_sv)
     ScrollView customerSv;
-    @BindView(2131493292)
+    @BindView(R2.id.customer_card)
     CardView customerCard;
-    @BindView(2131493293)
+    @BindView(R2.id.customer_cl)
     ConstraintLayout customerCl;
-    @BindView(2131493294)
+    @BindView(R2.id.customer_floor)
     TextView customerFloor;
-    @BindView(2131493295)
+    @BindView(R2.id.customer_hint)
     TextView customerHint;
-    @BindView(2131493296)
+    @BindView(R2.id.customer_hintIv)
     ImageView customerHintIv;
-    @BindView(2131493297)
+    @BindView(R2.id.customer_hintTv)
     TextView customerHintTv;
-    @BindView(2131493308)
+    @BindView(R2.id.customer_recy)
     CustomRecyclerView customerRecy;
-    @BindView(2131493310)
+    @BindView(R2.id.customer_submit)
     TextView customerSubmit;
-    @BindView(2131493299)
+    @BindView(R2.id.customer_line)
     TextView customerLine;
-    @BindView(2131493300)
+    @BindView(R2.id.customer_ll)
     LinearLayout customerLl;
-    @BindView(2131493301)
+    @BindView(R2.id.customer_money)
     TextView customerMoney;
-    @BindView(2131493302)
+    @BindView(R2.id.customer_name)
     TextView customerName;
-    @BindView(2131493303)
+    @BindView(R2.id.customer_noorder)
     LinearLayout customerNoorder;
-    @BindView(2131493304)
+    @BindView(R2.id.customer_num)
     TextView customerNum;
-    @BindView(2131493305)
+    @BindView(R2.id.customer_order)
     TextView customerOrder;
-    @BindView(2131493306)
+    @BindView(R2.id.customer_phone)
     TextView customerPhone;
-    @BindView(2131493307)
+    @BindView(R2.id.customer_problemLl)
     LinearLayout customerProblemLl;
     @BindView(2131494008)
     TextView parkrecordTime;
     @BindView(2131494009)
     TextView parkrecordType;
-    @BindView(2131493312)
+    @BindView(R2.id.customer_userLl)
     LinearLayout customerUserLl;
 
-    @BindView(2131493874)
+    @BindView(R2.id.spacemap_appoint_down_ll)
     RecyclerView occupiedRv;
     @BindView(2131494299)
     LinearLayout settingProblemLL;
 
-    @BindView(2131493903)
+    @BindView(R2.id.stickcar_unit)
     NoCopyEditText opionEt;
-    @BindView(2131493904)
+    @BindView(R2.id.sticky_address)
     LinearLayout opionLl;
 
 

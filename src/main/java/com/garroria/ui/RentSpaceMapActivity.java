@@ -108,11 +108,11 @@ public class RentSpaceMapActivity extends Activity implements CustomSpaceMapView
     @BindView(2131494404)
     LinearLayout stickyDiscountFL;
 
-    @BindView(2131493913)
+    @BindView(R2.id.sticky_ll)
     PersonLayout optionExpand;
-    @BindView(2131493914)
+    @BindView(R2.id.sticky_name)
     LinearLayout optionExpandContainer;
-    @BindView(2131493915)
+    @BindView(R2.id.sticky_navi)
     TextView optionExpandHint;
 
     @BindView(2131494381)
@@ -122,9 +122,9 @@ public class RentSpaceMapActivity extends Activity implements CustomSpaceMapView
 
     @BindView(2131494334)
     LinearLayout spaceComntainer;//标签的容器
-    @BindView(2131493649)
+    @BindView(R2.id.invoice_cv)
     ImageView itemChooseIv;//是否选中的背景
-    @BindView(2131493650)
+    @BindView(R2.id.invoice_end)
     TextView itemHome;//选中后的中间文字
     @BindView(2131494382)
     LinearLayout stickcarHintll;//没选中是不显示
@@ -162,7 +162,7 @@ public class RentSpaceMapActivity extends Activity implements CustomSpaceMapView
     @BindView(2131494341)
     LinearLayout spacemapFloorCv;
 
-    @BindView(2131493348)
+    @BindView(R2.id.empty)
     LinearLayout empty;
     @BindView(2131494406)
     RoundedImageView stickyIv;

@@ -132,9 +132,9 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
     TextView havecarThirdHint;
     @BindView(R2.id.havecar_twohint)
     TextView havecarSecondHint;
-    @BindView(2131493497)
+    @BindView(R2.id.bottomsheet_qurll)
     TextView havecarSencondHint;
-    @BindView(2131493503)
+    @BindView(R2.id.com_back)
     TextView havecarSharetime;
 
 
@@ -195,9 +195,9 @@ public class ShareParkingSpaceActivity extends BaseActivity implements Action1<V
 
     @BindView(R2.id.havecar_third_is_one)
     CustomRecyclerView havecarVocherRv;
-    @BindView(2131493520)
+    @BindView(R2.id.footer_ptp_tv)
     TextView havecarVocher;
-    @BindView(2131493521)
+    @BindView(R2.id.havacarMoneyLL)
     ConstraintLayout havecarVocherCl;
 
 

@@ -1,5 +1,6 @@
 package com.garroria.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -366,7 +367,7 @@ public class BussinessFragment extends BaseFragment implements Action1<View>, On
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getActivity().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         // Mode 0 is MODE_PRIVATE. commit writes synchronously, so
                                         // the stored ids are empty before this handler returns.
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -385,7 +386,7 @@ public class BussinessFragment extends BaseFragment implements Action1<View>, On
                                         intent.putExtra("login", "login");
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getActivity().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -443,7 +444,7 @@ public class BussinessFragment extends BaseFragment implements Action1<View>, On
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getActivity().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -458,7 +459,7 @@ public class BussinessFragment extends BaseFragment implements Action1<View>, On
                                         intent.putExtra("login", "login");
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getActivity().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -515,7 +516,7 @@ public class BussinessFragment extends BaseFragment implements Action1<View>, On
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getActivity().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -530,7 +531,7 @@ public class BussinessFragment extends BaseFragment implements Action1<View>, On
                                         intent.putExtra("login", "login");
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getActivity().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -58,12 +59,12 @@ class OrderFragment$4 extends NewChannelSubscriber<Object> {
                 this.this$0.csdDialogwithBtn.setNoListener(() -> {
                     Intent intent = new Intent(this.this$0.mActivity, HomeActivity.class);
                     // FLAG_ACTIVITY_CLEAR_TOP
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.this$0.startActivity(intent);
                     SharedUtil.putString(this.this$0.mActivity, "isOrder", "");
                     // Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously on the calling
                     // thread.
-                    SharedPreferences preferences = this.this$0.getContext().getSharedPreferences("Home", 0);
+                    SharedPreferences preferences = this.this$0.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;
@@ -71,11 +72,11 @@ class OrderFragment$4 extends NewChannelSubscriber<Object> {
                 this.this$0.csdDialogwithBtn.setOkListener(() -> {
                     Intent intent = new Intent(this.this$0.mActivity, HomeActivity.class);
                     // FLAG_ACTIVITY_CLEAR_TOP
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("login", "login");
                     this.this$0.startActivity(intent);
                     SharedUtil.putString(this.this$0.mActivity, "isOrder", "");
-                    SharedPreferences preferences = this.this$0.getContext().getSharedPreferences("Home", 0);
+                    SharedPreferences preferences = this.this$0.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;

@@ -1,6 +1,7 @@
 package com.garroria.fragment;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -52,18 +53,18 @@ class OrderFragment$5 extends NewChannelSubscriber<Object> {
                 // location (8 is View.GONE, 0 is View.VISIBLE).
                 if (order.getData().getCarIoStatus() == 0) {
                     if (this.this$0.occCar != null) {
-                        this.this$0.occCar.setVisibility(8);
+                        this.this$0.occCar.setVisibility(View.GONE);
                     }
                     if (this.this$0.occLocation != null) {
-                        this.this$0.occLocation.setVisibility(0);
+                        this.this$0.occLocation.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Loading.dissmiss();
                     if (this.this$0.occCar != null) {
-                        this.this$0.occCar.setVisibility(0);
+                        this.this$0.occCar.setVisibility(View.VISIBLE);
                     }
                     if (this.this$0.occLocation != null) {
-                        this.this$0.occLocation.setVisibility(0);
+                        this.this$0.occLocation.setVisibility(View.VISIBLE);
                     }
                     // isCarIos is set true by the failure branch and reset here, so the map clear
                     // and parking reload run once after each failure.

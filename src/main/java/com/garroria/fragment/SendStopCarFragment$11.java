@@ -1,5 +1,6 @@
 package com.garroria.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -65,12 +66,12 @@ class SendStopCarFragment$11 extends NewChannelSubscriber<Object> {
                 this.this$0.csdDialogwithBtn.setNoListener(new DialogNoListener() {
                     public void setOnNoListener() {
                         Intent intent = new Intent(SendStopCarFragment$11.this.this$0.mActivity, HomeActivity.class);
-                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above
+                        // FLAG_ACTIVITY_CLEAR_TOP, so activities above
                         // HomeActivity are closed.
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         SendStopCarFragment$11.this.this$0.startActivity(intent);
                         SharedUtil.putString(SendStopCarFragment$11.this.this$0.mActivity, "isOrder", "");
-                        SharedPreferences.Editor homeEdit = SendStopCarFragment$11.this.this$0.getContext().getSharedPreferences("Home", 0).edit();
+                        SharedPreferences.Editor homeEdit = SendStopCarFragment$11.this.this$0.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
                         // commit() writes synchronously. The keys are set to empty strings rather
                         // than removed.
                         homeEdit.putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -81,11 +82,11 @@ class SendStopCarFragment$11 extends NewChannelSubscriber<Object> {
                 this.this$0.csdDialogwithBtn.setOkListener(new DialogOkListener() {
                     public void setOnOkListener() {
                         Intent intent = new Intent(SendStopCarFragment$11.this.this$0.mActivity, HomeActivity.class);
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("login", "login");
                         SendStopCarFragment$11.this.this$0.startActivity(intent);
                         SharedUtil.putString(SendStopCarFragment$11.this.this$0.mActivity, "isOrder", "");
-                        SharedPreferences.Editor homeEdit = SendStopCarFragment$11.this.this$0.getContext().getSharedPreferences("Home", 0).edit();
+                        SharedPreferences.Editor homeEdit = SendStopCarFragment$11.this.this$0.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
                         homeEdit.putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                         HomeApplication.userInfo = null;
                         HomeApplication.loginIdentifierBean = null;

@@ -415,7 +415,7 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
         if (DataUtil.startLoginActivity()) {
             TreeMap<String, String> map = new TreeMap<>();
             map.put("userId", Loading.getUserId(getContext()));
-            String newLoginId = getContext().getSharedPreferences("Home", 0).getString("LOGIN_IND", "");
+            String newLoginId = getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).getString("LOGIN_IND", "");
             map.put("loginIdentifier", newLoginId);
             RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                     .getHomeCouponList(DataUtil.getSignMap(map))
@@ -470,7 +470,7 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
     private void getCarList() {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("userId", Loading.getUserId(getContext()));
-        String newLoginId = getContext().getSharedPreferences("Home", 0).getString("LOGIN_IND", "");
+        String newLoginId = getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).getString("LOGIN_IND", "");
         map.put("loginIdentifier", newLoginId);
         RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .getHomeCarList(DataUtil.getSignMap(map))
@@ -519,7 +519,7 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
     private void getLongUser() {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("userId", Loading.getUserId(getContext()));
-        String newLoginId = getContext().getSharedPreferences("Home", 0).getString("LOGIN_IND", "");
+        String newLoginId = getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).getString("LOGIN_IND", "");
         map.put("loginIdentifier", newLoginId);
         RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .getLongUser(DataUtil.getSignMap(map))
@@ -578,7 +578,7 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
             initSlide();
         } else {
             TreeMap<String, String> map = new TreeMap<>();
-            String newLoginId = getContext().getSharedPreferences("Home", 0).getString("LOGIN_IND", "");
+            String newLoginId = getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).getString("LOGIN_IND", "");
             map.put("userId", Loading.getUserId(getContext()));
             map.put("loginIdentifier", newLoginId);
             if (TestFragment.testFragment != null) {
@@ -1612,7 +1612,7 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
     private void getCollectionList() {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("userId", Loading.getUserId(getContext()));
-        String newLoginId = getContext().getSharedPreferences("Home", 0).getString("LOGIN_IND", "");
+        String newLoginId = getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).getString("LOGIN_IND", "");
         map.put("loginIdentifier", newLoginId);
         map.put("version", "1");
         RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
@@ -1872,7 +1872,7 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
         TreeMap<String, String> map = new TreeMap<>();
         map.put("lotId", lotId);
         map.put("userId", Loading.getUserId(getContext()));
-        String newLoginId = HomeApplication.getInstance().getApplicationContext().getSharedPreferences("Home", 0).getString("LOGIN_IND", "");
+        String newLoginId = HomeApplication.getInstance().getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE).getString("LOGIN_IND", "");
         map.put("loginIdentifier", newLoginId);
         RfManage.createInterRupt(Constant.base_url, ApiInterface.class)
                 .checkLotCertification(DataUtil.getSignMap(map))
@@ -2269,7 +2269,7 @@ public class SendStopCarFragment extends BaseFragment implements Action1<View>, 
         map.put("userId", Loading.getUserId(getContext()));
         String newLoginId = HomeApplication.getInstance()
                 .getApplicationContext()
-                .getSharedPreferences("Home", 0)
+                .getSharedPreferences("Home", Context.MODE_PRIVATE)
                 .getString("LOGIN_IND", "");
         map.put("loginIdentifier", newLoginId);
         Loading.Loadind(mActivity, "加载中");

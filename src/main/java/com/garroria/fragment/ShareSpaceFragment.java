@@ -1,5 +1,6 @@
 package com.garroria.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -333,7 +334,7 @@ public class ShareSpaceFragment extends BaseFragment implements CarListListener,
                                     startActivity(intent);
                                     SharedUtil.putString(mActivity, "isOrder", "");
                                     // Mode 0 is Context.MODE_PRIVATE.
-                                    SharedPreferences sp = getActivity().getSharedPreferences("Home", 0);
+                                    SharedPreferences sp = getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                     // commit() writes synchronously, so the cleared values are on
                                     // disk before the next line clears the in-memory login state.
                                     sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -346,7 +347,7 @@ public class ShareSpaceFragment extends BaseFragment implements CarListListener,
                                     intent.putExtra("login", "login");
                                     startActivity(intent);
                                     SharedUtil.putString(mActivity, "isOrder", "");
-                                    SharedPreferences sp = getActivity().getSharedPreferences("Home", 0);
+                                    SharedPreferences sp = getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                     sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                     HomeApplication.userInfo = null;
                                     HomeApplication.loginIdentifierBean = null;
@@ -479,7 +480,7 @@ public class ShareSpaceFragment extends BaseFragment implements CarListListener,
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
                                     SharedUtil.putString(mActivity, "isOrder", "");
-                                    SharedPreferences sp = getActivity().getSharedPreferences("Home", 0);
+                                    SharedPreferences sp = getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                     sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                     HomeApplication.userInfo = null;
                                     HomeApplication.loginIdentifierBean = null;
@@ -490,7 +491,7 @@ public class ShareSpaceFragment extends BaseFragment implements CarListListener,
                                     intent.putExtra("login", "login");
                                     startActivity(intent);
                                     SharedUtil.putString(mActivity, "isOrder", "");
-                                    SharedPreferences sp = getActivity().getSharedPreferences("Home", 0);
+                                    SharedPreferences sp = getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                     sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                     HomeApplication.userInfo = null;
                                     HomeApplication.loginIdentifierBean = null;
@@ -541,7 +542,7 @@ public class ShareSpaceFragment extends BaseFragment implements CarListListener,
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
                                     SharedUtil.putString(mActivity, "isOrder", "");
-                                    SharedPreferences sp = getActivity().getSharedPreferences("Home", 0);
+                                    SharedPreferences sp = getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                     sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                     HomeApplication.userInfo = null;
                                     HomeApplication.loginIdentifierBean = null;
@@ -552,7 +553,7 @@ public class ShareSpaceFragment extends BaseFragment implements CarListListener,
                                     intent.putExtra("login", "login");
                                     startActivity(intent);
                                     SharedUtil.putString(mActivity, "isOrder", "");
-                                    SharedPreferences sp = getActivity().getSharedPreferences("Home", 0);
+                                    SharedPreferences sp = getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                     sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                     HomeApplication.userInfo = null;
                                     HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -75,21 +76,21 @@ class StopCarFragment$10 extends NewChannelSubscriber {
 
     static void _lambda$onNext$0(StopCarFragment$10 stopCarFragment$10) {
         Intent intent = new Intent(stopCarFragment$10.fragment.mActivity, HomeActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         stopCarFragment$10.fragment.startActivity(intent);
         SharedUtil.putString(stopCarFragment$10.fragment.mActivity, "isOrder", "");
-        stopCarFragment$10.fragment.getActivity().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        stopCarFragment$10.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
     }
 
     static void _lambda$onNext$1(StopCarFragment$10 stopCarFragment$10) {
         Intent intent = new Intent(stopCarFragment$10.fragment.mActivity, HomeActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("login", "login");
         stopCarFragment$10.fragment.startActivity(intent);
         SharedUtil.putString(stopCarFragment$10.fragment.mActivity, "isOrder", "");
-        stopCarFragment$10.fragment.getActivity().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        stopCarFragment$10.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
         RegiesterPush.cancle(stopCarFragment$10.fragment.mActivity);

@@ -1,5 +1,6 @@
 package com.garroria.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -71,23 +72,23 @@ class StopCarFragment$11 extends NewChannelSubscriber {
      */
     static void _lambda$onNext$0(StopCarFragment$11 stopCarFragment$11) {
         Intent intent = new Intent(stopCarFragment$11.fragment.mActivity, HomeActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         stopCarFragment$11.fragment.startActivity(intent);
         SharedUtil.putString(stopCarFragment$11.fragment.mActivity, "isOrder", "");
-        stopCarFragment$11.fragment.getActivity().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        stopCarFragment$11.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
     }
 
     static void _lambda$onNext$1(StopCarFragment$11 stopCarFragment$11) {
         Intent intent = new Intent(stopCarFragment$11.fragment.mActivity, HomeActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Only the OK path adds this extra, which is what lets HomeActivity tell the two buttons
         // apart.
         intent.putExtra("login", "login");
         stopCarFragment$11.fragment.startActivity(intent);
         SharedUtil.putString(stopCarFragment$11.fragment.mActivity, "isOrder", "");
-        stopCarFragment$11.fragment.getActivity().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        stopCarFragment$11.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
         RegiesterPush.cancle(stopCarFragment$11.fragment.mActivity);

@@ -1,5 +1,6 @@
 package com.garroria.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -65,12 +66,12 @@ class StopCarFragment$13 extends NewChannelSubscriber {
 
     static void _lambda$onNext$0(StopCarFragment$13 outer) {
         Intent mIntent = new Intent(outer.fragment.mActivity, HomeActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so screens above an existing
+        // FLAG_ACTIVITY_CLEAR_TOP, so screens above an existing
         // HomeActivity are closed instead of a new one being stacked.
-        mIntent.setFlags(67108864);
+        mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         outer.fragment.startActivity(mIntent);
         SharedUtil.putString(outer.fragment.mActivity, "isOrder", "");
-        SharedPreferences spf = outer.fragment.getActivity().getSharedPreferences("Home", 0);
+        SharedPreferences spf = outer.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
         // commit() writes synchronously, so the blanked login fields are stored
         // before the globals are dropped.
         spf.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -80,13 +81,13 @@ class StopCarFragment$13 extends NewChannelSubscriber {
 
     static void _lambda$onNext$1(StopCarFragment$13 outer) {
         Intent mIntent = new Intent(outer.fragment.mActivity, HomeActivity.class);
-        mIntent.setFlags(67108864);
+        mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Apart from the "login" extra and the repeated push cancel, this path
         // matches the cancel button.
         mIntent.putExtra("login", "login");
         outer.fragment.startActivity(mIntent);
         SharedUtil.putString(outer.fragment.mActivity, "isOrder", "");
-        SharedPreferences spf = outer.fragment.getActivity().getSharedPreferences("Home", 0);
+        SharedPreferences spf = outer.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
         spf.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;

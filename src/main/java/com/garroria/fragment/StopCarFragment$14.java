@@ -1,8 +1,10 @@
 package com.garroria.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.view.View;
 
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -55,24 +57,24 @@ class StopCarFragment$14 extends NewChannelSubscriber<Object> {
                 }
 
                 this.fragment.homeSlide.setPanelState(SlidePaneLayout.PanelState.HIDDEN);
-                this.fragment.homeLukuangLl.setVisibility(8);
-                this.fragment.homeLimitLl.setVisibility(8);
+                this.fragment.homeLukuangLl.setVisibility(View.GONE);
+                this.fragment.homeLimitLl.setVisibility(View.GONE);
                 this.fragment.orderBean = data.getData();
                 // This "0" and the stored "isOrder" value "1" both mark an active order. The else
                 // branch clears both to "".
                 this.fragment.isOrder = "0";
-                this.fragment.homeMarker.setVisibility(8);
+                this.fragment.homeMarker.setVisibility(View.GONE);
                 // Starts the parking timer, which the else branch stops again with cancleTimer.
                 this.fragment.initTimer(true);
                 // Car io status 0 draws the route and hides the occ views. Any other value shows
                 // them instead.
                 if (data.getData().getCarIoStatus() == 0) {
                     this.fragment.initRoute();
-                    this.fragment.occCar.setVisibility(8);
-                    this.fragment.occLoacation.setVisibility(8);
+                    this.fragment.occCar.setVisibility(View.GONE);
+                    this.fragment.occLoacation.setVisibility(View.GONE);
                 } else {
-                    this.fragment.occCar.setVisibility(0);
-                    this.fragment.occLoacation.setVisibility(0);
+                    this.fragment.occCar.setVisibility(View.VISIBLE);
+                    this.fragment.occLoacation.setVisibility(View.VISIBLE);
                 }
 
                 this.fragment.setOrderData(this.isShow);
@@ -88,10 +90,10 @@ class StopCarFragment$14 extends NewChannelSubscriber<Object> {
                 this.fragment.csdDialogwithBtn.setNoListener(new DialogNoListener() {
                     public void setOnNoListener() {
                         Intent mIntent = new Intent(StopCarFragment$14.this.fragment.mActivity, HomeActivity.class);
-                        mIntent.setFlags(67108864);
+                        mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         StopCarFragment$14.this.fragment.startActivity(mIntent);
                         SharedUtil.putString(StopCarFragment$14.this.fragment.mActivity, "isOrder", "");
-                        SharedPreferences spf = StopCarFragment$14.this.fragment.getActivity().getSharedPreferences("Home", 0);
+                        SharedPreferences spf = StopCarFragment$14.this.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                         spf.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                         HomeApplication.userInfo = null;
                         HomeApplication.loginIdentifierBean = null;
@@ -100,11 +102,11 @@ class StopCarFragment$14 extends NewChannelSubscriber<Object> {
                 this.fragment.csdDialogwithBtn.setOkListener(new DialogOkListener() {
                     public void setOnOkListener() {
                         Intent mIntent = new Intent(StopCarFragment$14.this.fragment.mActivity, HomeActivity.class);
-                        mIntent.setFlags(67108864);
+                        mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         mIntent.putExtra("login", "login");
                         StopCarFragment$14.this.fragment.startActivity(mIntent);
                         SharedUtil.putString(StopCarFragment$14.this.fragment.mActivity, "isOrder", "");
-                        SharedPreferences spf = StopCarFragment$14.this.fragment.getActivity().getSharedPreferences("Home", 0);
+                        SharedPreferences spf = StopCarFragment$14.this.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                         spf.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                         HomeApplication.userInfo = null;
                         HomeApplication.loginIdentifierBean = null;
@@ -120,12 +122,12 @@ class StopCarFragment$14 extends NewChannelSubscriber<Object> {
                 this.fragment.orderBean = null;
                 this.fragment.isOrder = "";
                 this.fragment.keyWords = "";
-                this.fragment.homeMarker.setVisibility(0);
+                this.fragment.homeMarker.setVisibility(View.VISIBLE);
                 this.fragment.isFirstLocation = true;
                 this.fragment.behavior.setHideable(true);
                 this.fragment.behavior.setState(5);
-                this.fragment.homeLukuangLl.setVisibility(0);
-                this.fragment.homeLimitLl.setVisibility(0);
+                this.fragment.homeLukuangLl.setVisibility(View.VISIBLE);
+                this.fragment.homeLimitLl.setVisibility(View.VISIBLE);
                 this.fragment.initMap();
                 this.fragment.initTitle();
                 // The anchor point and the delayed setSlid are only applied when the panel is not
@@ -152,8 +154,8 @@ class StopCarFragment$14 extends NewChannelSubscriber<Object> {
     public void onError(Throwable e) {
         super.onError(e);
         Loading.dissmiss();
-        this.fragment.homeLukuangLl.setVisibility(0);
-        this.fragment.homeLimitLl.setVisibility(0);
+        this.fragment.homeLukuangLl.setVisibility(View.VISIBLE);
+        this.fragment.homeLimitLl.setVisibility(View.VISIBLE);
         this.fragment.getParkingPace(new LatLng(this.fragment.mLatitude, this.fragment.mLongitude), true, "订单失败");
         this.fragment.behavior.setHideable(true);
         this.fragment.behavior.setState(5);

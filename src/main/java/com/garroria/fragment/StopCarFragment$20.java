@@ -1,7 +1,9 @@
 package com.garroria.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.garroria.HomeApplication;
@@ -56,12 +58,12 @@ class StopCarFragment$20 extends NewChannelSubscriber<Object> {
                         Intent mIntent = new Intent(StopCarFragment$20.this.fragment.mActivity, HomeActivity.class);
                         // Intent.FLAG_ACTIVITY_CLEAR_TOP closes the screens above an existing
                         // HomeActivity.
-                        mIntent.setFlags(67108864);
+                        mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         StopCarFragment$20.this.fragment.startActivity(mIntent);
                         SharedUtil.putString(StopCarFragment$20.this.fragment.mActivity, "isOrder", "");
                         // Mode 0 is Context.MODE_PRIVATE. USER_ID and LOGIN_IND are blanked
                         // together in one edit.
-                        SharedPreferences spf = StopCarFragment$20.this.fragment.getActivity().getSharedPreferences("Home", 0);
+                        SharedPreferences spf = StopCarFragment$20.this.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                         spf.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                         HomeApplication.userInfo = null;
                         HomeApplication.loginIdentifierBean = null;
@@ -70,11 +72,11 @@ class StopCarFragment$20 extends NewChannelSubscriber<Object> {
                 this.fragment.csdDialogwithBtn.setOkListener(new DialogOkListener() {
                     public void setOnOkListener() {
                         Intent mIntent = new Intent(StopCarFragment$20.this.fragment.mActivity, HomeActivity.class);
-                        mIntent.setFlags(67108864);
+                        mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         mIntent.putExtra("login", "login");
                         StopCarFragment$20.this.fragment.startActivity(mIntent);
                         SharedUtil.putString(StopCarFragment$20.this.fragment.mActivity, "isOrder", "");
-                        SharedPreferences spf = StopCarFragment$20.this.fragment.getActivity().getSharedPreferences("Home", 0);
+                        SharedPreferences spf = StopCarFragment$20.this.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                         spf.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                         HomeApplication.userInfo = null;
                         HomeApplication.loginIdentifierBean = null;
@@ -84,7 +86,7 @@ class StopCarFragment$20 extends NewChannelSubscriber<Object> {
                 this.fragment.csdDialogwithBtn.show();
             } else {
                 // Other codes hide the limit area, while JSON or read errors leave it unchanged.
-                this.fragment.homeLimitLl.setVisibility(8);
+                this.fragment.homeLimitLl.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

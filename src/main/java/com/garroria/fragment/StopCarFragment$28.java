@@ -1,5 +1,6 @@
 package com.garroria.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -68,14 +69,14 @@ class StopCarFragment$28 extends NewChannelSubscriber {
 
     /**
      * No-button path: clears the stored session and returns to HomeActivity without a login
-     * request. 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+     * request.
      */
     static void _lambda$onNext$0(StopCarFragment$28 outer) {
         Intent intent = new Intent(outer.fragment.mActivity, HomeActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         outer.fragment.startActivity(intent);
         SharedUtil.putString(outer.fragment.mActivity, "isOrder", "");
-        SharedPreferences sp = outer.fragment.getActivity().getSharedPreferences("Home", 0);
+        SharedPreferences sp = outer.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
         // commit() writes synchronously, so the cleared ids are on disk before this returns.
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
@@ -88,11 +89,11 @@ class StopCarFragment$28 extends NewChannelSubscriber {
      */
     static void _lambda$onNext$1(StopCarFragment$28 outer) {
         Intent intent = new Intent(outer.fragment.mActivity, HomeActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("login", "login");
         outer.fragment.startActivity(intent);
         SharedUtil.putString(outer.fragment.mActivity, "isOrder", "");
-        SharedPreferences sp = outer.fragment.getActivity().getSharedPreferences("Home", 0);
+        SharedPreferences sp = outer.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;

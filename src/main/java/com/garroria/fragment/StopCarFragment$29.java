@@ -1,5 +1,6 @@
 package com.garroria.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -78,14 +79,14 @@ class StopCarFragment$29 extends NewChannelSubscriber {
 
     /**
      * No-button path: clears the stored session and returns to HomeActivity with
-     * FLAG_ACTIVITY_CLEAR_TOP (67108864), without a login request.
+     * FLAG_ACTIVITY_CLEAR_TOP, without a login request.
      */
     static void _lambda$onNext$0(StopCarFragment$29 outer) {
         Intent intent = new Intent(outer.fragment.mActivity, HomeActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         outer.fragment.startActivity(intent);
         SharedUtil.putString(outer.fragment.mActivity, "isOrder", "");
-        SharedPreferences sp = outer.fragment.getActivity().getSharedPreferences("Home", 0);
+        SharedPreferences sp = outer.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
@@ -96,11 +97,11 @@ class StopCarFragment$29 extends NewChannelSubscriber {
      */
     static void _lambda$onNext$1(StopCarFragment$29 outer) {
         Intent intent = new Intent(outer.fragment.mActivity, HomeActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("login", "login");
         outer.fragment.startActivity(intent);
         SharedUtil.putString(outer.fragment.mActivity, "isOrder", "");
-        SharedPreferences sp = outer.fragment.getActivity().getSharedPreferences("Home", 0);
+        SharedPreferences sp = outer.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;

@@ -1,6 +1,7 @@
 package com.garroria.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -866,7 +867,7 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
         });
         // Stores the show time and ad id in the "record" preferences. getAdInfo reads these
         // through SharedUtil to throttle repeats.
-        SharedPreferences.Editor editor = mActivity.getSharedPreferences("record", 0).edit();
+        SharedPreferences.Editor editor = mActivity.getSharedPreferences("record", Context.MODE_PRIVATE).edit();
         editor.putLong("showAdTime", System.currentTimeMillis());
         editor.putString("adId", "" + ad.getId());
         editor.apply();
@@ -2836,12 +2837,12 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
             getParkingPace(currentCenter, false, "搜索");
         }
         //登录成功，查看当前订单
-        else if (requestCode == 100 && resultCode == -1) {
+        else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             isChange = true;
             getOrder("");
         }
         //占到车位跳转导航，成功返回刷新数据
-        else if (requestCode == 300 && resultCode == -1) {
+        else if (requestCode == 300 && resultCode == Activity.RESULT_OK) {
             // data must be non-null here; it carries the message text and the isPay flag.
             String info = data.getStringExtra("info");
             String isPay = data.getStringExtra("isPay");
@@ -2851,7 +2852,7 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
                 showOccDialog(info);
             }
             getOrder("");
-        } else if (requestCode == 400 && resultCode == -1) {
+        } else if (requestCode == 400 && resultCode == Activity.RESULT_OK) {
             getOrder("");
         } else if (requestCode == 400 && resultCode == 300) {
             // Result 300 from order details returns the selected coupons to an open pay dialog.
@@ -2861,7 +2862,7 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
             }
         }
         //切换车位成功
-        else if (requestCode == 600 && resultCode == -1) {
+        else if (requestCode == 600 && resultCode == Activity.RESULT_OK) {
             getOrder("");
         }
     }

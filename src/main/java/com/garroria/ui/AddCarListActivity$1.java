@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -53,12 +54,12 @@ class AddCarListActivity$1 extends NewChannelSubscriber<Object> {
                 this.activity.csdDialogwithBtn.setNoListener(new DialogNoListener() {
                     public void setOnNoListener() {
                         Intent intent_pay = new Intent(AddCarListActivity$1.this.activity.mActivity, HomeActivity.class);
-                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so screens above
+                        // FLAG_ACTIVITY_CLEAR_TOP, so screens above
                         // HomeActivity are closed.
-                        intent_pay.setFlags(67108864);
+                        intent_pay.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         AddCarListActivity$1.this.activity.startActivity(intent_pay);
                         SharedUtil.putString(AddCarListActivity$1.this.activity.mActivity, "isOrder", "");
-                        SharedPreferences sp = AddCarListActivity$1.this.activity.getApplicationContext().getSharedPreferences("Home", 0);
+                        SharedPreferences sp = AddCarListActivity$1.this.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                         // commit() writes synchronously, and the user ids are emptied before the
                         // in-memory login objects are nulled.
                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -69,13 +70,13 @@ class AddCarListActivity$1 extends NewChannelSubscriber<Object> {
                 this.activity.csdDialogwithBtn.setOkListener(new DialogOkListener() {
                     public void setOnOkListener() {
                         Intent intent = new Intent(AddCarListActivity$1.this.activity.mActivity, HomeActivity.class);
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // Only this listener adds the "login" extra, and only it repeats
                         // RegiesterPush.cancle.
                         intent.putExtra("login", "login");
                         AddCarListActivity$1.this.activity.startActivity(intent);
                         SharedUtil.putString(AddCarListActivity$1.this.activity.mActivity, "isOrder", "");
-                        SharedPreferences sp = AddCarListActivity$1.this.activity.getApplicationContext().getSharedPreferences("Home", 0);
+                        SharedPreferences sp = AddCarListActivity$1.this.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                         HomeApplication.userInfo = null;
                         HomeApplication.loginIdentifierBean = null;

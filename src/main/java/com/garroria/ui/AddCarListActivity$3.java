@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -54,12 +55,12 @@ class AddCarListActivity$3 extends NewChannelSubscriber<Object> {
                 this.activity.csdDialogwithBtn.setNoListener(new DialogNoListener() {
                     public void setOnNoListener() {
                         Intent intent_pay = new Intent(AddCarListActivity$3.this.activity.mActivity, HomeActivity.class);
-                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above
+                        // FLAG_ACTIVITY_CLEAR_TOP: activities above
                         // HomeActivity are cleared.
-                        intent_pay.setFlags(67108864);
+                        intent_pay.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         AddCarListActivity$3.this.activity.startActivity(intent_pay);
                         SharedUtil.putString(AddCarListActivity$3.this.activity.mActivity, "isOrder", "");
-                        SharedPreferences sp = AddCarListActivity$3.this.activity.getApplicationContext().getSharedPreferences("Home", 0);
+                        SharedPreferences sp = AddCarListActivity$3.this.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                         // Mode 0 is MODE_PRIVATE, and commit() blocks until the emptied ids are
                         // written.
                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -70,13 +71,13 @@ class AddCarListActivity$3 extends NewChannelSubscriber<Object> {
                 this.activity.csdDialogwithBtn.setOkListener(new DialogOkListener() {
                     public void setOnOkListener() {
                         Intent intent = new Intent(AddCarListActivity$3.this.activity.mActivity, HomeActivity.class);
-                        intent.setFlags(67108864);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // The "login" extra is set only here, and RegiesterPush.cancle runs again
                         // only in this listener.
                         intent.putExtra("login", "login");
                         AddCarListActivity$3.this.activity.startActivity(intent);
                         SharedUtil.putString(AddCarListActivity$3.this.activity.mActivity, "isOrder", "");
-                        SharedPreferences sp = AddCarListActivity$3.this.activity.getApplicationContext().getSharedPreferences("Home", 0);
+                        SharedPreferences sp = AddCarListActivity$3.this.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                         HomeApplication.userInfo = null;
                         HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -91,7 +92,7 @@ class AppointTagSubscriber extends NewChannelSubscriber<Object> {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         subscriber.activity.startActivity(intent);
         SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
-        SharedPreferences sp = subscriber.activity.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences sp = subscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
@@ -103,7 +104,7 @@ class AppointTagSubscriber extends NewChannelSubscriber<Object> {
         intent.putExtra("login", "login");
         subscriber.activity.startActivity(intent);
         SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
-        SharedPreferences sp = subscriber.activity.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences sp = subscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -184,7 +185,7 @@ public class ChangeNameActivity extends BaseActivity implements Action1<View>, o
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         SharedUtil.putString(mActivity, "isOrder", "");
-                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                         // commit() writes synchronously, so the emptied ids are stored before the
                         // listener returns.
                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -197,7 +198,7 @@ public class ChangeNameActivity extends BaseActivity implements Action1<View>, o
                         intent.putExtra("login", "login");
                         startActivity(intent);
                         SharedUtil.putString(mActivity, "isOrder", "");
-                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                         HomeApplication.userInfo = null;
                         HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -230,7 +231,7 @@ public class CheckTempOrderActivity extends BaseActivity implements onTextChange
                                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                 startActivity(intent);
                                                 SharedUtil.putString(mActivity, "isOrder", "");
-                                                SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                                SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                                 sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                                 HomeApplication.userInfo = null;
                                                 HomeApplication.loginIdentifierBean = null;
@@ -247,7 +248,7 @@ public class CheckTempOrderActivity extends BaseActivity implements onTextChange
                                                 intent.putExtra("login", "login");
                                                 startActivity(intent);
                                                 SharedUtil.putString(mActivity, "isOrder", "");
-                                                SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                                SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                                 sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                                 HomeApplication.userInfo = null;
                                                 HomeApplication.loginIdentifierBean = null;

@@ -292,7 +292,7 @@ public class ChooseDefalutCarNumActivity extends BaseActivity implements AddCarL
     public void setChoose(int position) {
           Intent intent = new Intent();
           intent.putExtra("info", dataList.get(position));
-          setResult(-1, intent);
+          setResult(RESULT_OK, intent);
           this.finish();
     }
 

@@ -1,6 +1,7 @@
 package com.garroria.ui;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -512,7 +513,7 @@ public class ChooseLocationActivity extends BaseActivity implements AMap.OnCamer
                             startActivity(intent);
                             SharedUtil.putString(mActivity,"isOrder","");
                             //清空本地存储的内容
-                            SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                            SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                             // commit writes synchronously, so the cleared values are stored before
                             // this lambda returns.
                             sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -526,7 +527,7 @@ public class ChooseLocationActivity extends BaseActivity implements AMap.OnCamer
                             startActivity(intent);
                             SharedUtil.putString(mActivity,"isOrder","");
                             //清空本地存储的内容
-                            SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                            SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                             sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                             HomeApplication.userInfo = null;
                             HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -61,7 +62,7 @@ class CollectionSubscriber extends NewChannelSubscriber<Object> {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     parkLotDetailsActivity.startActivity(intent);
                     SharedUtil.putString(parkLotDetailsActivity.mActivity, "isOrder", "");
-                    SharedPreferences preferences = parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", 0);
+                    SharedPreferences preferences = parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;
@@ -72,7 +73,7 @@ class CollectionSubscriber extends NewChannelSubscriber<Object> {
                     intent.putExtra("login", "login");
                     parkLotDetailsActivity.startActivity(intent);
                     SharedUtil.putString(parkLotDetailsActivity.mActivity, "isOrder", "");
-                    SharedPreferences preferences = parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", 0);
+                    SharedPreferences preferences = parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;

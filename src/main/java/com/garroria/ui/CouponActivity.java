@@ -3,6 +3,7 @@ package com.garroria.ui;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
@@ -211,7 +212,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(i);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences s = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences s = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         // commit() writes synchronously, so the cleared ids are
                                         // stored before the static user objects are dropped.
                                         s.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -229,7 +230,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                                         i.putExtra("login", "login");
                                         startActivity(i);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences s = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences s = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         s.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -451,7 +452,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(i);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences s = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences s = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         s.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -465,7 +466,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                                         i.putExtra("login", "login");
                                         startActivity(i);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences s = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences s = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         s.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -791,7 +792,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(i);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences s = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences s = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         s.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -805,7 +806,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                                         i.putExtra("login", "login");
                                         startActivity(i);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences s = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences s = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         s.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -228,7 +229,7 @@ public class CustomerActivity extends BaseActivity
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND","").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -242,7 +243,7 @@ public class CustomerActivity extends BaseActivity
                                         intent.putExtra("login", "login");
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND","").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -589,7 +590,7 @@ public class CustomerActivity extends BaseActivity
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND","").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -603,7 +604,7 @@ public class CustomerActivity extends BaseActivity
                                         intent.putExtra("login", "login");
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND","").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -689,7 +690,7 @@ public class CustomerActivity extends BaseActivity
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND","").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -703,7 +704,7 @@ public class CustomerActivity extends BaseActivity
                                         intent.putExtra("login", "login");
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND","").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;

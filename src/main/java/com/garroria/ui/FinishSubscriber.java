@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -78,7 +79,7 @@ class FinishSubscriber extends NewChannelSubscriber<Object> {
         SharedUtil.putString(o.owner.mActivity, "isOrder", "");
 
         SharedPreferences mFragmentSharedPreference = o.owner.getApplicationContext()
-                .getSharedPreferences("Home", 0);
+                .getSharedPreferences("Home", Context.MODE_PRIVATE);
         // commit() is synchronous, so the values are written before returning.
         mFragmentSharedPreference.edit().putString(
                 "USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -101,7 +102,7 @@ class FinishSubscriber extends NewChannelSubscriber<Object> {
 
 
         SharedPreferences mFragmentSharedPreference = o.owner.getApplicationContext()
-                .getSharedPreferences("Home", 0);
+                .getSharedPreferences("Home", Context.MODE_PRIVATE);
         mFragmentSharedPreference.edit().putString(
                 "USER_ID", "").putString("LOGIN_IND", "").commit();
 

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -87,7 +88,7 @@ class FloorListSubscriber extends NewChannelSubscriber<Object> {
 
 
         SharedPreferences mFragmentSharedPreference = o.owner.getApplicationContext()
-                .getSharedPreferences("Home", 0);
+                .getSharedPreferences("Home", Context.MODE_PRIVATE);
         // commit() is synchronous, so the empty values are written before returning.
         mFragmentSharedPreference.edit().putString(
                 "USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -110,7 +111,7 @@ class FloorListSubscriber extends NewChannelSubscriber<Object> {
 
 
         SharedPreferences mFragmentSharedPreference = o.owner.getApplicationContext()
-                .getSharedPreferences("Home", 0);
+                .getSharedPreferences("Home", Context.MODE_PRIVATE);
         mFragmentSharedPreference.edit().putString(
                 "USER_ID", "").putString("LOGIN_IND", "").commit();
 

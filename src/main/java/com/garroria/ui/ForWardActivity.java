@@ -1,6 +1,7 @@
 package com.garroria.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -188,7 +189,7 @@ public class ForWardActivity extends BaseActivity implements TextWatcher, FigerD
                                         startActivity(notificationIntent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
 
-                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -200,7 +201,7 @@ public class ForWardActivity extends BaseActivity implements TextWatcher, FigerD
                                         startActivity(notificationIntent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
 
-                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -275,7 +276,7 @@ public class ForWardActivity extends BaseActivity implements TextWatcher, FigerD
                                         startActivity(notificationIntent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
 
-                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -287,7 +288,7 @@ public class ForWardActivity extends BaseActivity implements TextWatcher, FigerD
                                         startActivity(notificationIntent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
 
-                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -498,7 +499,7 @@ public class ForWardActivity extends BaseActivity implements TextWatcher, FigerD
                                         startActivity(notificationIntent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
 
-                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -510,7 +511,7 @@ public class ForWardActivity extends BaseActivity implements TextWatcher, FigerD
                                         startActivity(notificationIntent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
 
-                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -859,7 +860,7 @@ public class ForWardActivity extends BaseActivity implements TextWatcher, FigerD
                                         startActivity(notificationIntent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
 
-                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -871,7 +872,7 @@ public class ForWardActivity extends BaseActivity implements TextWatcher, FigerD
                                         startActivity(notificationIntent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
 
-                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences preferences = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -89,7 +90,7 @@ class HaveCarSubscriber extends NewChannelSubscriber<Object> {
 
 
         SharedPreferences mFragmentSharedPreference = o.owner.getApplicationContext()
-                .getSharedPreferences("Home", 0);
+                .getSharedPreferences("Home", Context.MODE_PRIVATE);
         // commit() writes synchronously, so the cleared values are stored before returning.
         mFragmentSharedPreference.edit().putString(
                 "USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -112,7 +113,7 @@ class HaveCarSubscriber extends NewChannelSubscriber<Object> {
 
 
         SharedPreferences mFragmentSharedPreference = o.owner.getApplicationContext()
-                .getSharedPreferences("Home", 0);
+                .getSharedPreferences("Home", Context.MODE_PRIVATE);
         mFragmentSharedPreference.edit().putString(
                 "USER_ID", "").putString("LOGIN_IND", "").commit();
 

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -181,7 +182,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements Action1<View
                                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             startActivity(intent);
                                             SharedUtil.putString(mActivity, "isOrder", "");
-                                            SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                            SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                             // commit() writes synchronously, so the cleared ids
                                             // are on disk before this listener returns.
                                             sp.edit().putString("USER_ID", "")
@@ -198,7 +199,7 @@ public class InvoiceHistoryActivity extends BaseActivity implements Action1<View
                                             intent.putExtra("login", "login");
                                             startActivity(intent);
                                             SharedUtil.putString(mActivity, "isOrder", "");
-                                            SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                            SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                             sp.edit().putString("USER_ID", "")
                                                     .putString("LOGIN_IND", "").commit();
                                             HomeApplication.userInfo = null;

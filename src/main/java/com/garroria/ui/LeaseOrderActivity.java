@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -167,7 +168,7 @@ public class LeaseOrderActivity extends BaseActivity implements OnRecyviewScroll
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
                                     SharedUtil.putString(mActivity, "isOrder", "");
-                                    SharedPreferences sp = mActivity.getSharedPreferences("Home", 0);
+                                    SharedPreferences sp = mActivity.getSharedPreferences("Home", Context.MODE_PRIVATE);
                                     sp.edit()
                                             .putString("USER_ID", "")
                                             .putString("LOGIN_IND", "").commit();
@@ -182,7 +183,7 @@ public class LeaseOrderActivity extends BaseActivity implements OnRecyviewScroll
                                     intent.putExtra("login", "login");
                                     startActivity(intent);
                                     SharedUtil.putString(mActivity, "isOrder", "");
-                                    SharedPreferences sp = mActivity.getSharedPreferences("Home", 0);
+                                    SharedPreferences sp = mActivity.getSharedPreferences("Home", Context.MODE_PRIVATE);
                                     sp.edit()
                                             .putString("USER_ID", "")
                                             .putString("LOGIN_IND", "").commit();

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -66,7 +67,7 @@ class LoginRetrySubscriber extends NewChannelSubscriber<Object> {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         o.owner.startActivity(intent);
         SharedUtil.putString(o.owner.mActivity, "isOrder", "");
-        SharedPreferences sp = o.owner.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences sp = o.owner.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
@@ -82,7 +83,7 @@ class LoginRetrySubscriber extends NewChannelSubscriber<Object> {
         intent.putExtra("login", "login");
         o.owner.startActivity(intent);
         SharedUtil.putString(o.owner.mActivity, "isOrder", "");
-        SharedPreferences sp = o.owner.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences sp = o.owner.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;

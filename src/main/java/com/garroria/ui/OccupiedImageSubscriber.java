@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ class OccupiedImageSubscriber extends NewChannelSubscriber<ImageBean> {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         occupiedImageSubscriber.activity.startActivity(intent);
         SharedUtil.putString(occupiedImageSubscriber.activity.mActivity,"isOrder","");
-        SharedPreferences sp = occupiedImageSubscriber.activity.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences sp = occupiedImageSubscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         // commit() writes synchronously, so the stored login is cleared before the static session
         // fields are nulled.
         sp.edit().putString("USER_ID","").putString("LOGIN_IND", "").commit();
@@ -92,7 +93,7 @@ class OccupiedImageSubscriber extends NewChannelSubscriber<ImageBean> {
         intent.putExtra("login", "login");
         occupiedImageSubscriber.activity.startActivity(intent);
         SharedUtil.putString(occupiedImageSubscriber.activity.mActivity,"isOrder","");
-        SharedPreferences sp = occupiedImageSubscriber.activity.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences sp = occupiedImageSubscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID","").putString("LOGIN_IND", "").commit();
 
         HomeApplication.userInfo = null;

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ class OrderCheckSubscriber extends NewChannelSubscriber {
                     intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     parkLotDetailsActivity.startActivity(intent1);
                     SharedUtil.putString(parkLotDetailsActivity.mActivity, "isOrder", "");
-                    SharedPreferences preferences = parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", 0);
+                    SharedPreferences preferences = parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;
@@ -91,7 +92,7 @@ class OrderCheckSubscriber extends NewChannelSubscriber {
                     intent12.putExtra("login", "login");
                     parkLotDetailsActivity.startActivity(intent12);
                     SharedUtil.putString(parkLotDetailsActivity.mActivity, "isOrder", "");
-                    SharedPreferences preferences = parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", 0);
+                    SharedPreferences preferences = parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -75,10 +76,10 @@ class ParkLotActivity$1 extends NewChannelSubscriber<Object> {
     static void _lambda$onNext$0(ParkLotActivity$1 subscriber) {
         Intent intent = new Intent(subscriber.this$0.mActivity, HomeActivity.class);
         // Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         subscriber.this$0.startActivity(intent);
         SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
-        SharedPreferences preferences = subscriber.this$0.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences preferences = subscriber.this$0.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         // commit() writes synchronously, unlike apply().
         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
@@ -92,11 +93,11 @@ class ParkLotActivity$1 extends NewChannelSubscriber<Object> {
     static void _lambda$onNext$1(ParkLotActivity$1 subscriber) {
         Intent intent = new Intent(subscriber.this$0.mActivity, HomeActivity.class);
         // Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("login", "login");
         subscriber.this$0.startActivity(intent);
         SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
-        SharedPreferences preferences = subscriber.this$0.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences preferences = subscriber.this$0.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;

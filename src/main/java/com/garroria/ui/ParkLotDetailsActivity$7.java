@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -71,7 +72,7 @@ class ParkLotDetailsActivity$7 extends NewChannelSubscriber {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         subscriber.parkLotDetailsActivity.startActivity(intent);
         SharedUtil.putString(subscriber.parkLotDetailsActivity.mActivity, "isOrder", "");
-        SharedPreferences preferences = subscriber.parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences preferences = subscriber.parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
@@ -86,7 +87,7 @@ class ParkLotDetailsActivity$7 extends NewChannelSubscriber {
         intent.putExtra("login", "login");
         subscriber.parkLotDetailsActivity.startActivity(intent);
         SharedUtil.putString(subscriber.parkLotDetailsActivity.mActivity, "isOrder", "");
-        SharedPreferences preferences = subscriber.parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences preferences = subscriber.parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;

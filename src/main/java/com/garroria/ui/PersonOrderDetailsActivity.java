@@ -312,7 +312,7 @@ public class PersonOrderDetailsActivity extends BaseActivity implements Action1<
                                         // stored before this callback returns. HomeActivity is
                                         // started here, but its creation runs only after this
                                         // callback finishes.
-                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit()
                                                 .putString("USER_ID", "")
                                                 .putString("LOGIN_IND", "")
@@ -333,7 +333,7 @@ public class PersonOrderDetailsActivity extends BaseActivity implements Action1<
                                         intent.putExtra("login", "login");
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit()
                                                 .putString("USER_ID", "")
                                                 .putString("LOGIN_IND", "")
@@ -777,7 +777,7 @@ public class PersonOrderDetailsActivity extends BaseActivity implements Action1<
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit()
                                                 .putString("USER_ID", "")
                                                 .putString("LOGIN_IND", "")
@@ -795,7 +795,7 @@ public class PersonOrderDetailsActivity extends BaseActivity implements Action1<
                                         intent.putExtra("login", "login");
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit()
                                                 .putString("USER_ID", "")
                                                 .putString("LOGIN_IND", "")
@@ -1014,7 +1014,7 @@ public class PersonOrderDetailsActivity extends BaseActivity implements Action1<
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit()
                                                 .putString("USER_ID", "")
                                                 .putString("LOGIN_IND", "")
@@ -1032,7 +1032,7 @@ public class PersonOrderDetailsActivity extends BaseActivity implements Action1<
                                         intent.putExtra("login", "login");
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit()
                                                 .putString("USER_ID", "")
                                                 .putString("LOGIN_IND", "")

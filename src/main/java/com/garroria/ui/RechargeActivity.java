@@ -190,7 +190,7 @@ public class RechargeActivity extends BaseActivity implements Action1<View>,Base
                                         startActivity(intent1);
 
                                         SharedUtil.putString(mActivity,"isOrder","");
-                                        SharedPreferences shared =getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences shared =getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         shared.edit().putString("USER_ID", "").putString("LOGIN_IND","").commit();
                                         HomeApplication.userInfo=null;
                                         HomeApplication.loginIdentifierBean=null;
@@ -202,7 +202,7 @@ public class RechargeActivity extends BaseActivity implements Action1<View>,Base
                                         intent1.putExtra("login","login");
                                         startActivity(intent1);
                                         SharedUtil.putString(mActivity,"isOrder","");
-                                        SharedPreferences shared =getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences shared =getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         shared.edit().putString("USER_ID", "").putString("LOGIN_IND","").commit();
                                         HomeApplication.userInfo=null;
                                         HomeApplication.loginIdentifierBean=null;
@@ -341,7 +341,7 @@ public class RechargeActivity extends BaseActivity implements Action1<View>,Base
                                         startActivity(intent1);
 
                                         SharedUtil.putString(mActivity,"isOrder","");
-                                        SharedPreferences shared =getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences shared =getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         shared.edit().putString("USER_ID", "").putString("LOGIN_IND","").commit();
                                         HomeApplication.userInfo=null;
                                         HomeApplication.loginIdentifierBean=null;
@@ -353,7 +353,7 @@ public class RechargeActivity extends BaseActivity implements Action1<View>,Base
                                         intent1.putExtra("login","login");
                                         startActivity(intent1);
                                         SharedUtil.putString(mActivity,"isOrder","");
-                                        SharedPreferences shared =getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences shared =getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         shared.edit().putString("USER_ID", "").putString("LOGIN_IND","").commit();
                                         HomeApplication.userInfo=null;
                                         HomeApplication.loginIdentifierBean=null;
@@ -425,7 +425,7 @@ public class RechargeActivity extends BaseActivity implements Action1<View>,Base
                                         startActivity(intent1);
 
                                         SharedUtil.putString(mActivity,"isOrder","");
-                                        SharedPreferences shared =getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences shared =getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         shared.edit().putString("USER_ID", "").putString("LOGIN_IND","").commit();
                                         HomeApplication.userInfo=null;
                                         HomeApplication.loginIdentifierBean=null;
@@ -437,7 +437,7 @@ public class RechargeActivity extends BaseActivity implements Action1<View>,Base
                                         intent1.putExtra("login","login");
                                         startActivity(intent1);
                                         SharedUtil.putString(mActivity,"isOrder","");
-                                        SharedPreferences shared =getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences shared =getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         shared.edit().putString("USER_ID", "").putString("LOGIN_IND","").commit();
                                         HomeApplication.userInfo=null;
                                         HomeApplication.loginIdentifierBean=null;

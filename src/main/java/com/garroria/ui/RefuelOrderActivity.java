@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -194,7 +195,7 @@ public class RefuelOrderActivity extends BaseActivity implements RefuelOrderList
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         // commit writes synchronously, so the cleared values are
                                         // stored before this method returns.
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -210,7 +211,7 @@ public class RefuelOrderActivity extends BaseActivity implements RefuelOrderList
                                         intent.putExtra("login", "login");
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
-                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -180,7 +181,7 @@ public class RefuelUserCouponActivity extends BaseActivity implements BaseQuickA
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
                                     SharedUtil.putString(mActivity,"isOrder","");
-                                    SharedPreferences loginSp = getApplicationContext().getSharedPreferences("Home", 0);
+                                    SharedPreferences loginSp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                     loginSp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                     HomeApplication.userInfo = null;
                                     HomeApplication.loginIdentifierBean = null;
@@ -191,7 +192,7 @@ public class RefuelUserCouponActivity extends BaseActivity implements BaseQuickA
                                     intent.putExtra("login","login");
                                     startActivity(intent);
                                     SharedUtil.putString(mActivity,"isOrder","");
-                                    SharedPreferences loginSp = getApplicationContext().getSharedPreferences("Home", 0);
+                                    SharedPreferences loginSp = getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                     loginSp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                     HomeApplication.userInfo = null;
                                     HomeApplication.loginIdentifierBean = null;

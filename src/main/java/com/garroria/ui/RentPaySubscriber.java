@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -106,7 +107,7 @@ class RentPaySubscriber extends NewChannelSubscriber {
                     SharedUtil.putString(rentSpaceDetailsActivity.mActivity, "isOrder", "");
                     // The same "Home" preferences are read through the activity, and MODE_PRIVATE
                     // (0) is used.
-                    SharedPreferences preferences = rentSpaceDetailsActivity.mActivity.getSharedPreferences("Home", 0);
+                    SharedPreferences preferences = rentSpaceDetailsActivity.mActivity.getSharedPreferences("Home", Context.MODE_PRIVATE);
                     preferences.edit()
                             .putString("USER_ID", "")
                             .putString("LOGIN_IND", "")
@@ -122,7 +123,7 @@ class RentPaySubscriber extends NewChannelSubscriber {
                     intent.putExtra("login", "login");
                     rentSpaceDetailsActivity.mActivity.startActivity(intent);
                     SharedUtil.putString(rentSpaceDetailsActivity.mActivity, "isOrder", "");
-                    SharedPreferences preferences = rentSpaceDetailsActivity.mActivity.getSharedPreferences("Home", 0);
+                    SharedPreferences preferences = rentSpaceDetailsActivity.mActivity.getSharedPreferences("Home", Context.MODE_PRIVATE);
                     preferences.edit()
                             .putString("USER_ID", "")
                             .putString("LOGIN_IND", "")

@@ -838,7 +838,7 @@ public class RentSpaceMapActivity extends Activity implements CustomSpaceMapView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             carNumList.clear();
             List<CarCardInfo.DataBean.CarNoListBean> finalList = (ArrayList<CarCardInfo.DataBean.CarNoListBean>) data.getSerializableExtra("data");
             carNumList.addAll(finalList);

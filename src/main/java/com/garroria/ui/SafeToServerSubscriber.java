@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -111,7 +112,7 @@ class SafeToServerSubscriber extends NewChannelSubscriber<Object> {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     outer.startActivity(intent);
                     SharedUtil.putString(outer.mActivity, "isOrder", "");
-                    SharedPreferences sp = outer.getApplicationContext().getSharedPreferences("Home", 0);
+                    SharedPreferences sp = outer.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;
@@ -123,7 +124,7 @@ class SafeToServerSubscriber extends NewChannelSubscriber<Object> {
                     intent.putExtra("login", "login");
                     outer.startActivity(intent);
                     SharedUtil.putString(outer.mActivity, "isOrder", "");
-                    SharedPreferences sp = outer.getApplicationContext().getSharedPreferences("Home", 0);
+                    SharedPreferences sp = outer.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;

@@ -1,7 +1,9 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.garroria.HomeApplication;
@@ -71,7 +73,7 @@ class SecondAppointActivity$10 extends NewChannelSubscriber<Object> {
             } else {
                 // 0 is View.VISIBLE. Any other code shows the empty state and the server's
                 // message.
-                this.activity.parkLl.setVisibility(0);
+                this.activity.parkLl.setVisibility(View.VISIBLE);
                 Loading.showMessage(this.activity.mActivity, result.getString("info"));
             }
         } catch (JSONException e) {
@@ -83,12 +85,12 @@ class SecondAppointActivity$10 extends NewChannelSubscriber<Object> {
 
     static void _lambda$onNext$0(SecondAppointActivity$10 subscriber) {
         Intent intent = new Intent(subscriber.activity.mActivity, HomeActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing home screen
+        // FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing home screen
         // are closed.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         subscriber.activity.startActivity(intent);
         SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
-        SharedPreferences preferences = subscriber.activity.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences preferences = subscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         // commit() writes synchronously, so the cleared login is stored before the static user
         // fields are nulled.
         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -98,11 +100,11 @@ class SecondAppointActivity$10 extends NewChannelSubscriber<Object> {
 
     static void _lambda$onNext$1(SecondAppointActivity$10 subscriber) {
         Intent intent = new Intent(subscriber.activity.mActivity, HomeActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("login", "login");
         subscriber.activity.startActivity(intent);
         SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
-        SharedPreferences preferences = subscriber.activity.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences preferences = subscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
@@ -117,7 +119,7 @@ class SecondAppointActivity$10 extends NewChannelSubscriber<Object> {
         // The empty state shows only when nothing is listed yet, so a failed refresh keeps the
         // current list.
         if (this.activity.dataList.size() <= 0) {
-            this.activity.parkLl.setVisibility(0);
+            this.activity.parkLl.setVisibility(View.VISIBLE);
         }
     }
 }

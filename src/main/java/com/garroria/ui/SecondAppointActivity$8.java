@@ -1,6 +1,8 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.garroria.HomeApplication;
@@ -40,7 +42,7 @@ class SecondAppointActivity$8 extends NewChannelSubscriber<Object>
         // The empty-state view appears only when nothing was loaded before, so a failed refresh
         // keeps the list already on screen.
         if (this.this$0.dataList.size() <= 0) {
-            this.this$0.parkLl.setVisibility(0);
+            this.this$0.parkLl.setVisibility(View.VISIBLE);
         }
         this.this$0.checkAppoint();
     }
@@ -87,7 +89,7 @@ class SecondAppointActivity$8 extends NewChannelSubscriber<Object>
                 this.this$0.csdDialogwithBtn.show();
             }
             else {
-                this.this$0.parkLl.setVisibility(0);
+                this.this$0.parkLl.setVisibility(View.VISIBLE);
                 Loading.showMessage(this.this$0.mActivity, jsonObject.getString("info"));
             }
             // This runs for every server code. A read or parse failure jumps to the catch blocks
@@ -107,7 +109,7 @@ class SecondAppointActivity$8 extends NewChannelSubscriber<Object>
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         subscriber.this$0.startActivity(intent);
         SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
-        subscriber.this$0.getApplicationContext().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        subscriber.this$0.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
     }
@@ -118,7 +120,7 @@ class SecondAppointActivity$8 extends NewChannelSubscriber<Object>
         intent.putExtra("login", "login");
         subscriber.this$0.startActivity(intent);
         SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
-        subscriber.this$0.getApplicationContext().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        subscriber.this$0.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
         RegiesterPush.cancle(subscriber.this$0.mActivity);

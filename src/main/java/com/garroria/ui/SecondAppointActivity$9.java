@@ -1,6 +1,8 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.garroria.HomeApplication;
@@ -40,7 +42,7 @@ class SecondAppointActivity$9 extends NewChannelSubscriber<Object>
         // The empty-state view appears only when no earlier data exists, so a failed reload keeps
         // the current list.
         if (this.this$0.dataList.size() <= 0) {
-            this.this$0.parkLl.setVisibility(0);
+            this.this$0.parkLl.setVisibility(View.VISIBLE);
         }
     }
 
@@ -83,7 +85,7 @@ class SecondAppointActivity$9 extends NewChannelSubscriber<Object>
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.this$0.startActivity(intent);
                     SharedUtil.putString(this.this$0.mActivity, "isOrder", "");
-                    this.this$0.getApplicationContext().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+                    this.this$0.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;
 
@@ -95,7 +97,7 @@ class SecondAppointActivity$9 extends NewChannelSubscriber<Object>
                     intent.putExtra("login", "login");
                     this.this$0.startActivity(intent);
                     SharedUtil.putString(this.this$0.mActivity, "isOrder", "");
-                    this.this$0.getApplicationContext().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+                    this.this$0.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;
                     RegiesterPush.cancle(this.this$0.mActivity);
@@ -103,7 +105,7 @@ class SecondAppointActivity$9 extends NewChannelSubscriber<Object>
                 this.this$0.csdDialogwithBtn.show();
             }
             else {
-                this.this$0.parkLl.setVisibility(0);
+                this.this$0.parkLl.setVisibility(View.VISIBLE);
                 Loading.showMessage(this.this$0.mActivity, jsonObject.getString("info"));
             }
         }

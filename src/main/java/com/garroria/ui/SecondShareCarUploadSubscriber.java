@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ class SecondShareCarUploadSubscriber extends NewChannelSubscriber<ImageBean> {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         subscriber.outer.startActivity(intent);
         SharedUtil.putString(subscriber.outer.mActivity, "isOrder", "");
-        SharedPreferences sp = subscriber.outer.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences sp = subscriber.outer.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
@@ -83,7 +84,7 @@ class SecondShareCarUploadSubscriber extends NewChannelSubscriber<ImageBean> {
         intent.putExtra("login", "login");
         subscriber.outer.startActivity(intent);
         SharedUtil.putString(subscriber.outer.mActivity, "isOrder", "");
-        SharedPreferences sp = subscriber.outer.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences sp = subscriber.outer.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -53,14 +54,14 @@ class SecondShareParkingSpaceActivity$10 extends NewChannelSubscriber<ImageBean>
 
     static /* synthetic */ void _lambda$onNext$0(SecondShareParkingSpaceActivity$10 secondShareParkingSpaceActivity$10) {
         Intent intent = new Intent(secondShareParkingSpaceActivity$10.this$0.mActivity, HomeActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000). An existing HomeActivity is
+        // With FLAG_ACTIVITY_CLEAR_TOP an existing HomeActivity is
         // brought forward and the activities above it are finished.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         secondShareParkingSpaceActivity$10.this$0.startActivity(intent);
         SharedUtil.putString(secondShareParkingSpaceActivity$10.this$0.mActivity, "isOrder", "");
         // commit() writes synchronously, so USER_ID and LOGIN_IND are already empty when the
         // static session fields are cleared.
-        SharedPreferences.Editor edit = secondShareParkingSpaceActivity$10.this$0.getApplicationContext().getSharedPreferences("Home", 0).edit();
+        SharedPreferences.Editor edit = secondShareParkingSpaceActivity$10.this$0.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
         edit.putString("USER_ID", "");
         edit.putString("LOGIN_IND", "");
         edit.commit();
@@ -74,11 +75,11 @@ class SecondShareParkingSpaceActivity$10 extends NewChannelSubscriber<ImageBean>
      */
     static /* synthetic */ void _lambda$onNext$1(SecondShareParkingSpaceActivity$10 secondShareParkingSpaceActivity$10) {
         Intent intent = new Intent(secondShareParkingSpaceActivity$10.this$0.mActivity, HomeActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("login", "login");
         secondShareParkingSpaceActivity$10.this$0.startActivity(intent);
         SharedUtil.putString(secondShareParkingSpaceActivity$10.this$0.mActivity, "isOrder", "");
-        SharedPreferences.Editor edit = secondShareParkingSpaceActivity$10.this$0.getApplicationContext().getSharedPreferences("Home", 0).edit();
+        SharedPreferences.Editor edit = secondShareParkingSpaceActivity$10.this$0.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
         edit.putString("USER_ID", "");
         edit.putString("LOGIN_IND", "");
         edit.commit();

@@ -947,7 +947,7 @@ public class SecondTrsustCarActivity extends BaseActivity implements Action1<Vie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片、视频、音频选择结果回调
-        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == -1) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             if (!isCamare) {
                 totalImageList.clear();
             } else {

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -196,7 +197,7 @@ class SellSpaceSubscriber extends NewChannelSubscriber {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         subscriber.activity.startActivity(intent);
         SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
-        SharedPreferences sp = subscriber.activity.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences sp = subscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         // commit() writes synchronously, so the cleared ids are stored before the method returns.
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
@@ -212,7 +213,7 @@ class SellSpaceSubscriber extends NewChannelSubscriber {
         intent.putExtra("login", "login");
         subscriber.activity.startActivity(intent);
         SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
-        SharedPreferences sp = subscriber.activity.getApplicationContext().getSharedPreferences("Home", 0);
+        SharedPreferences sp = subscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;

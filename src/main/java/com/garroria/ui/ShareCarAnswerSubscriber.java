@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -55,7 +56,7 @@ class ShareCarAnswerSubscriber extends NewChannelSubscriber<Object> {
                     activity.startActivity(intent);
                     SharedUtil.putString(activity.mActivity, "isOrder", "");
                     SharedPreferences share =
-                            activity.getApplicationContext().getSharedPreferences("Home", 0);
+                            activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     share.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;
@@ -68,7 +69,7 @@ class ShareCarAnswerSubscriber extends NewChannelSubscriber<Object> {
                     activity.startActivity(intent);
                     SharedUtil.putString(activity.mActivity, "isOrder", "");
                     SharedPreferences share =
-                            activity.getApplicationContext().getSharedPreferences("Home", 0);
+                            activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     share.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -62,7 +63,7 @@ import org.json.JSONObject;
                     activity.startActivity(intent);
                     SharedUtil.putString(activity.mActivity, "isOrder", "");
                     SharedPreferences share =
-                            activity.getApplicationContext().getSharedPreferences("Home", 0);
+                            activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     share.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;
@@ -74,7 +75,7 @@ import org.json.JSONObject;
                     activity.startActivity(intent);
                     SharedUtil.putString(activity.mActivity, "isOrder", "");
                     SharedPreferences share =
-                            activity.getApplicationContext().getSharedPreferences("Home", 0);
+                            activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     share.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;

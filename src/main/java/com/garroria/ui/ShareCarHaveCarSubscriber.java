@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -68,7 +69,7 @@ class ShareCarHaveCarSubscriber extends NewChannelSubscriber<Object> {
                     activity.startActivity(intent);
                     SharedUtil.putString(activity.mActivity, "isOrder", "");
                     SharedPreferences share =
-                            activity.getApplicationContext().getSharedPreferences("Home", 0);
+                            activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     share.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;
@@ -80,7 +81,7 @@ class ShareCarHaveCarSubscriber extends NewChannelSubscriber<Object> {
                     activity.startActivity(intent);
                     SharedUtil.putString(activity.mActivity, "isOrder", "");
                     SharedPreferences share =
-                            activity.getApplicationContext().getSharedPreferences("Home", 0);
+                            activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     share.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -102,7 +103,7 @@ import org.json.JSONObject;
                     activity.startActivity(intent);
                     SharedUtil.putString(activity.mActivity, "isOrder", "");
                     SharedPreferences share =
-                            activity.getApplicationContext().getSharedPreferences("Home", 0);
+                            activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     share.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;
@@ -115,7 +116,7 @@ import org.json.JSONObject;
                     activity.startActivity(intent);
                     SharedUtil.putString(activity.mActivity, "isOrder", "");
                     SharedPreferences share =
-                            activity.getApplicationContext().getSharedPreferences("Home", 0);
+                            activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     share.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
@@ -71,12 +72,12 @@ class ShareParkingSpaceActivity$2 extends NewChannelSubscriber<Object> {
     static void _lambda$onNext$0(ShareParkingSpaceActivity$2 subscriber) {
         Intent in = new Intent(subscriber.activity.mActivity, HomeActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP
-        in.setFlags(67108864);
+        in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         subscriber.activity.startActivity(in);
         SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
         // commit() writes the cleared values synchronously, before the static user objects are
         // dropped.
-        subscriber.activity.getApplicationContext().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        subscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
     }
@@ -88,11 +89,11 @@ class ShareParkingSpaceActivity$2 extends NewChannelSubscriber<Object> {
     static void _lambda$onNext$1(ShareParkingSpaceActivity$2 subscriber) {
         Intent in = new Intent(subscriber.activity.mActivity, HomeActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP
-        in.setFlags(67108864);
+        in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         in.putExtra("login", "login");
         subscriber.activity.startActivity(in);
         SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
-        subscriber.activity.getApplicationContext().getSharedPreferences("Home", 0).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        subscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
         RegiesterPush.cancle(subscriber.activity.mActivity);

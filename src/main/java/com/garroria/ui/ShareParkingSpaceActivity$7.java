@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -47,21 +48,21 @@ class ShareParkingSpaceActivity$7 extends NewChannelSubscriber<ImageBean> {
             // Both buttons clear the stored login and return to the home screen; "ok" also asks for a new login
             this.shareActivity.csdDialogwithBtn.setNoListener(() -> {
                 Intent intent = new Intent(shareActivity.mActivity, HomeActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 shareActivity.startActivity(intent);
                 SharedUtil.putString(shareActivity.mActivity, "isOrder", "");
-                SharedPreferences sp = shareActivity.getApplicationContext().getSharedPreferences("Home", 0);
+                SharedPreferences sp = shareActivity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                 sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                 HomeApplication.userInfo = null;
                 HomeApplication.loginIdentifierBean = null;
             });
             this.shareActivity.csdDialogwithBtn.setOkListener(() -> {
                 Intent intent = new Intent(shareActivity.mActivity, HomeActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("login", "login");
                 shareActivity.startActivity(intent);
                 SharedUtil.putString(shareActivity.mActivity, "isOrder", "");
-                SharedPreferences sp = shareActivity.getApplicationContext().getSharedPreferences("Home", 0);
+                SharedPreferences sp = shareActivity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                 sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                 HomeApplication.userInfo = null;
                 HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.garroria.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -66,7 +67,7 @@ class SpaceDetailsSubscriber extends NewChannelSubscriber<Object>{
                     SharedUtil.putString(rentSpaceDetailsActivity.mActivity, "isOrder", "");
                     // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the cleared ids
                     // are saved before this callback returns.
-                    SharedPreferences preferences = rentSpaceDetailsActivity.getApplicationContext().getSharedPreferences("Home", 0);
+                    SharedPreferences preferences = rentSpaceDetailsActivity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     preferences.edit()
                             .putString("USER_ID", "")
                             .putString("LOGIN_IND", "")
@@ -80,7 +81,7 @@ class SpaceDetailsSubscriber extends NewChannelSubscriber<Object>{
                     intent.putExtra("login", "login");
                     rentSpaceDetailsActivity.startActivity(intent);
                     SharedUtil.putString(rentSpaceDetailsActivity.mActivity, "isOrder", "");
-                    SharedPreferences preferences = rentSpaceDetailsActivity.getApplicationContext().getSharedPreferences("Home", 0);
+                    SharedPreferences preferences = rentSpaceDetailsActivity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     preferences.edit()
                             .putString("USER_ID", "")
                             .putString("LOGIN_IND", "")

@@ -461,7 +461,7 @@ public class TempOrderDetailsActivity extends BaseActivity implements OnReshList
             if (dataBean != null) {
                 Intent intent = new Intent();
                 intent.putExtra("type", dataBean.getOrderStatus() + "");
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
                 finish();

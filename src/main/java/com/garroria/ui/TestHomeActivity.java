@@ -267,7 +267,7 @@ public class TestHomeActivity extends BaseAppComptActivity implements Action1<Vi
         } else if (requestCode == 100 && resultCode == 100) {
             StopCarFragment fragment = (StopCarFragment) fragmentList.get(0);
             fragment.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 300 && resultCode == -1 && data != null) {
+        } else if (requestCode == 300 && resultCode == RESULT_OK && data != null) {
             StopCarFragment fragment = (StopCarFragment) fragmentList.get(0);
             fragment.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 400 && resultCode == RESULT_OK) {

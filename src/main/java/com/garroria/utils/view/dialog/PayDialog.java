@@ -2,6 +2,7 @@ package com.garroria.utils.view.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -250,7 +251,7 @@ public class PayDialog extends Dialog implements Action1<View> {
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         context.startActivity(intent);
                                         SharedUtil.putString(context, "isOrder", "");
-                                        SharedPreferences sp = context.getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = context.getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;
@@ -264,7 +265,7 @@ public class PayDialog extends Dialog implements Action1<View> {
                                         intent.putExtra("login", "login");
                                         context.startActivity(intent);
                                         SharedUtil.putString(context, "isOrder", "");
-                                        SharedPreferences sp = context.getSharedPreferences("Home", 0);
+                                        SharedPreferences sp = context.getSharedPreferences("Home", Context.MODE_PRIVATE);
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;

@@ -1,5 +1,6 @@
 package com.welvevia.inpark.fragment.parkingspace;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -369,7 +370,7 @@ public class RentSpaceFragment extends BaseFragment {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode == 55 && resultCode == -1) {
+    if (requestCode == 55 && resultCode == Activity.RESULT_OK) {
       autoRefresh();
     }
   }

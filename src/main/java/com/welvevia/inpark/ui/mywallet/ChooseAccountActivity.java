@@ -218,7 +218,7 @@ public class ChooseAccountActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. A cancelled add screen therefore leaves the list unchanged.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case ADD_ACCOUNT:
                     // With a delay of 0, the reload runs after onActivityResult returns, on a

@@ -291,7 +291,7 @@ public class AddCarCardActivity extends BaseActivity {
                                                 Intent intent = new Intent();
                                                 intent.putExtra("carCard", cardInfo);
                                                 // -1 is the value of Activity.RESULT_OK.
-                                                setResult(-1, intent);
+                                                setResult(RESULT_OK, intent);
                                                 finish();
                                             }
                                         }, 10);
@@ -425,7 +425,7 @@ public class AddCarCardActivity extends BaseActivity {
                                                 // carId returned by the server.
                                                 CarCardInfo.Data.CardInfo cardInfo = new CarCardInfo.Data.CardInfo(carNumber, cardId, 0);
                                                 intent.putExtra("carCard", cardInfo);
-                                                setResult(-1, intent);
+                                                setResult(RESULT_OK, intent);
                                                 finish();
                                             }
                                         }, 500);

@@ -63,10 +63,10 @@ public class LockProgress extends View {
 				Thread.currentThread().interrupt();
 			}
 		}
-		this.mWorking = Boolean.valueOf(true);
+		this.mWorking = true;
 		this.mThread = new Thread(new Runnable() {
 			public void run() {
-				while (LockProgress.this.mWorking.booleanValue()) {
+				while (LockProgress.this.mWorking) {
 					Message message = new Message();
 					// arg1 carries the caller's type through to the listener unchanged.
 					message.arg1 = type;
@@ -76,7 +76,7 @@ public class LockProgress extends View {
 							LockProgress.this.sweepAngle = (LockProgress.this.sweepAngle - 2);
 							if (LockProgress.this.sweepAngle <= 0) {
 								LockProgress.this.sweepAngle = 0;
-								LockProgress.this.mWorking = Boolean.valueOf(false);
+								LockProgress.this.mWorking = false;
 							}
 							LockProgress.this.postInvalidate();
 							message.what = 0;
@@ -89,7 +89,7 @@ public class LockProgress extends View {
 							message.what = 1;
 							LockProgress.this.handler.sendMessage(message);
 						}else {
-							LockProgress.this.mWorking = Boolean.valueOf(false);
+							LockProgress.this.mWorking = false;
 							message.what = 2;
 							LockProgress.this.handler.sendMessage(message);
 						}

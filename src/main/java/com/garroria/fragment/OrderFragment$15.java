@@ -18,10 +18,10 @@ import org.json.JSONObject;
  * here. Any other code shows the server's info and refreshes the order.
  */
 class OrderFragment$15 extends NewChannelSubscriber {
-    final OrderFragment this$0;
+    final OrderFragment fragment;
 
-    OrderFragment$15(OrderFragment this$0) {
-        this.this$0 = this$0;
+    OrderFragment$15(OrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -31,9 +31,9 @@ class OrderFragment$15 extends NewChannelSubscriber {
         try {
             JSONObject jsonResult = new JSONObject(body.string());
             if (jsonResult.getString("code").equals("00000")) {
-                Loading.showMessage(this.this$0.mActivity, "取消订单成功");
-                this.this$0.getOrder(false, false, "quxiao ");
-                this.this$0.cancleTimer();
+                Loading.showMessage(this.fragment.mActivity, "取消订单成功");
+                this.fragment.getOrder(false, false, "quxiao ");
+                this.fragment.cancleTimer();
                 TestFragment.testFragment.checkOrder("quxiao订单");
                 // TestFragment's order reload runs 300 ms after checkOrder above, not right away.
                 new Handler().postDelayed(() -> {
@@ -41,8 +41,8 @@ class OrderFragment$15 extends NewChannelSubscriber {
                 }, 300);
                 TestFragment.testFragment.getParkingPace(new LatLng(TestFragment.testFragment.mLatitude, TestFragment.testFragment.mLongitude), true, "取消", true);
             } else if (!"10005".equals(jsonResult.getString("code"))) {
-                Loading.showMessage(this.this$0.mActivity, jsonResult.getString("info"));
-                this.this$0.getOrder(true, false, "取消订单失败");
+                Loading.showMessage(this.fragment.mActivity, jsonResult.getString("info"));
+                this.fragment.getOrder(true, false, "取消订单失败");
             }
         } catch (JSONException e) {
             e.printStackTrace();

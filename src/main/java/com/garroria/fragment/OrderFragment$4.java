@@ -25,10 +25,10 @@ import org.json.JSONObject;
  * re-login dialog, and any other code only shows the server's info.
  */
 class OrderFragment$4 extends NewChannelSubscriber<Object> {
-    final OrderFragment this$0;
+    final OrderFragment fragment;
 
-    OrderFragment$4(OrderFragment this$0) {
-        this.this$0 = this$0;
+    OrderFragment$4(OrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -39,52 +39,52 @@ class OrderFragment$4 extends NewChannelSubscriber<Object> {
         try {
             JSONObject jsonResult = new JSONObject(body.string());
             if (jsonResult.getString("code").equals("00000")) {
-                Intent intent = new Intent(this.this$0.mActivity, PassWebViewActivity.class);
+                Intent intent = new Intent(this.fragment.mActivity, PassWebViewActivity.class);
                 // getString throws JSONException if "data" is absent, and then no activity is
                 // started.
                 intent.putExtra("url", jsonResult.getString("data"));
-                this.this$0.startActivity(intent);
+                this.fragment.startActivity(intent);
             } else if ("10005".equals(jsonResult.getString("code"))) {
                 // An earlier dialog is dismissed before the field is replaced, so it is not left
                 // open.
-                if (this.this$0.csdDialogwithBtn != null) {
-                    this.this$0.csdDialogwithBtn.dismiss();
+                if (this.fragment.csdDialogwithBtn != null) {
+                    this.fragment.csdDialogwithBtn.dismiss();
                 }
-                this.this$0.isPassList = false;
-                Loading.showMessage(this.this$0.mActivity, jsonResult.getString("info"));
-                RegiesterPush.cancle(this.this$0.mActivity);
+                this.fragment.isPassList = false;
+                Loading.showMessage(this.fragment.mActivity, jsonResult.getString("info"));
+                RegiesterPush.cancle(this.fragment.mActivity);
                 // Both buttons clear the stored session: isOrder, USER_ID, LOGIN_IND and the
                 // static user objects. Only the OK button adds the "login" extra.
-                this.this$0.csdDialogwithBtn = new CSDDialogwithBtn(this.this$0.mActivity, "提示", jsonResult.getString("info"), "取消", "重新登录", true, true, false, false);
-                this.this$0.csdDialogwithBtn.setNoListener(() -> {
-                    Intent intent = new Intent(this.this$0.mActivity, HomeActivity.class);
+                this.fragment.csdDialogwithBtn = new CSDDialogwithBtn(this.fragment.mActivity, "提示", jsonResult.getString("info"), "取消", "重新登录", true, true, false, false);
+                this.fragment.csdDialogwithBtn.setNoListener(() -> {
+                    Intent intent = new Intent(this.fragment.mActivity, HomeActivity.class);
                     // FLAG_ACTIVITY_CLEAR_TOP
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    this.this$0.startActivity(intent);
-                    SharedUtil.putString(this.this$0.mActivity, "isOrder", "");
+                    this.fragment.startActivity(intent);
+                    SharedUtil.putString(this.fragment.mActivity, "isOrder", "");
                     // Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously on the calling
                     // thread.
-                    SharedPreferences preferences = this.this$0.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
+                    SharedPreferences preferences = this.fragment.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;
                 });
-                this.this$0.csdDialogwithBtn.setOkListener(() -> {
-                    Intent intent = new Intent(this.this$0.mActivity, HomeActivity.class);
+                this.fragment.csdDialogwithBtn.setOkListener(() -> {
+                    Intent intent = new Intent(this.fragment.mActivity, HomeActivity.class);
                     // FLAG_ACTIVITY_CLEAR_TOP
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("login", "login");
-                    this.this$0.startActivity(intent);
-                    SharedUtil.putString(this.this$0.mActivity, "isOrder", "");
-                    SharedPreferences preferences = this.this$0.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
+                    this.fragment.startActivity(intent);
+                    SharedUtil.putString(this.fragment.mActivity, "isOrder", "");
+                    SharedPreferences preferences = this.fragment.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;
-                    RegiesterPush.cancle(this.this$0.mActivity);
+                    RegiesterPush.cancle(this.fragment.mActivity);
                 });
-                this.this$0.csdDialogwithBtn.show();
+                this.fragment.csdDialogwithBtn.show();
             } else {
-                Loading.showMessage(this.this$0.mActivity, jsonResult.getString("info"));
+                Loading.showMessage(this.fragment.mActivity, jsonResult.getString("info"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -22,10 +22,10 @@ import org.json.JSONObject;
  * dismisses loading. Any other code resets to the no-order state and has TestFragment reload.
  */
 class OrderFragment$5 extends NewChannelSubscriber<Object> {
-    final OrderFragment this$0;
+    final OrderFragment fragment;
 
-    OrderFragment$5(OrderFragment this$0) {
-        this.this$0 = this$0;
+    OrderFragment$5(OrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -35,66 +35,66 @@ class OrderFragment$5 extends NewChannelSubscriber<Object> {
         try {
             JSONObject jsonResult = new JSONObject(body.string());
             if ("00000".equals(jsonResult.getString("code"))) {
-                this.this$0.isOrder = true;
+                this.fragment.isOrder = true;
                 // The old timer is cancelled here, and initTimer(true) below starts it again.
-                this.this$0.cancleTimer();
+                this.fragment.cancleTimer();
                 // The full reply is parsed again with Gson. jsonResult only served to read the
                 // code.
                 GoingOrder order = new Gson().fromJson(jsonResult.toString(), GoingOrder.class);
-                this.this$0.orderBean = order.getData();
+                this.fragment.orderBean = order.getData();
                 // The map is cleared and the route redrawn only while the fragment is added, car
                 // status is 0 and TestFragment is at position 1.
-                if (this.this$0.isAdded() && order.getData().getCarIoStatus() == 0 && TestFragment.testFragment != null && TestFragment.testFragment.position == 1) {
+                if (this.fragment.isAdded() && order.getData().getCarIoStatus() == 0 && TestFragment.testFragment != null && TestFragment.testFragment.position == 1) {
                     TestFragment.testFragment.aMap.clear();
-                    this.this$0.initRoute();
+                    this.fragment.initRoute();
                 }
-                this.this$0.initTimer(true);
+                this.fragment.initTimer(true);
                 // Status 0 shows only the location view. Any other status shows both car and
                 // location (8 is View.GONE, 0 is View.VISIBLE).
                 if (order.getData().getCarIoStatus() == 0) {
-                    if (this.this$0.occCar != null) {
-                        this.this$0.occCar.setVisibility(View.GONE);
+                    if (this.fragment.occCar != null) {
+                        this.fragment.occCar.setVisibility(View.GONE);
                     }
-                    if (this.this$0.occLocation != null) {
-                        this.this$0.occLocation.setVisibility(View.VISIBLE);
+                    if (this.fragment.occLocation != null) {
+                        this.fragment.occLocation.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Loading.dissmiss();
-                    if (this.this$0.occCar != null) {
-                        this.this$0.occCar.setVisibility(View.VISIBLE);
+                    if (this.fragment.occCar != null) {
+                        this.fragment.occCar.setVisibility(View.VISIBLE);
                     }
-                    if (this.this$0.occLocation != null) {
-                        this.this$0.occLocation.setVisibility(View.VISIBLE);
+                    if (this.fragment.occLocation != null) {
+                        this.fragment.occLocation.setVisibility(View.VISIBLE);
                     }
                     // isCarIos is set true by the failure branch and reset here, so the map clear
                     // and parking reload run once after each failure.
-                    if (this.this$0.isCarIos) {
+                    if (this.fragment.isCarIos) {
                         TestFragment.testFragment.aMap.clear();
                         TestFragment.testFragment.isSector = true;
                         TestFragment.testFragment.getParkingPace(new LatLng(TestFragment.testFragment.mLatitude, TestFragment.testFragment.mLongitude), true, "进场", false);
-                        this.this$0.isCarIos = false;
+                        this.fragment.isCarIos = false;
                     }
                 }
-                this.this$0.setOrderData(this.this$0.isShowQr);
-                this.this$0.setVisibleTimeCv();
-                this.this$0.setSliding();
+                this.fragment.setOrderData(this.fragment.isShowQr);
+                this.fragment.setVisibleTimeCv();
+                this.fragment.setSliding();
             } else if ("10005".equals(jsonResult.getString("code"))) {
                 Loading.dissmiss();
             } else {
-                if (this.this$0.order_bgLL != null) {
-                    this.this$0.order_bgLL.setBackgroundResource(R.drawable.order_bg);
+                if (this.fragment.order_bgLL != null) {
+                    this.fragment.order_bgLL.setBackgroundResource(R.drawable.order_bg);
                 }
-                this.this$0.isOrder = false;
-                this.this$0.orderBean = null;
-                this.this$0.isCarIos = true;
+                this.fragment.isOrder = false;
+                this.fragment.orderBean = null;
+                this.fragment.isCarIos = true;
                 TestFragment.testFragment.checkOrder("orderyemia没失败");
                 // TestFragment's order reload runs 300 ms after checkOrder above.
                 new Handler().postDelayed(() -> {
                     TestFragment.testFragment.getOrder(false, "取消订单", false);
                 }, 300);
-                this.this$0.cancleTimer();
-                this.this$0.setVisibleTimeCv();
-                this.this$0.setSliding();
+                this.fragment.cancleTimer();
+                this.fragment.setVisibleTimeCv();
+                this.fragment.setSliding();
                 Loading.dissmiss();
             }
         } catch (JSONException e) {
@@ -108,14 +108,14 @@ class OrderFragment$5 extends NewChannelSubscriber<Object> {
     public void onError(Throwable e) {
         super.onError(e);
         Loading.dissmiss();
-        this.this$0.cancleTimer();
+        this.fragment.cancleTimer();
         // On a network error, isOrder and orderBean keep their values. The route is redrawn only
         // for a stored order with status 0.
-        if (this.this$0.orderBean != null && this.this$0.orderBean.getCarIoStatus() == 0) {
-            this.this$0.initRoute();
+        if (this.fragment.orderBean != null && this.fragment.orderBean.getCarIoStatus() == 0) {
+            this.fragment.initRoute();
         }
-        if (this.this$0.order_bgLL != null) {
-            this.this$0.order_bgLL.setBackgroundResource(R.drawable.order_bg);
+        if (this.fragment.order_bgLL != null) {
+            this.fragment.order_bgLL.setBackgroundResource(R.drawable.order_bg);
         }
     }
 }

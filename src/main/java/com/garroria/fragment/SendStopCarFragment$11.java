@@ -28,10 +28,10 @@ import org.json.JSONObject;
  * rebuilding the slide.
  */
 class SendStopCarFragment$11 extends NewChannelSubscriber<Object> {
-    final SendStopCarFragment this$0;
+    final SendStopCarFragment fragment;
 
-    SendStopCarFragment$11(SendStopCarFragment this$0) {
-        this.this$0 = this$0;
+    SendStopCarFragment$11(SendStopCarFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onNext(Object t) {
@@ -39,7 +39,7 @@ class SendStopCarFragment$11 extends NewChannelSubscriber<Object> {
         Loading.dissmiss();
         ResponseBody mResponse = (ResponseBody) t;
         // This is set before parsing, so a failed read or bad JSON still counts as finished.
-        this.this$0.isSuccess = true;
+        this.fragment.isSuccess = true;
         try {
             // An OkHttp body can be read only once, so this string is the single copy of the
             // response.
@@ -49,29 +49,29 @@ class SendStopCarFragment$11 extends NewChannelSubscriber<Object> {
                 // An empty result keeps the previous list, and initSlide still runs and shows the
                 // old entries.
                 if (recommand.getData().getResult().size() > 0) {
-                    this.this$0.spaceRecommandList.clear();
-                    this.this$0.spaceRecommandList.addAll(recommand.getData().getResult());
+                    this.fragment.spaceRecommandList.clear();
+                    this.fragment.spaceRecommandList.addAll(recommand.getData().getResult());
                 }
-                this.this$0.initSlide();
+                this.fragment.initSlide();
             } else if ("10005".equals(object.getString("code"))) {
                 // Closing any earlier dialog keeps only one login prompt on screen at a time.
-                if (this.this$0.csdDialogwithBtn != null) {
-                    this.this$0.csdDialogwithBtn.dismiss();
+                if (this.fragment.csdDialogwithBtn != null) {
+                    this.fragment.csdDialogwithBtn.dismiss();
                 }
-                Loading.showMessage(this.this$0.mActivity, object.getString("info"));
-                RegiesterPush.cancle(this.this$0.mActivity);
+                Loading.showMessage(this.fragment.mActivity, object.getString("info"));
+                RegiesterPush.cancle(this.fragment.mActivity);
                 // Both buttons sign the user out. Only OK adds the login extra and cancels push a
                 // second time.
-                this.this$0.csdDialogwithBtn = new CSDDialogwithBtn(this.this$0.mActivity, "提示", object.getString("info"), "取消", "重新登录", true, true, false, false);
-                this.this$0.csdDialogwithBtn.setNoListener(new DialogNoListener() {
+                this.fragment.csdDialogwithBtn = new CSDDialogwithBtn(this.fragment.mActivity, "提示", object.getString("info"), "取消", "重新登录", true, true, false, false);
+                this.fragment.csdDialogwithBtn.setNoListener(new DialogNoListener() {
                     public void setOnNoListener() {
-                        Intent intent = new Intent(SendStopCarFragment$11.this.this$0.mActivity, HomeActivity.class);
+                        Intent intent = new Intent(SendStopCarFragment$11.this.fragment.mActivity, HomeActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP, so activities above
                         // HomeActivity are closed.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        SendStopCarFragment$11.this.this$0.startActivity(intent);
-                        SharedUtil.putString(SendStopCarFragment$11.this.this$0.mActivity, "isOrder", "");
-                        SharedPreferences.Editor homeEdit = SendStopCarFragment$11.this.this$0.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
+                        SendStopCarFragment$11.this.fragment.startActivity(intent);
+                        SharedUtil.putString(SendStopCarFragment$11.this.fragment.mActivity, "isOrder", "");
+                        SharedPreferences.Editor homeEdit = SendStopCarFragment$11.this.fragment.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
                         // commit() writes synchronously. The keys are set to empty strings rather
                         // than removed.
                         homeEdit.putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -79,24 +79,24 @@ class SendStopCarFragment$11 extends NewChannelSubscriber<Object> {
                         HomeApplication.loginIdentifierBean = null;
                     }
                 });
-                this.this$0.csdDialogwithBtn.setOkListener(new DialogOkListener() {
+                this.fragment.csdDialogwithBtn.setOkListener(new DialogOkListener() {
                     public void setOnOkListener() {
-                        Intent intent = new Intent(SendStopCarFragment$11.this.this$0.mActivity, HomeActivity.class);
+                        Intent intent = new Intent(SendStopCarFragment$11.this.fragment.mActivity, HomeActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("login", "login");
-                        SendStopCarFragment$11.this.this$0.startActivity(intent);
-                        SharedUtil.putString(SendStopCarFragment$11.this.this$0.mActivity, "isOrder", "");
-                        SharedPreferences.Editor homeEdit = SendStopCarFragment$11.this.this$0.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
+                        SendStopCarFragment$11.this.fragment.startActivity(intent);
+                        SharedUtil.putString(SendStopCarFragment$11.this.fragment.mActivity, "isOrder", "");
+                        SharedPreferences.Editor homeEdit = SendStopCarFragment$11.this.fragment.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
                         homeEdit.putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                         HomeApplication.userInfo = null;
                         HomeApplication.loginIdentifierBean = null;
-                        RegiesterPush.cancle(SendStopCarFragment$11.this.this$0.mActivity);
+                        RegiesterPush.cancle(SendStopCarFragment$11.this.fragment.mActivity);
                     }
                 });
-                this.this$0.csdDialogwithBtn.show();
+                this.fragment.csdDialogwithBtn.show();
             } else {
-                Loading.showMessage(this.this$0.mActivity, object.getString("info"));
-                this.this$0.initSlide();
+                Loading.showMessage(this.fragment.mActivity, object.getString("info"));
+                this.fragment.initSlide();
             }
         } catch (JSONException e) {
             // On a parse or read failure this only logs, and initSlide is not called.
@@ -111,7 +111,7 @@ class SendStopCarFragment$11 extends NewChannelSubscriber<Object> {
      */
     public void onError(Throwable e) {
         super.onError(e);
-        this.this$0.isSuccess = true;
-        this.this$0.initSlide();
+        this.fragment.isSuccess = true;
+        this.fragment.initSlide();
     }
 }

@@ -28,10 +28,10 @@ import org.json.JSONObject;
  * setVisibity.
  */
 class SendStopCarFragment$12 extends NewChannelSubscriber<Object> {
-    final SendStopCarFragment this$0;
+    final SendStopCarFragment fragment;
 
-    SendStopCarFragment$12(SendStopCarFragment this$0) {
-        this.this$0 = this$0;
+    SendStopCarFragment$12(SendStopCarFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onNext(Object t) {
@@ -44,29 +44,29 @@ class SendStopCarFragment$12 extends NewChannelSubscriber<Object> {
                 IconList lotType = new Gson().fromJson(object.toString(), IconList.class);
                 // Unlike the recommendation handler, an empty list here still replaces the old
                 // entries.
-                this.this$0.iconList.clear();
-                this.this$0.iconList.addAll(lotType.getData().getList());
+                this.fragment.iconList.clear();
+                this.fragment.iconList.addAll(lotType.getData().getList());
                 return;
             }
             if ("10005".equals(object.getString("code"))) {
                 // Closing any earlier dialog keeps only one login prompt on screen at a time.
-                if (this.this$0.csdDialogwithBtn != null) {
-                    this.this$0.csdDialogwithBtn.dismiss();
+                if (this.fragment.csdDialogwithBtn != null) {
+                    this.fragment.csdDialogwithBtn.dismiss();
                 }
-                Loading.showMessage(this.this$0.mActivity, object.getString("info"));
-                RegiesterPush.cancle(this.this$0.mActivity);
+                Loading.showMessage(this.fragment.mActivity, object.getString("info"));
+                RegiesterPush.cancle(this.fragment.mActivity);
                 // Both buttons sign the user out. Only OK adds the login extra and cancels push a
                 // second time.
-                this.this$0.csdDialogwithBtn = new CSDDialogwithBtn(this.this$0.mActivity, "提示", object.getString("info"), "取消", "重新登录", true, true, false, false);
-                this.this$0.csdDialogwithBtn.setNoListener(new DialogNoListener() {
+                this.fragment.csdDialogwithBtn = new CSDDialogwithBtn(this.fragment.mActivity, "提示", object.getString("info"), "取消", "重新登录", true, true, false, false);
+                this.fragment.csdDialogwithBtn.setNoListener(new DialogNoListener() {
                     public void setOnNoListener() {
-                        Intent intent = new Intent(SendStopCarFragment$12.this.this$0.mActivity, HomeActivity.class);
+                        Intent intent = new Intent(SendStopCarFragment$12.this.fragment.mActivity, HomeActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP, so activities above
                         // HomeActivity are closed.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        SendStopCarFragment$12.this.this$0.startActivity(intent);
-                        SharedUtil.putString(SendStopCarFragment$12.this.this$0.mActivity, "isOrder", "");
-                        SharedPreferences.Editor homeEdit = SendStopCarFragment$12.this.this$0.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
+                        SendStopCarFragment$12.this.fragment.startActivity(intent);
+                        SharedUtil.putString(SendStopCarFragment$12.this.fragment.mActivity, "isOrder", "");
+                        SharedPreferences.Editor homeEdit = SendStopCarFragment$12.this.fragment.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
                         // commit() writes synchronously. The keys are set to empty strings rather
                         // than removed.
                         homeEdit.putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -74,27 +74,27 @@ class SendStopCarFragment$12 extends NewChannelSubscriber<Object> {
                         HomeApplication.loginIdentifierBean = null;
                     }
                 });
-                this.this$0.csdDialogwithBtn.setOkListener(new DialogOkListener() {
+                this.fragment.csdDialogwithBtn.setOkListener(new DialogOkListener() {
                     public void setOnOkListener() {
-                        Intent intent = new Intent(SendStopCarFragment$12.this.this$0.mActivity, HomeActivity.class);
+                        Intent intent = new Intent(SendStopCarFragment$12.this.fragment.mActivity, HomeActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("login", "login");
-                        SendStopCarFragment$12.this.this$0.startActivity(intent);
-                        SharedUtil.putString(SendStopCarFragment$12.this.this$0.mActivity, "isOrder", "");
-                        SharedPreferences.Editor homeEdit = SendStopCarFragment$12.this.this$0.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
+                        SendStopCarFragment$12.this.fragment.startActivity(intent);
+                        SharedUtil.putString(SendStopCarFragment$12.this.fragment.mActivity, "isOrder", "");
+                        SharedPreferences.Editor homeEdit = SendStopCarFragment$12.this.fragment.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
                         homeEdit.putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                         HomeApplication.userInfo = null;
                         HomeApplication.loginIdentifierBean = null;
-                        RegiesterPush.cancle(SendStopCarFragment$12.this.this$0.mActivity);
+                        RegiesterPush.cancle(SendStopCarFragment$12.this.fragment.mActivity);
                     }
                 });
-                this.this$0.csdDialogwithBtn.show();
+                this.fragment.csdDialogwithBtn.show();
                 // setVisibity runs on every non-success path except a JSON or read failure.
-                this.this$0.setVisibity();
+                this.fragment.setVisibity();
                 return;
             }
-            Loading.showMessage(this.this$0.mActivity, object.getString("info"));
-            this.this$0.setVisibity();
+            Loading.showMessage(this.fragment.mActivity, object.getString("info"));
+            this.fragment.setVisibity();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e2) {
@@ -107,6 +107,6 @@ class SendStopCarFragment$12 extends NewChannelSubscriber<Object> {
         // Dismissing again after super.onError makes sure the spinner is gone before visibility is
         // updated.
         Loading.dissmiss();
-        this.this$0.setVisibity();
+        this.fragment.setVisibity();
     }
 }

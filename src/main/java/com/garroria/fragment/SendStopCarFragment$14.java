@@ -28,10 +28,10 @@ import org.json.JSONObject;
  * NewChannelSubscriber default.
  */
 class SendStopCarFragment$14 extends NewChannelSubscriber<Object> {
-    final SendStopCarFragment this$0;
+    final SendStopCarFragment fragment;
 
-    SendStopCarFragment$14(SendStopCarFragment this$0) {
-        this.this$0 = this$0;
+    SendStopCarFragment$14(SendStopCarFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onNext(Object t) {
@@ -41,28 +41,28 @@ class SendStopCarFragment$14 extends NewChannelSubscriber<Object> {
             if (object.getString("code").equals("00000")) {
                 // The parsed type list is passed straight to setData, and the fragment keeps no
                 // copy of it here.
-                this.this$0.setData(new Gson().fromJson(object.toString(), LotType.class).getData().getTypeList());
+                this.fragment.setData(new Gson().fromJson(object.toString(), LotType.class).getData().getTypeList());
                 return;
             }
             if ("10005".equals(object.getString("code"))) {
                 // Closing any earlier dialog keeps only one login prompt on screen at a time.
-                if (this.this$0.csdDialogwithBtn != null) {
-                    this.this$0.csdDialogwithBtn.dismiss();
+                if (this.fragment.csdDialogwithBtn != null) {
+                    this.fragment.csdDialogwithBtn.dismiss();
                 }
-                Loading.showMessage(this.this$0.mActivity, object.getString("info"));
-                RegiesterPush.cancle(this.this$0.mActivity);
+                Loading.showMessage(this.fragment.mActivity, object.getString("info"));
+                RegiesterPush.cancle(this.fragment.mActivity);
                 // Both buttons sign the user out. Only OK adds the login extra and cancels push a
                 // second time.
-                this.this$0.csdDialogwithBtn = new CSDDialogwithBtn(this.this$0.mActivity, "提示", object.getString("info"), "取消", "重新登录", true, true, false, false);
-                this.this$0.csdDialogwithBtn.setNoListener(new DialogNoListener() {
+                this.fragment.csdDialogwithBtn = new CSDDialogwithBtn(this.fragment.mActivity, "提示", object.getString("info"), "取消", "重新登录", true, true, false, false);
+                this.fragment.csdDialogwithBtn.setNoListener(new DialogNoListener() {
                     public void setOnNoListener() {
-                        Intent intent = new Intent(SendStopCarFragment$14.this.this$0.mActivity, HomeActivity.class);
+                        Intent intent = new Intent(SendStopCarFragment$14.this.fragment.mActivity, HomeActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP, so activities above
                         // HomeActivity are closed.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        SendStopCarFragment$14.this.this$0.startActivity(intent);
-                        SharedUtil.putString(SendStopCarFragment$14.this.this$0.mActivity, "isOrder", "");
-                        SharedPreferences.Editor homeEdit = SendStopCarFragment$14.this.this$0.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
+                        SendStopCarFragment$14.this.fragment.startActivity(intent);
+                        SharedUtil.putString(SendStopCarFragment$14.this.fragment.mActivity, "isOrder", "");
+                        SharedPreferences.Editor homeEdit = SendStopCarFragment$14.this.fragment.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
                         // commit() writes synchronously. The keys are set to empty strings rather
                         // than removed.
                         homeEdit.putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -70,25 +70,25 @@ class SendStopCarFragment$14 extends NewChannelSubscriber<Object> {
                         HomeApplication.loginIdentifierBean = null;
                     }
                 });
-                this.this$0.csdDialogwithBtn.setOkListener(new DialogOkListener() {
+                this.fragment.csdDialogwithBtn.setOkListener(new DialogOkListener() {
                     public void setOnOkListener() {
-                        Intent intent = new Intent(SendStopCarFragment$14.this.this$0.mActivity, HomeActivity.class);
+                        Intent intent = new Intent(SendStopCarFragment$14.this.fragment.mActivity, HomeActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("login", "login");
-                        SendStopCarFragment$14.this.this$0.startActivity(intent);
-                        SharedUtil.putString(SendStopCarFragment$14.this.this$0.mActivity, "isOrder", "");
-                        SharedPreferences.Editor homeEdit = SendStopCarFragment$14.this.this$0.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
+                        SendStopCarFragment$14.this.fragment.startActivity(intent);
+                        SharedUtil.putString(SendStopCarFragment$14.this.fragment.mActivity, "isOrder", "");
+                        SharedPreferences.Editor homeEdit = SendStopCarFragment$14.this.fragment.getContext().getSharedPreferences("Home", Context.MODE_PRIVATE).edit();
                         homeEdit.putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                         HomeApplication.userInfo = null;
                         HomeApplication.loginIdentifierBean = null;
-                        RegiesterPush.cancle(SendStopCarFragment$14.this.this$0.mActivity);
+                        RegiesterPush.cancle(SendStopCarFragment$14.this.fragment.mActivity);
                     }
                 });
-                this.this$0.csdDialogwithBtn.show();
+                this.fragment.csdDialogwithBtn.show();
                 return;
             }
             // Any other code only shows its info text and leaves the existing data as it is.
-            Loading.showMessage(this.this$0.mActivity, object.getString("info"));
+            Loading.showMessage(this.fragment.mActivity, object.getString("info"));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (IOException e2) {

@@ -28,8 +28,8 @@ import org.json.JSONObject;
 class StopCarFragment$10 extends NewChannelSubscriber {
     final StopCarFragment fragment;
 
-    StopCarFragment$10(StopCarFragment this$0) {
-        this.fragment = this$0;
+    StopCarFragment$10(StopCarFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -74,26 +74,26 @@ class StopCarFragment$10 extends NewChannelSubscriber {
         }
     }
 
-    static void _lambda$onNext$0(StopCarFragment$10 stopCarFragment$10) {
-        Intent intent = new Intent(stopCarFragment$10.fragment.mActivity, HomeActivity.class);
+    static void _lambda$onNext$0(StopCarFragment$10 outer) {
+        Intent intent = new Intent(outer.fragment.mActivity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        stopCarFragment$10.fragment.startActivity(intent);
-        SharedUtil.putString(stopCarFragment$10.fragment.mActivity, "isOrder", "");
-        stopCarFragment$10.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        outer.fragment.startActivity(intent);
+        SharedUtil.putString(outer.fragment.mActivity, "isOrder", "");
+        outer.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
     }
 
-    static void _lambda$onNext$1(StopCarFragment$10 stopCarFragment$10) {
-        Intent intent = new Intent(stopCarFragment$10.fragment.mActivity, HomeActivity.class);
+    static void _lambda$onNext$1(StopCarFragment$10 outer) {
+        Intent intent = new Intent(outer.fragment.mActivity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("login", "login");
-        stopCarFragment$10.fragment.startActivity(intent);
-        SharedUtil.putString(stopCarFragment$10.fragment.mActivity, "isOrder", "");
-        stopCarFragment$10.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        outer.fragment.startActivity(intent);
+        SharedUtil.putString(outer.fragment.mActivity, "isOrder", "");
+        outer.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
-        RegiesterPush.cancle(stopCarFragment$10.fragment.mActivity);
+        RegiesterPush.cancle(outer.fragment.mActivity);
     }
 
     @Override

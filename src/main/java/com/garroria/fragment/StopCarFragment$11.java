@@ -28,8 +28,8 @@ import org.json.JSONObject;
 class StopCarFragment$11 extends NewChannelSubscriber {
     final StopCarFragment fragment;
 
-    StopCarFragment$11(StopCarFragment this$0) {
-        this.fragment = this$0;
+    StopCarFragment$11(StopCarFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -70,27 +70,27 @@ class StopCarFragment$11 extends NewChannelSubscriber {
      * Both buttons reset the same stored login data. commit() writes the SharedPreferences change
      * synchronously before it returns.
      */
-    static void _lambda$onNext$0(StopCarFragment$11 stopCarFragment$11) {
-        Intent intent = new Intent(stopCarFragment$11.fragment.mActivity, HomeActivity.class);
+    static void _lambda$onNext$0(StopCarFragment$11 outer) {
+        Intent intent = new Intent(outer.fragment.mActivity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        stopCarFragment$11.fragment.startActivity(intent);
-        SharedUtil.putString(stopCarFragment$11.fragment.mActivity, "isOrder", "");
-        stopCarFragment$11.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        outer.fragment.startActivity(intent);
+        SharedUtil.putString(outer.fragment.mActivity, "isOrder", "");
+        outer.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
     }
 
-    static void _lambda$onNext$1(StopCarFragment$11 stopCarFragment$11) {
-        Intent intent = new Intent(stopCarFragment$11.fragment.mActivity, HomeActivity.class);
+    static void _lambda$onNext$1(StopCarFragment$11 outer) {
+        Intent intent = new Intent(outer.fragment.mActivity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Only the OK path adds this extra, which is what lets HomeActivity tell the two buttons
         // apart.
         intent.putExtra("login", "login");
-        stopCarFragment$11.fragment.startActivity(intent);
-        SharedUtil.putString(stopCarFragment$11.fragment.mActivity, "isOrder", "");
-        stopCarFragment$11.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
+        outer.fragment.startActivity(intent);
+        SharedUtil.putString(outer.fragment.mActivity, "isOrder", "");
+        outer.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE).edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
-        RegiesterPush.cancle(stopCarFragment$11.fragment.mActivity);
+        RegiesterPush.cancle(outer.fragment.mActivity);
     }
 }

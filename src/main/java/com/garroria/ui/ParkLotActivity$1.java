@@ -26,10 +26,10 @@ import org.json.JSONObject;
  * prompt, and any other code shows the server's info text.
  */
 class ParkLotActivity$1 extends NewChannelSubscriber<Object> {
-    final ParkLotActivity this$0;
+    final ParkLotActivity activity;
 
-    ParkLotActivity$1(ParkLotActivity this$0) {
-        this.this$0 = this$0;
+    ParkLotActivity$1(ParkLotActivity activity) {
+        this.activity = activity;
     }
 
     public void onNext(Object o) {
@@ -44,23 +44,23 @@ class ParkLotActivity$1 extends NewChannelSubscriber<Object> {
             if (jsonObject.getString("code").equals("00000")) {
                 // Gson maps the whole response object, code and info included, onto
                 // MyParkingSpaceBean.
-                this.this$0.getParkData((MyParkingSpaceBean) new Gson().fromJson(jsonObject.toString(), MyParkingSpaceBean.class));
+                this.activity.getParkData(new Gson().fromJson(jsonObject.toString(), MyParkingSpaceBean.class));
             } else if ("10005".equals(jsonObject.getString("code"))) {
                 // the login is no longer valid: offer to log in again
-                if (this.this$0.csdDialogwithBtn != null) {
+                if (this.activity.csdDialogwithBtn != null) {
                     // An earlier prompt is closed before the field is replaced, so it is not left
                     // open without a reference.
-                    this.this$0.csdDialogwithBtn.dismiss();
+                    this.activity.csdDialogwithBtn.dismiss();
                 }
-                Loading.showMessage(this.this$0.mActivity, jsonObject.getString("info"));
+                Loading.showMessage(this.activity.mActivity, jsonObject.getString("info"));
                 // Push registration is cancelled right away, before the user chooses a button.
-                RegiesterPush.cancle(this.this$0.mActivity);
-                this.this$0.csdDialogwithBtn = new CSDDialogwithBtn(this.this$0.mActivity, "提示", jsonObject.getString("info"), "取消", "重新登录", true, true, false, false);
-                this.this$0.csdDialogwithBtn.setNoListener(ParkLotActivity$1$$Lambda$1.lambdaFactory$(this));
-                this.this$0.csdDialogwithBtn.setOkListener(ParkLotActivity$1$$Lambda$2.lambdaFactory$(this));
-                this.this$0.csdDialogwithBtn.show();
+                RegiesterPush.cancle(this.activity.mActivity);
+                this.activity.csdDialogwithBtn = new CSDDialogwithBtn(this.activity.mActivity, "提示", jsonObject.getString("info"), "取消", "重新登录", true, true, false, false);
+                this.activity.csdDialogwithBtn.setNoListener(ParkLotActivity$1$$Lambda$1.lambdaFactory$(this));
+                this.activity.csdDialogwithBtn.setOkListener(ParkLotActivity$1$$Lambda$2.lambdaFactory$(this));
+                this.activity.csdDialogwithBtn.show();
             } else {
-                Loading.showMessage(this.this$0.mActivity, jsonObject.getString("info"));
+                Loading.showMessage(this.activity.mActivity, jsonObject.getString("info"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -74,12 +74,12 @@ class ParkLotActivity$1 extends NewChannelSubscriber<Object> {
      * isOrder, USER_ID and LOGIN_IND and the in-memory user data.
      */
     static void _lambda$onNext$0(ParkLotActivity$1 subscriber) {
-        Intent intent = new Intent(subscriber.this$0.mActivity, HomeActivity.class);
+        Intent intent = new Intent(subscriber.activity.mActivity, HomeActivity.class);
         // Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        subscriber.this$0.startActivity(intent);
-        SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
-        SharedPreferences preferences = subscriber.this$0.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
+        subscriber.activity.startActivity(intent);
+        SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
+        SharedPreferences preferences = subscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         // commit() writes synchronously, unlike apply().
         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
@@ -91,17 +91,17 @@ class ParkLotActivity$1 extends NewChannelSubscriber<Object> {
      * is cancelled again.
      */
     static void _lambda$onNext$1(ParkLotActivity$1 subscriber) {
-        Intent intent = new Intent(subscriber.this$0.mActivity, HomeActivity.class);
+        Intent intent = new Intent(subscriber.activity.mActivity, HomeActivity.class);
         // Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("login", "login");
-        subscriber.this$0.startActivity(intent);
-        SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
-        SharedPreferences preferences = subscriber.this$0.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
+        subscriber.activity.startActivity(intent);
+        SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
+        SharedPreferences preferences = subscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
-        RegiesterPush.cancle(subscriber.this$0.mActivity);
+        RegiesterPush.cancle(subscriber.activity.mActivity);
     }
 
     /**
@@ -110,7 +110,7 @@ class ParkLotActivity$1 extends NewChannelSubscriber<Object> {
     public void onError(Throwable e) {
         super.onError(e);
         Loading.dissmiss();
-        this.this$0.overRefresh();
-        this.this$0.parkLl.setVisibility(View.VISIBLE);
+        this.activity.overRefresh();
+        this.activity.parkLl.setVisibility(View.VISIBLE);
     }
 }

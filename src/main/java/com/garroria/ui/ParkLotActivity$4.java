@@ -23,10 +23,10 @@ import org.json.JSONObject;
  * other codes show the info text.
  */
 class ParkLotActivity$4 extends NewChannelSubscriber<Object> {
-    final ParkLotActivity this$0;
+    final ParkLotActivity activity;
 
-    ParkLotActivity$4(ParkLotActivity this$0) {
-        this.this$0 = this$0;
+    ParkLotActivity$4(ParkLotActivity activity) {
+        this.activity = activity;
     }
 
     public void onNext(Object o) {
@@ -38,22 +38,22 @@ class ParkLotActivity$4 extends NewChannelSubscriber<Object> {
             if (jsonObject.getString("code").equals("00000")) {
                 // Success triggers a fresh list fetch with the same arguments ParkLotActivity$2
                 // uses.
-                this.this$0.getParkList(1, 100, false);
+                this.activity.getParkList(1, 100, false);
             } else if ("10005".equals(jsonObject.getString("code"))) {
                 // the login is no longer valid: offer to log in again
-                if (this.this$0.csdDialogwithBtn != null) {
+                if (this.activity.csdDialogwithBtn != null) {
                     // An earlier prompt is closed before the field is replaced, so it is not left
                     // open without a reference.
-                    this.this$0.csdDialogwithBtn.dismiss();
+                    this.activity.csdDialogwithBtn.dismiss();
                 }
-                Loading.showMessage(this.this$0.mActivity, jsonObject.getString("info"));
-                RegiesterPush.cancle(this.this$0.mActivity);
-                this.this$0.csdDialogwithBtn = new CSDDialogwithBtn(this.this$0.mActivity, "提示", jsonObject.getString("info"), "取消", "重新登录", true, true, false, false);
-                this.this$0.csdDialogwithBtn.setNoListener(ParkLotActivity$4$$Lambda$1.lambdaFactory$(this));
-                this.this$0.csdDialogwithBtn.setOkListener(ParkLotActivity$4$$Lambda$2.lambdaFactory$(this));
-                this.this$0.csdDialogwithBtn.show();
+                Loading.showMessage(this.activity.mActivity, jsonObject.getString("info"));
+                RegiesterPush.cancle(this.activity.mActivity);
+                this.activity.csdDialogwithBtn = new CSDDialogwithBtn(this.activity.mActivity, "提示", jsonObject.getString("info"), "取消", "重新登录", true, true, false, false);
+                this.activity.csdDialogwithBtn.setNoListener(ParkLotActivity$4$$Lambda$1.lambdaFactory$(this));
+                this.activity.csdDialogwithBtn.setOkListener(ParkLotActivity$4$$Lambda$2.lambdaFactory$(this));
+                this.activity.csdDialogwithBtn.show();
             } else {
-                Loading.showMessage(this.this$0.mActivity, jsonObject.getString("info"));
+                Loading.showMessage(this.activity.mActivity, jsonObject.getString("info"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -67,12 +67,12 @@ class ParkLotActivity$4 extends NewChannelSubscriber<Object> {
      * data are cleared.
      */
     static void _lambda$onNext$0(ParkLotActivity$4 subscriber) {
-        Intent intent = new Intent(subscriber.this$0.mActivity, HomeActivity.class);
+        Intent intent = new Intent(subscriber.activity.mActivity, HomeActivity.class);
         // Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        subscriber.this$0.startActivity(intent);
-        SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
-        SharedPreferences preferences = subscriber.this$0.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
+        subscriber.activity.startActivity(intent);
+        SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
+        SharedPreferences preferences = subscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
@@ -82,17 +82,17 @@ class ParkLotActivity$4 extends NewChannelSubscriber<Object> {
      * Ok button: same cleanup, plus the login=login extra and a second push cancel.
      */
     static void _lambda$onNext$1(ParkLotActivity$4 subscriber) {
-        Intent intent = new Intent(subscriber.this$0.mActivity, HomeActivity.class);
+        Intent intent = new Intent(subscriber.activity.mActivity, HomeActivity.class);
         // Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("login", "login");
-        subscriber.this$0.startActivity(intent);
-        SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
-        SharedPreferences preferences = subscriber.this$0.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
+        subscriber.activity.startActivity(intent);
+        SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
+        SharedPreferences preferences = subscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
-        RegiesterPush.cancle(subscriber.this$0.mActivity);
+        RegiesterPush.cancle(subscriber.activity.mActivity);
     }
 
     public void onError(Throwable e) {

@@ -23,24 +23,24 @@ class SecondAppointActivity$17$1 implements RentPayDialog.onIntentListener {
 
     @Override // com.garroria.utils.view.dialog.RentPayDialog.onIntentListener
     public void onFaile() {
-        this.outer.this$0.rentPayDialog.dismiss();
-        this.outer.this$0.getRentSpaceList(true);
+        this.outer.activity.rentPayDialog.dismiss();
+        this.outer.activity.getRentSpaceList(true);
     }
 
     @Override // com.garroria.utils.view.dialog.RentPayDialog.onIntentListener
     public void payWx(OrderPay.DataBean dataBean) {
-        this.outer.this$0.rentPayDialog.dismiss();
-        this.outer.this$0.payWeixin(dataBean);
+        this.outer.activity.rentPayDialog.dismiss();
+        this.outer.activity.payWeixin(dataBean);
     }
 
     @Override // com.garroria.utils.view.dialog.RentPayDialog.onIntentListener
     public void payAlipay(String url) {
-        this.outer.this$0.rentPayDialog.dismiss();
-        this.outer.this$0.payByAl(url);
+        this.outer.activity.rentPayDialog.dismiss();
+        this.outer.activity.payByAl(url);
     }
 
     @Override // com.garroria.utils.view.dialog.RentPayDialog.onIntentListener
     public void onSubmit() {
-        this.outer.this$0.getRentSpaceList(true);
+        this.outer.activity.getRentSpaceList(true);
     }
 }

@@ -25,12 +25,12 @@ import org.json.JSONObject;
  * 缴费
  */
 class SecondAppointActivity$17 extends NewChannelSubscriber {
-    final SecondAppointActivity this$0;
-    final String val$finalCarId;
+    final SecondAppointActivity activity;
+    final String finalCarId;
 
-    SecondAppointActivity$17(SecondAppointActivity this$0, String val$finalCarId) {
-        this.this$0 = this$0;
-        this.val$finalCarId = val$finalCarId;
+    SecondAppointActivity$17(SecondAppointActivity activity, String finalCarId) {
+        this.activity = activity;
+        this.finalCarId = finalCarId;
     }
 
     /**
@@ -53,26 +53,26 @@ class SecondAppointActivity$17 extends NewChannelSubscriber {
                     // The substring drops the last character of the car id, e.g. "12," becomes
                     // "12". An empty id throws StringIndexOutOfBoundsException. selectorPosition
                     // must be a valid index into dataList.
-                    this$0.rentPayDialog = new RentPayDialog(this$0.mActivity, rentPay, this$0.dataList.get(this$0.selectorPosition).getSpaceRentId(), val$finalCarId.substring(0, val$finalCarId.length() - 1));
-                    this$0.rentPayDialog.setOnItentClick(new SecondAppointActivity$17$1(this));
-                    this$0.rentPayDialog.show();
+                    activity.rentPayDialog = new RentPayDialog(activity.mActivity, rentPay, activity.dataList.get(activity.selectorPosition).getSpaceRentId(), finalCarId.substring(0, finalCarId.length() - 1));
+                    activity.rentPayDialog.setOnItentClick(new SecondAppointActivity$17$1(this));
+                    activity.rentPayDialog.show();
                 } else {
-                    Loading.showMessage(this$0.mActivity, object.getString("info"));
+                    Loading.showMessage(activity.mActivity, object.getString("info"));
                 }
 
             } else if ("10005".equals(object.getString("code"))) {
-                Loading.showMessage(this$0.mActivity, object.getString("info"));
+                Loading.showMessage(activity.mActivity, object.getString("info"));
                 // Push registration is cancelled as soon as the session ends, before either button
                 // is pressed.
-                RegiesterPush.cancle(this$0.mActivity);//注销
-                CSDDialogwithBtn mCsdDialogwithBtn1 = new CSDDialogwithBtn(this$0.mActivity, "提示", object.getString("info"), "取消", "重新登录", true, true, false, false);
+                RegiesterPush.cancle(activity.mActivity);//注销
+                CSDDialogwithBtn mCsdDialogwithBtn1 = new CSDDialogwithBtn(activity.mActivity, "提示", object.getString("info"), "取消", "重新登录", true, true, false, false);
                 // Cancel still clears the stored login. It differs from the OK button only by
                 // leaving out the "login" extra.
                 mCsdDialogwithBtn1.setNoListener(SecondAppointActivity$17$$Lambda$1.lambdaFactory$(this));
                 mCsdDialogwithBtn1.setOkListener(SecondAppointActivity$17$$Lambda$2.lambdaFactory$(this));
                 mCsdDialogwithBtn1.show();
             } else {
-                Loading.showMessage(this$0.mActivity, object.getString("info"));
+                Loading.showMessage(activity.mActivity, object.getString("info"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -89,11 +89,11 @@ class SecondAppointActivity$17 extends NewChannelSubscriber {
     }
 
     static void _lambda$onNext$0(SecondAppointActivity$17 subscriber) {
-        Intent intent = new Intent(subscriber.this$0.mActivity, HomeActivity.class);
+        Intent intent = new Intent(subscriber.activity.mActivity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        subscriber.this$0.mActivity.startActivity(intent);
-        SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
-        SharedPreferences preferences = subscriber.this$0.mActivity.getSharedPreferences(
+        subscriber.activity.mActivity.startActivity(intent);
+        SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
+        SharedPreferences preferences = subscriber.activity.mActivity.getSharedPreferences(
                 "Home", Context.MODE_PRIVATE);
         // commit() writes synchronously and returns a success flag, which is ignored
         // here.
@@ -103,16 +103,16 @@ class SecondAppointActivity$17 extends NewChannelSubscriber {
     }
 
     static void _lambda$onNext$1(SecondAppointActivity$17 subscriber) {
-        Intent intent = new Intent(subscriber.this$0.mActivity, HomeActivity.class);
+        Intent intent = new Intent(subscriber.activity.mActivity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("login", "login");
-        subscriber.this$0.mActivity.startActivity(intent);
-        SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
-        SharedPreferences preferences = subscriber.this$0.mActivity.getSharedPreferences(
+        subscriber.activity.mActivity.startActivity(intent);
+        SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
+        SharedPreferences preferences = subscriber.activity.mActivity.getSharedPreferences(
                 "Home", Context.MODE_PRIVATE);
         preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
-        RegiesterPush.cancle(subscriber.this$0.mActivity);
+        RegiesterPush.cancle(subscriber.activity.mActivity);
     }
 }

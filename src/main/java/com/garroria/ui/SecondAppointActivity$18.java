@@ -30,10 +30,10 @@ import org.json.JSONObject;
  * data.status "2" lets the user go on to booking.
  */
 class SecondAppointActivity$18 extends NewChannelSubscriber {
-    final SecondAppointActivity this$0;
+    final SecondAppointActivity activity;
 
-    SecondAppointActivity$18(SecondAppointActivity this$0) {
-        this.this$0 = this$0;
+    SecondAppointActivity$18(SecondAppointActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -48,7 +48,7 @@ class SecondAppointActivity$18 extends NewChannelSubscriber {
                 // A missing "data" object or field throws JSONException and lands in the catch
                 // below.
                 if ("2".equals(jsonObject.getJSONObject("data").getString("status"))) {
-                    final TelecomDialog dialog = new TelecomDialog(this$0.mActivity, 2,
+                    final TelecomDialog dialog = new TelecomDialog(activity.mActivity, 2,
                             "尊敬的电信" + jsonObject.getJSONObject("data").getString("starLevel") + "星级用户",
                             jsonObject.getJSONObject("data").getString("message"));
                     dialog.show();
@@ -57,31 +57,31 @@ class SecondAppointActivity$18 extends NewChannelSubscriber {
                         public void setOnOkListener() {
                             dialog.dismiss();
                             // An empty end time skips the time check and books directly.
-                            if (!TextUtils.isEmpty(this$0.dataList.get(this$0.selectorPosition).getSpaceEndTime())) {
+                            if (!TextUtils.isEmpty(activity.dataList.get(activity.selectorPosition).getSpaceEndTime())) {
                                 SimpleDateFormat myFmt2=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                 try {
-                                    Date date=myFmt2.parse(this$0.dataList.get(this$0.selectorPosition).getSpaceEndTime());
-                                    String s[] = DataUtil.getDatePoor(date, myFmt2.parse(this$0.dataList.get(this$0.selectorPosition).getCurrenTime()));
+                                    Date date=myFmt2.parse(activity.dataList.get(activity.selectorPosition).getSpaceEndTime());
+                                    String s[] = DataUtil.getDatePoor(date, myFmt2.parse(activity.dataList.get(activity.selectorPosition).getCurrenTime()));
                                     // showDialog() runs instead of appoint() when the first two
                                     // values from DataUtil.getDatePoor are at most 0 and 3. Both
                                     // values must parse as numbers.
                                     if (Double.parseDouble(s[0]) <= 0 && Double.parseDouble(s[1]) <= 3) {
-                                        this$0.showDialog();
+                                        activity.showDialog();
                                     } else {
-                                        this$0.appoint();
+                                        activity.appoint();
                                     }
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
 
                             } else {
-                                this$0.appoint();
+                                activity.appoint();
                             }
                         }
                     });
                 } else {
                     // Any other status shows type 3, whose OK button only closes it.
-                    final TelecomDialog dialog = new TelecomDialog(this$0.mActivity, 3,
+                    final TelecomDialog dialog = new TelecomDialog(activity.mActivity, 3,
                             "尊敬的电信" + jsonObject.getJSONObject("data").getString("starLevel") + "星级用户",
                             jsonObject.getJSONObject("data").getString("message"));
                     dialog.show();
@@ -94,7 +94,7 @@ class SecondAppointActivity$18 extends NewChannelSubscriber {
                 }
             } else if ("10002".equals(jsonObject.getString("code"))) {
                 // Code 10002 shows type 1 with an empty title and message.
-                final TelecomDialog dialog = new TelecomDialog(this$0.mActivity, 1, "", "");
+                final TelecomDialog dialog = new TelecomDialog(activity.mActivity, 1, "", "");
                 dialog.setOkListener(new DialogOkListener() {
                     @Override
                     public void setOnOkListener() {
@@ -105,40 +105,40 @@ class SecondAppointActivity$18 extends NewChannelSubscriber {
             } else if ("10005".equals(jsonObject.getString("code"))) {
                 // The previous logout dialog is closed so only one is on screen. The new one is
                 // kept on the activity for the next response.
-                if (this$0.csdDialogwithBtn != null)
-                    this$0.csdDialogwithBtn.dismiss();
-                Loading.showMessage(this$0.mActivity, jsonObject.getString("info"));
-                RegiesterPush.cancle(this$0.mActivity);//注销
+                if (activity.csdDialogwithBtn != null)
+                    activity.csdDialogwithBtn.dismiss();
+                Loading.showMessage(activity.mActivity, jsonObject.getString("info"));
+                RegiesterPush.cancle(activity.mActivity);//注销
                 // Both buttons clear USER_ID, LOGIN_IND, isOrder and the static user state. Only
                 // OK adds the "login" extra and cancels push a second time.
-                this$0.csdDialogwithBtn = new CSDDialogwithBtn(this$0.mActivity, "提示", jsonObject.getString("info"), "取消", "重新登录", true, true, false, false);
-                this$0.csdDialogwithBtn.setNoListener(() -> {
-                    Intent intent = new Intent(this$0.mActivity, HomeActivity.class);
+                activity.csdDialogwithBtn = new CSDDialogwithBtn(activity.mActivity, "提示", jsonObject.getString("info"), "取消", "重新登录", true, true, false, false);
+                activity.csdDialogwithBtn.setNoListener(() -> {
+                    Intent intent = new Intent(activity.mActivity, HomeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    this$0.startActivity(intent);
-                    SharedUtil.putString(this$0.mActivity, "isOrder", "");
-                    SharedPreferences preferences = this$0.getApplicationContext().getSharedPreferences(
+                    activity.startActivity(intent);
+                    SharedUtil.putString(activity.mActivity, "isOrder", "");
+                    SharedPreferences preferences = activity.getApplicationContext().getSharedPreferences(
                             "Home", Context.MODE_PRIVATE);
                     preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;
                 });
-                this$0.csdDialogwithBtn.setOkListener(() -> {
-                    Intent intent = new Intent(this$0.mActivity, HomeActivity.class);
+                activity.csdDialogwithBtn.setOkListener(() -> {
+                    Intent intent = new Intent(activity.mActivity, HomeActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("login", "login");
-                    this$0.startActivity(intent);
-                    SharedUtil.putString(this$0.mActivity, "isOrder", "");
-                    SharedPreferences preferences = this$0.getApplicationContext().getSharedPreferences(
+                    activity.startActivity(intent);
+                    SharedUtil.putString(activity.mActivity, "isOrder", "");
+                    SharedPreferences preferences = activity.getApplicationContext().getSharedPreferences(
                             "Home", Context.MODE_PRIVATE);
                     preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                     HomeApplication.userInfo = null;
                     HomeApplication.loginIdentifierBean = null;
-                    RegiesterPush.cancle(this$0.mActivity);
+                    RegiesterPush.cancle(activity.mActivity);
                 });
-                this$0.csdDialogwithBtn.show();
+                activity.csdDialogwithBtn.show();
             } else {
-                Loading.showMessage(this$0.mActivity, jsonObject.getString("info"));
+                Loading.showMessage(activity.mActivity, jsonObject.getString("info"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -152,7 +152,7 @@ class SecondAppointActivity$18 extends NewChannelSubscriber {
     public void onError(Throwable t) {
         super.onError(t);
         // A transport failure shows "网络错误" before the loading indicator closes.
-        Loading.showMessage(this$0.mActivity, "网络错误");
+        Loading.showMessage(activity.mActivity, "网络错误");
         Loading.dissmiss();
     }
 

@@ -4,11 +4,11 @@ package com.garroria.ui;
  * Runnable that calls getParkInfo on the captured activity, keeping that activity reachable for as
  * long as the runnable is referenced.
  */
-final /* synthetic */ class SecondShareParkingSpaceActivity$$Lambda$1 implements Runnable {
-    private final SecondShareParkingSpaceActivity arg$1;
+final class SecondShareParkingSpaceActivity$$Lambda$1 implements Runnable {
+    private final SecondShareParkingSpaceActivity activity;
 
     private SecondShareParkingSpaceActivity$$Lambda$1(SecondShareParkingSpaceActivity secondShareParkingSpaceActivity) {
-        this.arg$1 = secondShareParkingSpaceActivity;
+        this.activity = secondShareParkingSpaceActivity;
     }
 
     public static Runnable lambdaFactory$(SecondShareParkingSpaceActivity secondShareParkingSpaceActivity) {
@@ -16,6 +16,6 @@ final /* synthetic */ class SecondShareParkingSpaceActivity$$Lambda$1 implements
     }
 
     public void run() {
-        this.arg$1.getParkInfo();
+        this.activity.getParkInfo();
     }
 }

@@ -7,11 +7,11 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * OK listener that only dismisses the captured dialog. It holds that dialog, not the activity, so
  * it cannot reach activity state.
  */
-final /* synthetic */ class SecondShareParkingSpaceActivity$$Lambda$17 implements DialogOkListener {
-    private final CSDDialogwithBtn arg$1;
+final class SecondShareParkingSpaceActivity$$Lambda$17 implements DialogOkListener {
+    private final CSDDialogwithBtn dialog;
 
     private SecondShareParkingSpaceActivity$$Lambda$17(CSDDialogwithBtn cSDDialogwithBtn) {
-        this.arg$1 = cSDDialogwithBtn;
+        this.dialog = cSDDialogwithBtn;
     }
 
     public static DialogOkListener lambdaFactory$(CSDDialogwithBtn cSDDialogwithBtn) {
@@ -19,6 +19,6 @@ final /* synthetic */ class SecondShareParkingSpaceActivity$$Lambda$17 implement
     }
 
     public void setOnOkListener() {
-        this.arg$1.dismiss();
+        this.dialog.dismiss();
     }
 }

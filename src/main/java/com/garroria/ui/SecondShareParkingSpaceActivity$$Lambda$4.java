@@ -9,18 +9,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * the BaseQuickAdapter position unchanged to _lambda$setRecyclerViewData$2 on the captured
  * activity.
  */
-final /* synthetic */ class SecondShareParkingSpaceActivity$$Lambda$4 implements BaseQuickAdapter.OnItemClickListener {
-    private final SecondShareParkingSpaceActivity arg$1;
+final class SecondShareParkingSpaceActivity$$Lambda$4 implements BaseQuickAdapter.OnItemClickListener {
+    private final SecondShareParkingSpaceActivity activity;
 
     private SecondShareParkingSpaceActivity$$Lambda$4(SecondShareParkingSpaceActivity secondShareParkingSpaceActivity) {
-        this.arg$1 = secondShareParkingSpaceActivity;
+        this.activity = secondShareParkingSpaceActivity;
     }
 
     public static BaseQuickAdapter.OnItemClickListener lambdaFactory$(SecondShareParkingSpaceActivity secondShareParkingSpaceActivity) {
         return new SecondShareParkingSpaceActivity$$Lambda$4(secondShareParkingSpaceActivity);
     }
 
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        SecondShareParkingSpaceActivity._lambda$setRecyclerViewData$2(this.arg$1, baseQuickAdapter, view, i);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        SecondShareParkingSpaceActivity._lambda$setRecyclerViewData$2(this.activity, baseQuickAdapter, view, position);
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
  * Click listener for the bottom dialog that passes the clicked view to _lambda$getBottomDialog$5
  * on the captured activity.
  */
-final /* synthetic */ class SecondShareParkingSpaceActivity$$Lambda$7 implements View.OnClickListener {
-    private final SecondShareParkingSpaceActivity arg$1;
+final class SecondShareParkingSpaceActivity$$Lambda$7 implements View.OnClickListener {
+    private final SecondShareParkingSpaceActivity activity;
 
     private SecondShareParkingSpaceActivity$$Lambda$7(SecondShareParkingSpaceActivity secondShareParkingSpaceActivity) {
-        this.arg$1 = secondShareParkingSpaceActivity;
+        this.activity = secondShareParkingSpaceActivity;
     }
 
     public static View.OnClickListener lambdaFactory$(SecondShareParkingSpaceActivity secondShareParkingSpaceActivity) {
@@ -18,6 +18,6 @@ final /* synthetic */ class SecondShareParkingSpaceActivity$$Lambda$7 implements
     }
 
     public void onClick(View view) {
-        SecondShareParkingSpaceActivity._lambda$getBottomDialog$5(this.arg$1, view);
+        SecondShareParkingSpaceActivity._lambda$getBottomDialog$5(this.activity, view);
     }
 }

@@ -6,18 +6,18 @@ import android.widget.RadioGroup;
  * Radio group listener that passes the group and checked id unchanged to _lambda$initListener$6,
  * holding the activity while the group keeps this listener set.
  */
-final /* synthetic */ class SecondShareParkingSpaceActivity$$Lambda$8 implements RadioGroup.OnCheckedChangeListener {
-    private final SecondShareParkingSpaceActivity arg$1;
+final class SecondShareParkingSpaceActivity$$Lambda$8 implements RadioGroup.OnCheckedChangeListener {
+    private final SecondShareParkingSpaceActivity activity;
 
     private SecondShareParkingSpaceActivity$$Lambda$8(SecondShareParkingSpaceActivity secondShareParkingSpaceActivity) {
-        this.arg$1 = secondShareParkingSpaceActivity;
+        this.activity = secondShareParkingSpaceActivity;
     }
 
     public static RadioGroup.OnCheckedChangeListener lambdaFactory$(SecondShareParkingSpaceActivity secondShareParkingSpaceActivity) {
         return new SecondShareParkingSpaceActivity$$Lambda$8(secondShareParkingSpaceActivity);
     }
 
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        SecondShareParkingSpaceActivity._lambda$initListener$6(this.arg$1, radioGroup, i);
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        SecondShareParkingSpaceActivity._lambda$initListener$6(this.activity, radioGroup, checkedId);
     }
 }

@@ -6,11 +6,11 @@ import com.garroria.listener.DialogNoListener;
  * Cancel button of the re-login dialog. It runs _lambda$onNext$0, which clears the stored login
  * and opens HomeActivity without the login extra.
  */
-final /* synthetic */ class SecondShareParkingSpaceActivity$10$$Lambda$1 implements DialogNoListener {
-    private final SecondShareParkingSpaceActivity$10 arg$1;
+final class SecondShareParkingSpaceActivity$10$$Lambda$1 implements DialogNoListener {
+    private final SecondShareParkingSpaceActivity$10 subscriber;
 
     private SecondShareParkingSpaceActivity$10$$Lambda$1(SecondShareParkingSpaceActivity$10 subscriber) {
-        this.arg$1 = subscriber;
+        this.subscriber = subscriber;
     }
 
     public static DialogNoListener lambdaFactory$(SecondShareParkingSpaceActivity$10 subscriber) {
@@ -18,6 +18,6 @@ final /* synthetic */ class SecondShareParkingSpaceActivity$10$$Lambda$1 impleme
     }
 
     public void setOnNoListener() {
-        SecondShareParkingSpaceActivity$10._lambda$onNext$0(this.arg$1);
+        SecondShareParkingSpaceActivity$10._lambda$onNext$0(this.subscriber);
     }
 }

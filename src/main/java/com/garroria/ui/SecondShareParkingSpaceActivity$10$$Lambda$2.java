@@ -6,11 +6,11 @@ import com.garroria.listener.DialogOkListener;
  * Re-login button of the dialog. It runs _lambda$onNext$1, which clears the stored login, opens
  * HomeActivity with the login extra and calls RegiesterPush.cancle.
  */
-final /* synthetic */ class SecondShareParkingSpaceActivity$10$$Lambda$2 implements DialogOkListener {
-    private final SecondShareParkingSpaceActivity$10 arg$1;
+final class SecondShareParkingSpaceActivity$10$$Lambda$2 implements DialogOkListener {
+    private final SecondShareParkingSpaceActivity$10 subscriber;
 
     private SecondShareParkingSpaceActivity$10$$Lambda$2(SecondShareParkingSpaceActivity$10 subscriber) {
-        this.arg$1 = subscriber;
+        this.subscriber = subscriber;
     }
 
     public static DialogOkListener lambdaFactory$(SecondShareParkingSpaceActivity$10 subscriber) {
@@ -18,6 +18,6 @@ final /* synthetic */ class SecondShareParkingSpaceActivity$10$$Lambda$2 impleme
     }
 
     public void setOnOkListener() {
-        SecondShareParkingSpaceActivity$10._lambda$onNext$1(this.arg$1);
+        SecondShareParkingSpaceActivity$10._lambda$onNext$1(this.subscriber);
     }
 }

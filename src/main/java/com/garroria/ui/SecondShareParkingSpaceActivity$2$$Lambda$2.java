@@ -6,11 +6,11 @@ import com.garroria.listener.DialogOkListener;
  * OK listener for a dialog created by SecondShareParkingSpaceActivity$2. It delegates to that
  * subscriber's _lambda$onNext$1.
  */
-final /* synthetic */ class SecondShareParkingSpaceActivity$2$$Lambda$2 implements DialogOkListener {
-    private final SecondShareParkingSpaceActivity$2 arg$1;
+final class SecondShareParkingSpaceActivity$2$$Lambda$2 implements DialogOkListener {
+    private final SecondShareParkingSpaceActivity$2 subscriber;
 
     private SecondShareParkingSpaceActivity$2$$Lambda$2(SecondShareParkingSpaceActivity$2 subscriber) {
-        this.arg$1 = subscriber;
+        this.subscriber = subscriber;
     }
 
     public static DialogOkListener lambdaFactory$(SecondShareParkingSpaceActivity$2 subscriber) {
@@ -18,6 +18,6 @@ final /* synthetic */ class SecondShareParkingSpaceActivity$2$$Lambda$2 implemen
     }
 
     public void setOnOkListener() {
-        SecondShareParkingSpaceActivity$2._lambda$onNext$1(this.arg$1);
+        SecondShareParkingSpaceActivity$2._lambda$onNext$1(this.subscriber);
     }
 }

@@ -25,10 +25,10 @@ import org.json.JSONObject;
  * dialog; any other code only shows the reply's info text.
  */
 class SecondTrsustCarActivity$2 extends NewChannelSubscriber<Object> {
-    final SecondTrsustCarActivity this$0;
+    final SecondTrsustCarActivity activity;
 
     SecondTrsustCarActivity$2(SecondTrsustCarActivity secondTrsustCarActivity) {
-        this.this$0 = secondTrsustCarActivity;
+        this.activity = secondTrsustCarActivity;
     }
 
     @Override
@@ -43,23 +43,23 @@ class SecondTrsustCarActivity$2 extends NewChannelSubscriber<Object> {
                 LotTag lotTag = new Gson().fromJson(jsonResult.toString(), LotTag.class);
                 // An empty tag list leaves whatever tags the activity already holds.
                 if (lotTag.getData().getTags().size() > 0) {
-                    this.this$0.setLotTag(lotTag.getData().getTags());
+                    this.activity.setLotTag(lotTag.getData().getTags());
                 }
             } else if ("10005".equals(jsonResult.getString("code"))) {
                 // Login no longer valid: offer to log in again
-                if (this.this$0.csdDialogwithBtn != null) {
+                if (this.activity.csdDialogwithBtn != null) {
                     // Dismiss any earlier dialog first so a repeated 10005 reply does not leave
                     // two dialogs showing.
-                    this.this$0.csdDialogwithBtn.dismiss();
+                    this.activity.csdDialogwithBtn.dismiss();
                 }
-                Loading.showMessage(this.this$0.mActivity, jsonResult.getString("info"));
-                RegiesterPush.cancle(this.this$0.mActivity);
-                this.this$0.csdDialogwithBtn = new CSDDialogwithBtn(this.this$0.mActivity, "提示", jsonResult.getString("info"), "取消", "重新登录", true, true, false, false);
-                this.this$0.csdDialogwithBtn.setNoListener(SecondTrsustCarActivity$2$$Lambda$1.lambdaFactory$(this));
-                this.this$0.csdDialogwithBtn.setOkListener(SecondTrsustCarActivity$2$$Lambda$2.lambdaFactory$(this));
-                this.this$0.csdDialogwithBtn.show();
+                Loading.showMessage(this.activity.mActivity, jsonResult.getString("info"));
+                RegiesterPush.cancle(this.activity.mActivity);
+                this.activity.csdDialogwithBtn = new CSDDialogwithBtn(this.activity.mActivity, "提示", jsonResult.getString("info"), "取消", "重新登录", true, true, false, false);
+                this.activity.csdDialogwithBtn.setNoListener(SecondTrsustCarActivity$2$$Lambda$1.lambdaFactory$(this));
+                this.activity.csdDialogwithBtn.setOkListener(SecondTrsustCarActivity$2$$Lambda$2.lambdaFactory$(this));
+                this.activity.csdDialogwithBtn.show();
             } else {
-                Loading.showMessage(this.this$0.mActivity, jsonResult.getString("info"));
+                Loading.showMessage(this.activity.mActivity, jsonResult.getString("info"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -70,13 +70,13 @@ class SecondTrsustCarActivity$2 extends NewChannelSubscriber<Object> {
 
     // Cancel: go back home with the stored login cleared
     static void _lambda$onNext$0(SecondTrsustCarActivity$2 subscriber) {
-        Intent intent = new Intent(subscriber.this$0.mActivity, HomeActivity.class);
+        Intent intent = new Intent(subscriber.activity.mActivity, HomeActivity.class);
         // CLEAR_TOP finishes this screen and any others above an existing HomeActivity in the
         // task.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        subscriber.this$0.startActivity(intent);
-        SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
-        SharedPreferences sp = subscriber.this$0.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
+        subscriber.activity.startActivity(intent);
+        SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
+        SharedPreferences sp = subscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         // commit() writes synchronously, so both keys are blank on disk before the in-memory login
         // fields are nulled.
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -86,15 +86,15 @@ class SecondTrsustCarActivity$2 extends NewChannelSubscriber<Object> {
 
     // Log in again: go back home asking for the login screen, with the stored login cleared
     static void _lambda$onNext$1(SecondTrsustCarActivity$2 subscriber) {
-        Intent intent = new Intent(subscriber.this$0.mActivity, HomeActivity.class);
+        Intent intent = new Intent(subscriber.activity.mActivity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("login", "login");
-        subscriber.this$0.startActivity(intent);
-        SharedUtil.putString(subscriber.this$0.mActivity, "isOrder", "");
-        SharedPreferences sp = subscriber.this$0.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
+        subscriber.activity.startActivity(intent);
+        SharedUtil.putString(subscriber.activity.mActivity, "isOrder", "");
+        SharedPreferences sp = subscriber.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
-        RegiesterPush.cancle(subscriber.this$0.mActivity);
+        RegiesterPush.cancle(subscriber.activity.mActivity);
     }
 }

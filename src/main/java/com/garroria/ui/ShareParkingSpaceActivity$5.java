@@ -11,8 +11,8 @@ import com.garroria.utils.other.CheckPhone;
 class ShareParkingSpaceActivity$5 implements CheckPhone.isOKListener {
     final ShareParkingSpaceActivity shareActivity;
 
-    ShareParkingSpaceActivity$5(ShareParkingSpaceActivity this$0) {
-        this.shareActivity = this$0;
+    ShareParkingSpaceActivity$5(ShareParkingSpaceActivity shareActivity) {
+        this.shareActivity = shareActivity;
     }
 
     @Override

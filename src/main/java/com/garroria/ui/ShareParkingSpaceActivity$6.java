@@ -25,8 +25,8 @@ import org.json.JSONObject;
 class ShareParkingSpaceActivity$6 extends NewChannelSubscriber<Object> {
     final ShareParkingSpaceActivity shareActivity;
 
-    ShareParkingSpaceActivity$6(ShareParkingSpaceActivity this$0) {
-        this.shareActivity = this$0;
+    ShareParkingSpaceActivity$6(ShareParkingSpaceActivity shareActivity) {
+        this.shareActivity = shareActivity;
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
 class ShareParkingSpaceActivity$7 extends NewChannelSubscriber<ImageBean> {
     final ShareParkingSpaceActivity shareActivity;
 
-    ShareParkingSpaceActivity$7(ShareParkingSpaceActivity this$0) {
-        this.shareActivity = this$0;
+    ShareParkingSpaceActivity$7(ShareParkingSpaceActivity shareActivity) {
+        this.shareActivity = shareActivity;
     }
 
     @Override

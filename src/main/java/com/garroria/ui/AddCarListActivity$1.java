@@ -53,11 +53,11 @@ class AddCarListActivity$1 extends NewChannelSubscriber<Object> {
                 this.activity.csdDialogwithBtn = new CSDDialogwithBtn(this.activity.mActivity, "提示", jsonObject.getString("info"), "取消", "重新登录", true, true, false, false);
                 this.activity.csdDialogwithBtn.setNoListener(new DialogNoListener() {
                     public void setOnNoListener() {
-                        Intent intent_pay = new Intent(AddCarListActivity$1.this.activity.mActivity, HomeActivity.class);
+                        Intent intent = new Intent(AddCarListActivity$1.this.activity.mActivity, HomeActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP, so screens above
                         // HomeActivity are closed.
-                        intent_pay.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        AddCarListActivity$1.this.activity.startActivity(intent_pay);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        AddCarListActivity$1.this.activity.startActivity(intent);
                         SharedUtil.putString(AddCarListActivity$1.this.activity.mActivity, "isOrder", "");
                         SharedPreferences sp = AddCarListActivity$1.this.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                         // commit() writes synchronously, and the user ids are emptied before the
@@ -89,8 +89,8 @@ class AddCarListActivity$1 extends NewChannelSubscriber<Object> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

@@ -54,15 +54,14 @@ class AddCarListActivity$3 extends NewChannelSubscriber<Object> {
                 this.activity.csdDialogwithBtn = new CSDDialogwithBtn(this.activity.mActivity, "提示", jsonObject.getString("info"), "取消", "重新登录", true, true, false, false);
                 this.activity.csdDialogwithBtn.setNoListener(new DialogNoListener() {
                     public void setOnNoListener() {
-                        Intent intent_pay = new Intent(AddCarListActivity$3.this.activity.mActivity, HomeActivity.class);
+                        Intent intent = new Intent(AddCarListActivity$3.this.activity.mActivity, HomeActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP: activities above
                         // HomeActivity are cleared.
-                        intent_pay.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        AddCarListActivity$3.this.activity.startActivity(intent_pay);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        AddCarListActivity$3.this.activity.startActivity(intent);
                         SharedUtil.putString(AddCarListActivity$3.this.activity.mActivity, "isOrder", "");
                         SharedPreferences sp = AddCarListActivity$3.this.activity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
-                        // Mode 0 is MODE_PRIVATE, and commit() blocks until the emptied ids are
-                        // written.
+                        // commit() blocks until the emptied ids are written.
                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                         HomeApplication.userInfo = null;
                         HomeApplication.loginIdentifierBean = null;
@@ -90,8 +89,8 @@ class AddCarListActivity$3 extends NewChannelSubscriber<Object> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

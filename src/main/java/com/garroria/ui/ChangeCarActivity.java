@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -636,7 +637,7 @@ public class ChangeCarActivity extends BaseActivity implements Action1<View> {
 
     //删除车位二次确认的弹窗
     private void openDialog() {
-        CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否删除车位", "一旦删除车位下次需再次\n提交申请审核", 0xffff0000, "取消", "确定", true, true);
+        CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否删除车位", "一旦删除车位下次需再次\n提交申请审核", Color.RED, "取消", "确定", true, true);
         csdDialogwithBtn.setOkListener(() -> {
             csdDialogwithBtn.dismiss();
             deleteCarNo();

@@ -215,14 +215,13 @@ public class ChooseOrderTimeActivity extends BaseActivity implements Action1<Vie
                 options3.setCurrentItem(mOptions3Items.size() - 1);//重置到最后
             }
 
-            String str3 = mOptions3Items.get(myOptions3Index).getType();
-            int intValue = Integer.parseInt(str3);
+            int chooseOptions3Data = Integer.parseInt(mOptions3Items.get(myOptions3Index).getType());
             // Months and days below 10 get a leading zero, e.g. 2024-03-07.
             inputDateMonth.setText(chooseOptions1Data + "-" + (chooseOptions2Data < 10 ? "0" + chooseOptions2Data : chooseOptions2Data));
             if (isStartTime) {
-                inputDateStart.setText(chooseOptions1Data + "-" + (chooseOptions2Data < 10 ? "0" + chooseOptions2Data : chooseOptions2Data) + "-" + (intValue < 10 ? "0" + intValue : intValue));
+                inputDateStart.setText(chooseOptions1Data + "-" + (chooseOptions2Data < 10 ? "0" + chooseOptions2Data : chooseOptions2Data) + "-" + (chooseOptions3Data < 10 ? "0" + chooseOptions3Data : chooseOptions3Data));
             } else {
-                inputDateEnd.setText(chooseOptions1Data + "-" + (chooseOptions2Data < 10 ? "0" + chooseOptions2Data : chooseOptions2Data) + "-" + (intValue < 10 ? "0" + intValue : intValue));
+                inputDateEnd.setText(chooseOptions1Data + "-" + (chooseOptions2Data < 10 ? "0" + chooseOptions2Data : chooseOptions2Data) + "-" + (chooseOptions3Data < 10 ? "0" + chooseOptions3Data : chooseOptions3Data));
             }
         });
 

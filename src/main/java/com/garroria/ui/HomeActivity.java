@@ -742,9 +742,9 @@ public class HomeActivity extends BaseAppComptActivity implements Action1<View> 
         fragmentList.add(new CollectionFragment());
         fragmentList.add(new MineFragment());
 
-        tabViews.add((LottieTabView) home);
-        tabViews.add((LottieTabView) stopcar);
-        tabViews.add((LottieTabView) mine);
+        tabViews.add(home);
+        tabViews.add(stopcar);
+        tabViews.add(mine);
 
         switchFragment(fragmentList.get(0)).commit();
     }
@@ -886,7 +886,7 @@ public class HomeActivity extends BaseAppComptActivity implements Action1<View> 
 
         if (oldPosition == 0) {
             isFirstChoose = true;
-            StateAppBar.translucentStatusBar((Activity) mActivity, true);
+            StateAppBar.translucentStatusBar(mActivity, true);
             if (!Build.BRAND.contains("mi"))
                 StatusBarUtils.StatusBarLightMode(mActivity);
         } else {
@@ -925,7 +925,7 @@ public class HomeActivity extends BaseAppComptActivity implements Action1<View> 
         this.position = position;
         if (position == 0) {
             isFirstChoose = true;
-            StateAppBar.translucentStatusBar((Activity) mActivity, true);
+            StateAppBar.translucentStatusBar(mActivity, true);
             if (!Build.BRAND.contains("mi"))
                 StatusBarUtils.StatusBarLightMode(mActivity);
             if (TestFragment.testFragment != null && TestFragment.testFragment.isHaveOrder && TestFragment.testFragment.position == 0) {

@@ -325,7 +325,7 @@ public class InvoiceStraggListActivity extends BaseActivity implements Action1<V
                                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             startActivity(intent);
                                             SharedUtil.putString(mActivity,"isOrder","");
-                                            SharedPreferences sp = getApplicationContext().getSharedPreferences("Home",0);
+                                            SharedPreferences sp = getApplicationContext().getSharedPreferences("Home",MODE_PRIVATE);
                                             sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                             HomeApplication.userInfo = null;
                                             HomeApplication.loginIdentifierBean = null;
@@ -339,7 +339,7 @@ public class InvoiceStraggListActivity extends BaseActivity implements Action1<V
                                             intent.putExtra("login","login");
                                             startActivity(intent);
                                             SharedUtil.putString(mActivity,"isOrder","");
-                                            SharedPreferences sp = getApplicationContext().getSharedPreferences("Home",0);
+                                            SharedPreferences sp = getApplicationContext().getSharedPreferences("Home",MODE_PRIVATE);
                                             sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                             HomeApplication.userInfo = null;
                                             HomeApplication.loginIdentifierBean = null;

@@ -62,12 +62,12 @@ class LoginRetrySubscriber extends NewChannelSubscriber<Object> {
      * Opens HomeActivity with CLEAR_TOP, then clears the order flag, the stored user id, the login
      * indicator and the static user objects.
      */
-    static void goHomeAfterLogout(LoginRetrySubscriber o) {
-        Intent intent = new Intent(o.owner.mActivity, HomeActivity.class);
+    static void goHomeAfterLogout(LoginRetrySubscriber subscriber) {
+        Intent intent = new Intent(subscriber.owner.mActivity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        o.owner.startActivity(intent);
-        SharedUtil.putString(o.owner.mActivity, "isOrder", "");
-        SharedPreferences sp = o.owner.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
+        subscriber.owner.startActivity(intent);
+        SharedUtil.putString(subscriber.owner.mActivity, "isOrder", "");
+        SharedPreferences sp = subscriber.owner.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
@@ -77,17 +77,17 @@ class LoginRetrySubscriber extends NewChannelSubscriber<Object> {
      * Same as goHomeAfterLogout, plus the "login" extra (home opens the login page again) and a
      * second push cancel.
      */
-    static void goHomeWithLogin(LoginRetrySubscriber o) {
-        Intent intent = new Intent(o.owner.mActivity, HomeActivity.class);
+    static void goHomeWithLogin(LoginRetrySubscriber subscriber) {
+        Intent intent = new Intent(subscriber.owner.mActivity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("login", "login");
-        o.owner.startActivity(intent);
-        SharedUtil.putString(o.owner.mActivity, "isOrder", "");
-        SharedPreferences sp = o.owner.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
+        subscriber.owner.startActivity(intent);
+        SharedUtil.putString(subscriber.owner.mActivity, "isOrder", "");
+        SharedPreferences sp = subscriber.owner.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
-        RegiesterPush.cancle(o.owner.mActivity);
+        RegiesterPush.cancle(subscriber.owner.mActivity);
     }
 
     @Override

@@ -87,10 +87,10 @@ class OrderCheckSubscriber extends NewChannelSubscriber {
                 });
                 // Differs from the No button only in the "login" extra and a second push cancel.
                 parkLotDetailsActivity.csdDialogwithBtn.setOkListener(() -> {
-                    Intent intent12 = new Intent(parkLotDetailsActivity.mActivity, HomeActivity.class);
-                    intent12.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent12.putExtra("login", "login");
-                    parkLotDetailsActivity.startActivity(intent12);
+                    Intent intent1 = new Intent(parkLotDetailsActivity.mActivity, HomeActivity.class);
+                    intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent1.putExtra("login", "login");
+                    parkLotDetailsActivity.startActivity(intent1);
                     SharedUtil.putString(parkLotDetailsActivity.mActivity, "isOrder", "");
                     SharedPreferences preferences = parkLotDetailsActivity.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
                     preferences.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();

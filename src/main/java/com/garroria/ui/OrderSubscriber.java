@@ -80,14 +80,14 @@ class OrderSubscriber extends NewChannelSubscriber {
     /**
      * The No path returns to the home screen and clears the stored session.
      */
-    static void logout(final OrderSubscriber couponSubscriber) {
+    static void logout(final OrderSubscriber subscriber) {
         //返回首页
-        Intent intent = new Intent(couponSubscriber.owner.mActivity, HomeActivity.class);
+        Intent intent = new Intent(subscriber.owner.mActivity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        couponSubscriber.owner.startActivity(intent);
+        subscriber.owner.startActivity(intent);
         //清除登录状态
-        SharedUtil.putString(couponSubscriber.owner.mActivity, "isOrder", "");
-        SharedPreferences sp = couponSubscriber.owner.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
+        SharedUtil.putString(subscriber.owner.mActivity, "isOrder", "");
+        SharedPreferences sp = subscriber.owner.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         // commit writes synchronously, so the empty USER_ID and LOGIN_IND are saved before the
         // static session fields are cleared.
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
@@ -95,21 +95,21 @@ class OrderSubscriber extends NewChannelSubscriber {
         HomeApplication.loginIdentifierBean = null;
     }
 
-    static void reLogin(final OrderSubscriber couponSubscriber) {
+    static void reLogin(final OrderSubscriber subscriber) {
         //跳转到登录界面
-        Intent intent = new Intent(couponSubscriber.owner.mActivity, HomeActivity.class);
+        Intent intent = new Intent(subscriber.owner.mActivity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // This extra is the only difference from logout's intent.
         intent.putExtra("login", "login");
-        couponSubscriber.owner.startActivity(intent);
+        subscriber.owner.startActivity(intent);
         //清除登录状态
-        SharedUtil.putString(couponSubscriber.owner.mActivity, "isOrder", "");
-        SharedPreferences sp = couponSubscriber.owner.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
+        SharedUtil.putString(subscriber.owner.mActivity, "isOrder", "");
+        SharedPreferences sp = subscriber.owner.getApplicationContext().getSharedPreferences("Home", Context.MODE_PRIVATE);
         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
         HomeApplication.userInfo = null;
         HomeApplication.loginIdentifierBean = null;
 
         //解绑推送服务
-        RegiesterPush.cancle(couponSubscriber.owner.mActivity);
+        RegiesterPush.cancle(subscriber.owner.mActivity);
     }
 }

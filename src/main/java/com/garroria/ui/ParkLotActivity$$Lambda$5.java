@@ -7,17 +7,17 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * DialogOkListener whose only effect is closing the captured dialog; the activity is not touched.
  */
 final class ParkLotActivity$$Lambda$5 implements DialogOkListener {
-    private final CSDDialogwithBtn arg$1;
+    private final CSDDialogwithBtn dialog;
 
-    private ParkLotActivity$$Lambda$5(CSDDialogwithBtn cSDDialogwithBtn) {
-        this.arg$1 = cSDDialogwithBtn;
+    private ParkLotActivity$$Lambda$5(CSDDialogwithBtn dialog) {
+        this.dialog = dialog;
     }
 
-    public static DialogOkListener lambdaFactory$(CSDDialogwithBtn cSDDialogwithBtn) {
-        return new ParkLotActivity$$Lambda$5(cSDDialogwithBtn);
+    public static DialogOkListener lambdaFactory$(CSDDialogwithBtn dialog) {
+        return new ParkLotActivity$$Lambda$5(dialog);
     }
 
     public void setOnOkListener() {
-        this.arg$1.dismiss();
+        this.dialog.dismiss();
     }
 }

@@ -8,22 +8,22 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * ParkLotActivity._lambda$addDefineCarNo$3.
  */
 final class ParkLotActivity$$Lambda$6 implements DialogOkListener {
-    private final ParkLotActivity arg$1;
-    private final CSDDialogwithBtn arg$2;
-    private final int arg$3;
+    private final ParkLotActivity activity;
+    private final CSDDialogwithBtn dialog;
+    private final int position;
 
-    private ParkLotActivity$$Lambda$6(ParkLotActivity parkLotActivity, CSDDialogwithBtn cSDDialogwithBtn, int i) {
-        this.arg$1 = parkLotActivity;
-        this.arg$2 = cSDDialogwithBtn;
+    private ParkLotActivity$$Lambda$6(ParkLotActivity parkLotActivity, CSDDialogwithBtn dialog, int position) {
+        this.activity = parkLotActivity;
+        this.dialog = dialog;
         // The int is final, so each listener keeps the value it was built with.
-        this.arg$3 = i;
+        this.position = position;
     }
 
-    public static DialogOkListener lambdaFactory$(ParkLotActivity parkLotActivity, CSDDialogwithBtn cSDDialogwithBtn, int i) {
-        return new ParkLotActivity$$Lambda$6(parkLotActivity, cSDDialogwithBtn, i);
+    public static DialogOkListener lambdaFactory$(ParkLotActivity parkLotActivity, CSDDialogwithBtn dialog, int position) {
+        return new ParkLotActivity$$Lambda$6(parkLotActivity, dialog, position);
     }
 
     public void setOnOkListener() {
-        ParkLotActivity._lambda$addDefineCarNo$3(this.arg$1, this.arg$2, this.arg$3);
+        ParkLotActivity._lambda$addDefineCarNo$3(this.activity, this.dialog, this.position);
     }
 }

@@ -7,17 +7,17 @@ import com.garroria.listener.DialogNoListener;
  * ParkLotActivity$1._lambda$onNext$0.
  */
 final class ParkLotActivity$1$$Lambda$1 implements DialogNoListener {
-    private final ParkLotActivity$1 arg$1;
+    private final ParkLotActivity$1 subscriber;
 
-    private ParkLotActivity$1$$Lambda$1(ParkLotActivity$1 parkLotActivity$1) {
-        this.arg$1 = parkLotActivity$1;
+    private ParkLotActivity$1$$Lambda$1(ParkLotActivity$1 subscriber) {
+        this.subscriber = subscriber;
     }
 
-    public static DialogNoListener lambdaFactory$(ParkLotActivity$1 parkLotActivity$1) {
-        return new ParkLotActivity$1$$Lambda$1(parkLotActivity$1);
+    public static DialogNoListener lambdaFactory$(ParkLotActivity$1 subscriber) {
+        return new ParkLotActivity$1$$Lambda$1(subscriber);
     }
 
     public void setOnNoListener() {
-        ParkLotActivity$1._lambda$onNext$0(this.arg$1);
+        ParkLotActivity$1._lambda$onNext$0(this.subscriber);
     }
 }

@@ -7,17 +7,17 @@ import com.garroria.listener.DialogOkListener;
  * ParkLotActivity$1._lambda$onNext$1.
  */
 final class ParkLotActivity$1$$Lambda$2 implements DialogOkListener {
-    private final ParkLotActivity$1 arg$1;
+    private final ParkLotActivity$1 subscriber;
 
-    private ParkLotActivity$1$$Lambda$2(ParkLotActivity$1 parkLotActivity$1) {
-        this.arg$1 = parkLotActivity$1;
+    private ParkLotActivity$1$$Lambda$2(ParkLotActivity$1 subscriber) {
+        this.subscriber = subscriber;
     }
 
-    public static DialogOkListener lambdaFactory$(ParkLotActivity$1 parkLotActivity$1) {
-        return new ParkLotActivity$1$$Lambda$2(parkLotActivity$1);
+    public static DialogOkListener lambdaFactory$(ParkLotActivity$1 subscriber) {
+        return new ParkLotActivity$1$$Lambda$2(subscriber);
     }
 
     public void setOnOkListener() {
-        ParkLotActivity$1._lambda$onNext$1(this.arg$1);
+        ParkLotActivity$1._lambda$onNext$1(this.subscriber);
     }
 }

@@ -7,17 +7,17 @@ import com.garroria.listener.DialogNoListener;
  * ParkLotActivity$2._lambda$onNext$0.
  */
 final class ParkLotActivity$2$$Lambda$1 implements DialogNoListener {
-    private final ParkLotActivity$2 arg$1;
+    private final ParkLotActivity$2 subscriber;
 
-    private ParkLotActivity$2$$Lambda$1(ParkLotActivity$2 parkLotActivity$2) {
-        this.arg$1 = parkLotActivity$2;
+    private ParkLotActivity$2$$Lambda$1(ParkLotActivity$2 subscriber) {
+        this.subscriber = subscriber;
     }
 
-    public static DialogNoListener lambdaFactory$(ParkLotActivity$2 parkLotActivity$2) {
-        return new ParkLotActivity$2$$Lambda$1(parkLotActivity$2);
+    public static DialogNoListener lambdaFactory$(ParkLotActivity$2 subscriber) {
+        return new ParkLotActivity$2$$Lambda$1(subscriber);
     }
 
     public void setOnNoListener() {
-        ParkLotActivity$2._lambda$onNext$0(this.arg$1);
+        ParkLotActivity$2._lambda$onNext$0(this.subscriber);
     }
 }

@@ -7,17 +7,17 @@ import com.garroria.listener.DialogOkListener;
  * ParkLotActivity$2._lambda$onNext$1.
  */
 final class ParkLotActivity$2$$Lambda$2 implements DialogOkListener {
-    private final ParkLotActivity$2 arg$1;
+    private final ParkLotActivity$2 subscriber;
 
-    private ParkLotActivity$2$$Lambda$2(ParkLotActivity$2 parkLotActivity$2) {
-        this.arg$1 = parkLotActivity$2;
+    private ParkLotActivity$2$$Lambda$2(ParkLotActivity$2 subscriber) {
+        this.subscriber = subscriber;
     }
 
-    public static DialogOkListener lambdaFactory$(ParkLotActivity$2 parkLotActivity$2) {
-        return new ParkLotActivity$2$$Lambda$2(parkLotActivity$2);
+    public static DialogOkListener lambdaFactory$(ParkLotActivity$2 subscriber) {
+        return new ParkLotActivity$2$$Lambda$2(subscriber);
     }
 
     public void setOnOkListener() {
-        ParkLotActivity$2._lambda$onNext$1(this.arg$1);
+        ParkLotActivity$2._lambda$onNext$1(this.subscriber);
     }
 }

@@ -7,17 +7,17 @@ import com.garroria.listener.DialogNoListener;
  * ParkLotActivity$3._lambda$onNext$0.
  */
 final class ParkLotActivity$3$$Lambda$1 implements DialogNoListener {
-    private final ParkLotActivity$3 arg$1;
+    private final ParkLotActivity$3 subscriber;
 
-    private ParkLotActivity$3$$Lambda$1(ParkLotActivity$3 parkLotActivity$3) {
-        this.arg$1 = parkLotActivity$3;
+    private ParkLotActivity$3$$Lambda$1(ParkLotActivity$3 subscriber) {
+        this.subscriber = subscriber;
     }
 
-    public static DialogNoListener lambdaFactory$(ParkLotActivity$3 parkLotActivity$3) {
-        return new ParkLotActivity$3$$Lambda$1(parkLotActivity$3);
+    public static DialogNoListener lambdaFactory$(ParkLotActivity$3 subscriber) {
+        return new ParkLotActivity$3$$Lambda$1(subscriber);
     }
 
     public void setOnNoListener() {
-        ParkLotActivity$3._lambda$onNext$0(this.arg$1);
+        ParkLotActivity$3._lambda$onNext$0(this.subscriber);
     }
 }

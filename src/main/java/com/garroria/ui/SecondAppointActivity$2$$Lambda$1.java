@@ -3,14 +3,14 @@ package com.garroria.ui;
 import com.garroria.listener.DialogNoListener;
 
 final class SecondAppointActivity$2$$Lambda$1 implements DialogNoListener {
-  private final SecondAppointActivity$2 arg$1;
+  private final SecondAppointActivity$2 subscriber;
 
-  private SecondAppointActivity$2$$Lambda$1(SecondAppointActivity$2 arg$1) {
-    this.arg$1 = arg$1;
+  private SecondAppointActivity$2$$Lambda$1(SecondAppointActivity$2 subscriber) {
+    this.subscriber = subscriber;
   }
 
-  public static DialogNoListener lambdaFactory$(SecondAppointActivity$2 arg$1) {
-    return new SecondAppointActivity$2$$Lambda$1(arg$1);
+  public static DialogNoListener lambdaFactory$(SecondAppointActivity$2 subscriber) {
+    return new SecondAppointActivity$2$$Lambda$1(subscriber);
   }
 
   /**
@@ -19,6 +19,6 @@ final class SecondAppointActivity$2$$Lambda$1 implements DialogNoListener {
    */
   @Override
   public void setOnNoListener() {
-    SecondAppointActivity$2._lambda$onNext$0(this.arg$1);
+    SecondAppointActivity$2._lambda$onNext$0(this.subscriber);
   }
 }

@@ -3,14 +3,14 @@ package com.garroria.ui;
 import com.garroria.listener.DialogOkListener;
 
 final class SecondAppointActivity$2$$Lambda$2 implements DialogOkListener {
-  private final SecondAppointActivity$2 arg$1;
+  private final SecondAppointActivity$2 subscriber;
 
-  private SecondAppointActivity$2$$Lambda$2(SecondAppointActivity$2 arg$1) {
-    this.arg$1 = arg$1;
+  private SecondAppointActivity$2$$Lambda$2(SecondAppointActivity$2 subscriber) {
+    this.subscriber = subscriber;
   }
 
-  public static DialogOkListener lambdaFactory$(SecondAppointActivity$2 arg$1) {
-    return new SecondAppointActivity$2$$Lambda$2(arg$1);
+  public static DialogOkListener lambdaFactory$(SecondAppointActivity$2 subscriber) {
+    return new SecondAppointActivity$2$$Lambda$2(subscriber);
   }
 
   /**
@@ -19,6 +19,6 @@ final class SecondAppointActivity$2$$Lambda$2 implements DialogOkListener {
    */
   @Override
   public void setOnOkListener() {
-    SecondAppointActivity$2._lambda$onNext$1(this.arg$1);
+    SecondAppointActivity$2._lambda$onNext$1(this.subscriber);
   }
 }

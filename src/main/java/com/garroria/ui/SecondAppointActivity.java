@@ -631,10 +631,10 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
         if ("1".equals(data.getDxType())) {
             if (!TextUtils.isEmpty(data.getDxSpaceNum())) {
                 stickcarDx.setVisibility(View.VISIBLE);
-                int parseInt = (int) data.getDistance();
-                if (parseInt >= 1000) {
-                    int decimal = parseInt % 1000 / 100;
-                    int km = parseInt / 1000;
+                int distance = (int) data.getDistance();
+                if (distance >= 1000) {
+                    int decimal = distance % 1000 / 100;
+                    int km = distance / 1000;
                     stickcarDx.setText("距您" + km + "." + decimal + "km");
                 } else {
                     stickcarDx.setText("距您" + data.getDistance() + "m");
@@ -645,10 +645,10 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
                     stickyDiscount.setText("特权车位" + 0);
                 }
             } else {
-                int parseInt = (int) data.getDistance();
-                if (parseInt >= 1000) {
-                    int decimal = parseInt % 1000 / 100;
-                    int km = parseInt / 1000;
+                int distance = (int) data.getDistance();
+                if (distance >= 1000) {
+                    int decimal = distance % 1000 / 100;
+                    int km = distance / 1000;
                     stickyDiscount.setText("距您" + km + "." + decimal + "km");
                 } else {
                     stickyDiscount.setText("距您" + data.getDistance() + "m");
@@ -656,10 +656,10 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
                 stickcarDx.setVisibility(View.GONE);
             }
         } else {
-            int parseInt = (int) data.getDistance();
-            if (parseInt >= 1000) {
-                int decimal = parseInt % 1000 / 100;
-                int km = parseInt / 1000;
+            int distance = (int) data.getDistance();
+            if (distance >= 1000) {
+                int decimal = distance % 1000 / 100;
+                int km = distance / 1000;
                 stickyDiscount.setText("距您" + km + "." + decimal + "km");
             } else {
                 stickyDiscount.setText("距您" + data.getDistance() + "m");

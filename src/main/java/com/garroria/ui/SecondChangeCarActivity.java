@@ -2,6 +2,7 @@ package com.garroria.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -719,7 +720,7 @@ public class SecondChangeCarActivity extends BaseActivity implements Action1<Vie
      */
     private void openDialog() {
         CSDDialogwithBtn csdDialogwithBtn = new CSDDialogwithBtn(mActivity, "是否删除车位",
-                "一旦删除车位下次需再次\n提交申请审核", 0xFFFF0000, "取消", "确定", true, true);
+                "一旦删除车位下次需再次\n提交申请审核", Color.RED, "取消", "确定", true, true);
         csdDialogwithBtn.setOkListener(() -> {
             csdDialogwithBtn.dismiss();
             deleteCarNo();

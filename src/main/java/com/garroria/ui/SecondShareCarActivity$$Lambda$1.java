@@ -5,10 +5,10 @@ package com.garroria.ui;
  * reachable while this is held.
  */
 final class SecondShareCarActivity$$Lambda$1 implements Runnable {
-    private final SecondShareCarActivity arg$1;
+    private final SecondShareCarActivity activity;
 
     private SecondShareCarActivity$$Lambda$1(SecondShareCarActivity secondShareCarActivity) {
-        this.arg$1 = secondShareCarActivity;
+        this.activity = secondShareCarActivity;
     }
 
     public static Runnable lambdaFactory$(SecondShareCarActivity secondShareCarActivity) {
@@ -17,6 +17,6 @@ final class SecondShareCarActivity$$Lambda$1 implements Runnable {
 
     @Override
     public void run() {
-        this.arg$1.getSafeInfo();
+        this.activity.getSafeInfo();
     }
 }

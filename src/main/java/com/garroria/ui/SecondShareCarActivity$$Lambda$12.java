@@ -7,10 +7,10 @@ import com.garroria.listener.onTextChangeListener;
  * to _lambda$initListener$10 with the captured activity.
  */
 final class SecondShareCarActivity$$Lambda$12 implements onTextChangeListener {
-    private final SecondShareCarActivity arg$1;
+    private final SecondShareCarActivity activity;
 
     private SecondShareCarActivity$$Lambda$12(SecondShareCarActivity secondShareCarActivity) {
-        this.arg$1 = secondShareCarActivity;
+        this.activity = secondShareCarActivity;
     }
 
     public static onTextChangeListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity) {
@@ -18,7 +18,7 @@ final class SecondShareCarActivity$$Lambda$12 implements onTextChangeListener {
     }
 
     @Override
-    public void onTextchange(String str, int i, int i2, int i3) {
-        SecondShareCarActivity._lambda$initListener$10(this.arg$1, str, i, i2, i3);
+    public void onTextchange(String str, int start, int before, int count) {
+        SecondShareCarActivity._lambda$initListener$10(this.activity, str, start, before, count);
     }
 }

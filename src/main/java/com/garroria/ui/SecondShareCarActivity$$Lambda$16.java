@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
  * there.
  */
 final class SecondShareCarActivity$$Lambda$16 implements Runnable {
-    private final SecondShareCarActivity arg$1;
-    private final FrameLayout.LayoutParams arg$2;
+    private final SecondShareCarActivity activity;
+    private final FrameLayout.LayoutParams layoutParams;
 
     private SecondShareCarActivity$$Lambda$16(SecondShareCarActivity secondShareCarActivity, FrameLayout.LayoutParams layoutParams) {
-        this.arg$1 = secondShareCarActivity;
-        this.arg$2 = layoutParams;
+        this.activity = secondShareCarActivity;
+        this.layoutParams = layoutParams;
     }
 
     public static Runnable lambdaFactory$(SecondShareCarActivity secondShareCarActivity, FrameLayout.LayoutParams layoutParams) {
@@ -22,6 +22,6 @@ final class SecondShareCarActivity$$Lambda$16 implements Runnable {
 
     @Override
     public void run() {
-        SecondShareCarActivity._lambda$handleListView$14(this.arg$1, this.arg$2);
+        SecondShareCarActivity._lambda$handleListView$14(this.activity, this.layoutParams);
     }
 }

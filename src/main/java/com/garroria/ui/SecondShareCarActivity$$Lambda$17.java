@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * unchanged, to _lambda$setChooseTimeAdapter$15. Each lambdaFactory$ call returns a new instance.
  */
 final class SecondShareCarActivity$$Lambda$17 implements BaseQuickAdapter.OnItemClickListener {
-    private final SecondShareCarActivity arg$1;
+    private final SecondShareCarActivity activity;
 
     private SecondShareCarActivity$$Lambda$17(SecondShareCarActivity secondShareCarActivity) {
-        this.arg$1 = secondShareCarActivity;
+        this.activity = secondShareCarActivity;
     }
 
     public static BaseQuickAdapter.OnItemClickListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity) {
@@ -20,7 +20,7 @@ final class SecondShareCarActivity$$Lambda$17 implements BaseQuickAdapter.OnItem
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        SecondShareCarActivity._lambda$setChooseTimeAdapter$15(this.arg$1, baseQuickAdapter, view, i);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        SecondShareCarActivity._lambda$setChooseTimeAdapter$15(this.activity, baseQuickAdapter, view, position);
     }
 }

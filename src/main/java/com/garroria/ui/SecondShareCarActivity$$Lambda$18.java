@@ -7,10 +7,10 @@ import com.garroria.adapter.WeekAdapter;
  * _lambda$setChooseTimeAdapter$16 together with the captured activity.
  */
 final class SecondShareCarActivity$$Lambda$18 implements WeekAdapter.onImageCheckListener {
-    private final SecondShareCarActivity arg$1;
+    private final SecondShareCarActivity activity;
 
     private SecondShareCarActivity$$Lambda$18(SecondShareCarActivity secondShareCarActivity) {
-        this.arg$1 = secondShareCarActivity;
+        this.activity = secondShareCarActivity;
     }
 
     public static WeekAdapter.onImageCheckListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity) {
@@ -18,7 +18,7 @@ final class SecondShareCarActivity$$Lambda$18 implements WeekAdapter.onImageChec
     }
 
     @Override
-    public void onImageCheckListener(int i) {
-        SecondShareCarActivity._lambda$setChooseTimeAdapter$16(this.arg$1, i);
+    public void onImageCheckListener(int position) {
+        SecondShareCarActivity._lambda$setChooseTimeAdapter$16(this.activity, position);
     }
 }

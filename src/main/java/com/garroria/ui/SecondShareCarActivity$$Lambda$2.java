@@ -10,10 +10,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * changes.
  */
 final class SecondShareCarActivity$$Lambda$2 implements BaseQuickAdapter.OnItemClickListener {
-    private final SecondShareCarActivity arg$1;
+    private final SecondShareCarActivity activity;
 
     private SecondShareCarActivity$$Lambda$2(SecondShareCarActivity secondShareCarActivity) {
-        this.arg$1 = secondShareCarActivity;
+        this.activity = secondShareCarActivity;
     }
 
     public static BaseQuickAdapter.OnItemClickListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity) {
@@ -21,7 +21,7 @@ final class SecondShareCarActivity$$Lambda$2 implements BaseQuickAdapter.OnItemC
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        SecondShareCarActivity._lambda$initAdapter$0(this.arg$1, baseQuickAdapter, view, i);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        SecondShareCarActivity._lambda$initAdapter$0(this.activity, baseQuickAdapter, view, position);
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * _lambda$getBottomDialog$19. Its only state is that activity.
  */
 final class SecondShareCarActivity$$Lambda$21 implements View.OnClickListener {
-    private final SecondShareCarActivity arg$1;
+    private final SecondShareCarActivity activity;
 
     private SecondShareCarActivity$$Lambda$21(SecondShareCarActivity secondShareCarActivity) {
-        this.arg$1 = secondShareCarActivity;
+        this.activity = secondShareCarActivity;
     }
 
     public static View.OnClickListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity) {
@@ -19,6 +19,6 @@ final class SecondShareCarActivity$$Lambda$21 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SecondShareCarActivity._lambda$getBottomDialog$19(this.arg$1, view);
+        SecondShareCarActivity._lambda$getBottomDialog$19(this.activity, view);
     }
 }

@@ -8,10 +8,10 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * reference to it.
  */
 final class SecondShareCarActivity$$Lambda$22 implements DialogOkListener {
-    private final CSDDialogwithBtn arg$1;
+    private final CSDDialogwithBtn dialog;
 
     private SecondShareCarActivity$$Lambda$22(CSDDialogwithBtn cSDDialogwithBtn) {
-        this.arg$1 = cSDDialogwithBtn;
+        this.dialog = cSDDialogwithBtn;
     }
 
     public static DialogOkListener lambdaFactory$(CSDDialogwithBtn cSDDialogwithBtn) {
@@ -20,6 +20,6 @@ final class SecondShareCarActivity$$Lambda$22 implements DialogOkListener {
 
     @Override
     public void setOnOkListener() {
-        this.arg$1.dismiss();
+        this.dialog.dismiss();
     }
 }

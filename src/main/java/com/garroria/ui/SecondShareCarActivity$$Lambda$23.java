@@ -9,12 +9,12 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * any later one.
  */
 final class SecondShareCarActivity$$Lambda$23 implements DialogOkListener {
-    private final SecondShareCarActivity arg$1;
-    private final CSDDialogwithBtn arg$2;
+    private final SecondShareCarActivity activity;
+    private final CSDDialogwithBtn dialog;
 
     private SecondShareCarActivity$$Lambda$23(SecondShareCarActivity secondShareCarActivity, CSDDialogwithBtn cSDDialogwithBtn) {
-        this.arg$1 = secondShareCarActivity;
-        this.arg$2 = cSDDialogwithBtn;
+        this.activity = secondShareCarActivity;
+        this.dialog = cSDDialogwithBtn;
     }
 
     public static DialogOkListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity, CSDDialogwithBtn cSDDialogwithBtn) {
@@ -23,6 +23,6 @@ final class SecondShareCarActivity$$Lambda$23 implements DialogOkListener {
 
     @Override
     public void setOnOkListener() {
-        SecondShareCarActivity._lambda$checkFist$20(this.arg$1, this.arg$2);
+        SecondShareCarActivity._lambda$checkFist$20(this.activity, this.dialog);
     }
 }

@@ -8,12 +8,12 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * instance, and passes both to _lambda$checkFist$21 when the negative choice fires.
  */
 final class SecondShareCarActivity$$Lambda$24 implements DialogNoListener {
-    private final SecondShareCarActivity arg$1;
-    private final CSDDialogwithBtn arg$2;
+    private final SecondShareCarActivity activity;
+    private final CSDDialogwithBtn dialog;
 
     private SecondShareCarActivity$$Lambda$24(SecondShareCarActivity secondShareCarActivity, CSDDialogwithBtn cSDDialogwithBtn) {
-        this.arg$1 = secondShareCarActivity;
-        this.arg$2 = cSDDialogwithBtn;
+        this.activity = secondShareCarActivity;
+        this.dialog = cSDDialogwithBtn;
     }
 
     public static DialogNoListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity, CSDDialogwithBtn cSDDialogwithBtn) {
@@ -22,6 +22,6 @@ final class SecondShareCarActivity$$Lambda$24 implements DialogNoListener {
 
     @Override
     public void setOnNoListener() {
-        SecondShareCarActivity._lambda$checkFist$21(this.arg$1, this.arg$2);
+        SecondShareCarActivity._lambda$checkFist$21(this.activity, this.dialog);
     }
 }

@@ -8,12 +8,12 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * to _lambda$checkFist$22, so the handler only ever affects the dialog it was built with.
  */
 final class SecondShareCarActivity$$Lambda$25 implements DialogOkListener {
-    private final SecondShareCarActivity arg$1;
-    private final CSDDialogwithBtn arg$2;
+    private final SecondShareCarActivity activity;
+    private final CSDDialogwithBtn dialog;
 
     private SecondShareCarActivity$$Lambda$25(SecondShareCarActivity secondShareCarActivity, CSDDialogwithBtn cSDDialogwithBtn) {
-        this.arg$1 = secondShareCarActivity;
-        this.arg$2 = cSDDialogwithBtn;
+        this.activity = secondShareCarActivity;
+        this.dialog = cSDDialogwithBtn;
     }
 
     public static DialogOkListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity, CSDDialogwithBtn cSDDialogwithBtn) {
@@ -22,6 +22,6 @@ final class SecondShareCarActivity$$Lambda$25 implements DialogOkListener {
 
     @Override
     public void setOnOkListener() {
-        SecondShareCarActivity._lambda$checkFist$22(this.arg$1, this.arg$2);
+        SecondShareCarActivity._lambda$checkFist$22(this.activity, this.dialog);
     }
 }

@@ -9,14 +9,14 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * handler is built, not when OK is pressed.
  */
 final class SecondShareCarActivity$$Lambda$27 implements DialogOkListener {
-    private final SecondShareCarActivity arg$1;
-    private final CSDDialogwithBtn arg$2;
-    private final String arg$3;
+    private final SecondShareCarActivity activity;
+    private final CSDDialogwithBtn dialog;
+    private final String step;
 
     private SecondShareCarActivity$$Lambda$27(SecondShareCarActivity secondShareCarActivity, CSDDialogwithBtn cSDDialogwithBtn, String str) {
-        this.arg$1 = secondShareCarActivity;
-        this.arg$2 = cSDDialogwithBtn;
-        this.arg$3 = str;
+        this.activity = secondShareCarActivity;
+        this.dialog = cSDDialogwithBtn;
+        this.step = str;
     }
 
     public static DialogOkListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity, CSDDialogwithBtn cSDDialogwithBtn, String str) {
@@ -25,6 +25,6 @@ final class SecondShareCarActivity$$Lambda$27 implements DialogOkListener {
 
     @Override
     public void setOnOkListener() {
-        SecondShareCarActivity._lambda$checkSecondToServer$24(this.arg$1, this.arg$2, this.arg$3);
+        SecondShareCarActivity._lambda$checkSecondToServer$24(this.activity, this.dialog, this.step);
     }
 }

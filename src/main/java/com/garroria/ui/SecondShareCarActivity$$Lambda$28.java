@@ -8,12 +8,12 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * string, only the activity and the dialog, which it passes to _lambda$checkSecondToServer$25.
  */
 final class SecondShareCarActivity$$Lambda$28 implements DialogNoListener {
-    private final SecondShareCarActivity arg$1;
-    private final CSDDialogwithBtn arg$2;
+    private final SecondShareCarActivity activity;
+    private final CSDDialogwithBtn dialog;
 
     private SecondShareCarActivity$$Lambda$28(SecondShareCarActivity secondShareCarActivity, CSDDialogwithBtn cSDDialogwithBtn) {
-        this.arg$1 = secondShareCarActivity;
-        this.arg$2 = cSDDialogwithBtn;
+        this.activity = secondShareCarActivity;
+        this.dialog = cSDDialogwithBtn;
     }
 
     public static DialogNoListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity, CSDDialogwithBtn cSDDialogwithBtn) {
@@ -22,6 +22,6 @@ final class SecondShareCarActivity$$Lambda$28 implements DialogNoListener {
 
     @Override
     public void setOnNoListener() {
-        SecondShareCarActivity._lambda$checkSecondToServer$25(this.arg$1, this.arg$2);
+        SecondShareCarActivity._lambda$checkSecondToServer$25(this.activity, this.dialog);
     }
 }

@@ -7,10 +7,10 @@ import com.garroria.adapter.AnswerAdapter;
  * _lambda$initAdapter$1 with the captured activity.
  */
 final class SecondShareCarActivity$$Lambda$3 implements AnswerAdapter.getTextListener {
-    private final SecondShareCarActivity arg$1;
+    private final SecondShareCarActivity activity;
 
     private SecondShareCarActivity$$Lambda$3(SecondShareCarActivity secondShareCarActivity) {
-        this.arg$1 = secondShareCarActivity;
+        this.activity = secondShareCarActivity;
     }
 
     public static AnswerAdapter.getTextListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity) {
@@ -19,6 +19,6 @@ final class SecondShareCarActivity$$Lambda$3 implements AnswerAdapter.getTextLis
 
     @Override
     public void onEtTextWatcher(String str) {
-        SecondShareCarActivity._lambda$initAdapter$1(this.arg$1, str);
+        SecondShareCarActivity._lambda$initAdapter$1(this.activity, str);
     }
 }

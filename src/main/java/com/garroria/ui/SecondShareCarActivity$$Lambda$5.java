@@ -7,10 +7,10 @@ import android.widget.RadioGroup;
  * is -1 when the group's selection is cleared.
  */
 final class SecondShareCarActivity$$Lambda$5 implements RadioGroup.OnCheckedChangeListener {
-    private final SecondShareCarActivity arg$1;
+    private final SecondShareCarActivity activity;
 
     private SecondShareCarActivity$$Lambda$5(SecondShareCarActivity secondShareCarActivity) {
-        this.arg$1 = secondShareCarActivity;
+        this.activity = secondShareCarActivity;
     }
 
     public static RadioGroup.OnCheckedChangeListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity) {
@@ -18,7 +18,7 @@ final class SecondShareCarActivity$$Lambda$5 implements RadioGroup.OnCheckedChan
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        SecondShareCarActivity._lambda$initListener$3(this.arg$1, radioGroup, i);
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        SecondShareCarActivity._lambda$initListener$3(this.activity, radioGroup, checkedId);
     }
 }

@@ -7,10 +7,10 @@ import android.widget.RadioGroup;
  * cleared selection reports -1 as the id.
  */
 final class SecondShareCarActivity$$Lambda$6 implements RadioGroup.OnCheckedChangeListener {
-    private final SecondShareCarActivity arg$1;
+    private final SecondShareCarActivity activity;
 
     private SecondShareCarActivity$$Lambda$6(SecondShareCarActivity secondShareCarActivity) {
-        this.arg$1 = secondShareCarActivity;
+        this.activity = secondShareCarActivity;
     }
 
     public static RadioGroup.OnCheckedChangeListener lambdaFactory$(SecondShareCarActivity secondShareCarActivity) {
@@ -18,7 +18,7 @@ final class SecondShareCarActivity$$Lambda$6 implements RadioGroup.OnCheckedChan
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        SecondShareCarActivity._lambda$initListener$4(this.arg$1, radioGroup, i);
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        SecondShareCarActivity._lambda$initListener$4(this.activity, radioGroup, checkedId);
     }
 }

@@ -7,18 +7,18 @@ import com.garroria.listener.DialogNoListener;
  * activity. It forwards to that class's static _lambda$onNext$0.
  */
 final class SecondShareCarActivity$10$$Lambda$1 implements DialogNoListener {
-    private final SecondShareCarUploadSubscriber arg$1;
+    private final SecondShareCarUploadSubscriber subscriber;
 
-    private SecondShareCarActivity$10$$Lambda$1(SecondShareCarUploadSubscriber secondShareCarActivity$10) {
-        this.arg$1 = secondShareCarActivity$10;
+    private SecondShareCarActivity$10$$Lambda$1(SecondShareCarUploadSubscriber subscriber) {
+        this.subscriber = subscriber;
     }
 
-    public static DialogNoListener lambdaFactory$(SecondShareCarUploadSubscriber secondShareCarActivity$10) {
-        return new SecondShareCarActivity$10$$Lambda$1(secondShareCarActivity$10);
+    public static DialogNoListener lambdaFactory$(SecondShareCarUploadSubscriber subscriber) {
+        return new SecondShareCarActivity$10$$Lambda$1(subscriber);
     }
 
     @Override
     public void setOnNoListener() {
-        SecondShareCarUploadSubscriber._lambda$onNext$0(this.arg$1);
+        SecondShareCarUploadSubscriber._lambda$onNext$0(this.subscriber);
     }
 }

@@ -7,18 +7,18 @@ import com.garroria.listener.DialogOkListener;
  * class's static _lambda$onNext$1 with the captured instance.
  */
 final class SecondShareCarActivity$10$$Lambda$2 implements DialogOkListener {
-    private final SecondShareCarUploadSubscriber arg$1;
+    private final SecondShareCarUploadSubscriber subscriber;
 
-    private SecondShareCarActivity$10$$Lambda$2(SecondShareCarUploadSubscriber secondShareCarActivity$10) {
-        this.arg$1 = secondShareCarActivity$10;
+    private SecondShareCarActivity$10$$Lambda$2(SecondShareCarUploadSubscriber subscriber) {
+        this.subscriber = subscriber;
     }
 
-    public static DialogOkListener lambdaFactory$(SecondShareCarUploadSubscriber secondShareCarActivity$10) {
-        return new SecondShareCarActivity$10$$Lambda$2(secondShareCarActivity$10);
+    public static DialogOkListener lambdaFactory$(SecondShareCarUploadSubscriber subscriber) {
+        return new SecondShareCarActivity$10$$Lambda$2(subscriber);
     }
 
     @Override
     public void setOnOkListener() {
-        SecondShareCarUploadSubscriber._lambda$onNext$1(this.arg$1);
+        SecondShareCarUploadSubscriber._lambda$onNext$1(this.subscriber);
     }
 }

@@ -5,10 +5,10 @@ package com.garroria.ui;
  * thread runs it.
  */
 final class SecondTrsustCarActivity$$Lambda$1 implements Runnable {
-    private final SecondTrsustCarActivity arg$1;
+    private final SecondTrsustCarActivity activity;
 
     private SecondTrsustCarActivity$$Lambda$1(SecondTrsustCarActivity secondTrsustCarActivity) {
-        this.arg$1 = secondTrsustCarActivity;
+        this.activity = secondTrsustCarActivity;
     }
 
     public static Runnable lambdaFactory$(SecondTrsustCarActivity secondTrsustCarActivity) {
@@ -17,6 +17,6 @@ final class SecondTrsustCarActivity$$Lambda$1 implements Runnable {
 
     @Override
     public void run() {
-        this.arg$1.getParkInfo();
+        this.activity.getParkInfo();
     }
 }

@@ -7,10 +7,10 @@ import com.garroria.listener.onTextChangeListener;
  * unchanged to _lambda$initListener$10.
  */
 final class SecondTrsustCarActivity$$Lambda$12 implements onTextChangeListener {
-    private final SecondTrsustCarActivity arg$1;
+    private final SecondTrsustCarActivity activity;
 
     private SecondTrsustCarActivity$$Lambda$12(SecondTrsustCarActivity secondTrsustCarActivity) {
-        this.arg$1 = secondTrsustCarActivity;
+        this.activity = secondTrsustCarActivity;
     }
 
     public static onTextChangeListener lambdaFactory$(SecondTrsustCarActivity secondTrsustCarActivity) {
@@ -18,7 +18,7 @@ final class SecondTrsustCarActivity$$Lambda$12 implements onTextChangeListener {
     }
 
     @Override
-    public void onTextchange(String str, int i, int i2, int i3) {
-        SecondTrsustCarActivity._lambda$initListener$10(this.arg$1, str, i, i2, i3);
+    public void onTextchange(String str, int start, int before, int count) {
+        SecondTrsustCarActivity._lambda$initListener$10(this.activity, str, start, before, count);
     }
 }

@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Item-click callback for a BaseQuickAdapter list, bound to one activity.
  */
 final class SecondTrsustCarActivity$$Lambda$2 implements BaseQuickAdapter.OnItemClickListener {
-    private final SecondTrsustCarActivity arg$1;
+    private final SecondTrsustCarActivity activity;
 
     private SecondTrsustCarActivity$$Lambda$2(SecondTrsustCarActivity secondTrsustCarActivity) {
-        this.arg$1 = secondTrsustCarActivity;
+        this.activity = secondTrsustCarActivity;
     }
 
     public static BaseQuickAdapter.OnItemClickListener lambdaFactory$(SecondTrsustCarActivity secondTrsustCarActivity) {
@@ -23,7 +23,7 @@ final class SecondTrsustCarActivity$$Lambda$2 implements BaseQuickAdapter.OnItem
      * the clicked view.
      */
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        SecondTrsustCarActivity._lambda$setRecyclerViewData$0(this.arg$1, baseQuickAdapter, view, i);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        SecondTrsustCarActivity._lambda$setRecyclerViewData$0(this.activity, baseQuickAdapter, view, position);
     }
 }

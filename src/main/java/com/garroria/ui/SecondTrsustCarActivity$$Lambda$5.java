@@ -7,10 +7,10 @@ import android.view.View;
  * activity and the clicked view.
  */
 final class SecondTrsustCarActivity$$Lambda$5 implements View.OnClickListener {
-    private final SecondTrsustCarActivity arg$1;
+    private final SecondTrsustCarActivity activity;
 
     private SecondTrsustCarActivity$$Lambda$5(SecondTrsustCarActivity secondTrsustCarActivity) {
-        this.arg$1 = secondTrsustCarActivity;
+        this.activity = secondTrsustCarActivity;
     }
 
     public static View.OnClickListener lambdaFactory$(SecondTrsustCarActivity secondTrsustCarActivity) {
@@ -19,6 +19,6 @@ final class SecondTrsustCarActivity$$Lambda$5 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SecondTrsustCarActivity._lambda$getBottomDialog$3(this.arg$1, view);
+        SecondTrsustCarActivity._lambda$getBottomDialog$3(this.activity, view);
     }
 }

@@ -6,10 +6,10 @@ import android.widget.RadioGroup;
  * Radio-group callback bound to one activity.
  */
 final class SecondTrsustCarActivity$$Lambda$7 implements RadioGroup.OnCheckedChangeListener {
-    private final SecondTrsustCarActivity arg$1;
+    private final SecondTrsustCarActivity activity;
 
     private SecondTrsustCarActivity$$Lambda$7(SecondTrsustCarActivity secondTrsustCarActivity) {
-        this.arg$1 = secondTrsustCarActivity;
+        this.activity = secondTrsustCarActivity;
     }
 
     public static RadioGroup.OnCheckedChangeListener lambdaFactory$(SecondTrsustCarActivity secondTrsustCarActivity) {
@@ -21,7 +21,7 @@ final class SecondTrsustCarActivity$$Lambda$7 implements RadioGroup.OnCheckedCha
      * to _lambda$initListener$5.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        SecondTrsustCarActivity._lambda$initListener$5(this.arg$1, radioGroup, i);
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        SecondTrsustCarActivity._lambda$initListener$5(this.activity, radioGroup, checkedId);
     }
 }

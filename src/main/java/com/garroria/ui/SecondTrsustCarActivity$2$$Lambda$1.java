@@ -7,18 +7,18 @@ import com.garroria.listener.DialogNoListener;
  * login and returns home.
  */
 final class SecondTrsustCarActivity$2$$Lambda$1 implements DialogNoListener {
-    private final SecondTrsustCarActivity$2 arg$1;
+    private final SecondTrsustCarActivity$2 subscriber;
 
-    private SecondTrsustCarActivity$2$$Lambda$1(SecondTrsustCarActivity$2 secondTrsustCarActivity$2) {
-        this.arg$1 = secondTrsustCarActivity$2;
+    private SecondTrsustCarActivity$2$$Lambda$1(SecondTrsustCarActivity$2 subscriber) {
+        this.subscriber = subscriber;
     }
 
-    public static DialogNoListener lambdaFactory$(SecondTrsustCarActivity$2 secondTrsustCarActivity$2) {
-        return new SecondTrsustCarActivity$2$$Lambda$1(secondTrsustCarActivity$2);
+    public static DialogNoListener lambdaFactory$(SecondTrsustCarActivity$2 subscriber) {
+        return new SecondTrsustCarActivity$2$$Lambda$1(subscriber);
     }
 
     @Override
     public void setOnNoListener() {
-        SecondTrsustCarActivity$2._lambda$onNext$0(this.arg$1);
+        SecondTrsustCarActivity$2._lambda$onNext$0(this.subscriber);
     }
 }

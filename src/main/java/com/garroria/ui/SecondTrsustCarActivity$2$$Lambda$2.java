@@ -7,18 +7,18 @@ import com.garroria.listener.DialogOkListener;
  * RegiesterPush.cancle.
  */
 final class SecondTrsustCarActivity$2$$Lambda$2 implements DialogOkListener {
-    private final SecondTrsustCarActivity$2 arg$1;
+    private final SecondTrsustCarActivity$2 subscriber;
 
-    private SecondTrsustCarActivity$2$$Lambda$2(SecondTrsustCarActivity$2 secondTrsustCarActivity$2) {
-        this.arg$1 = secondTrsustCarActivity$2;
+    private SecondTrsustCarActivity$2$$Lambda$2(SecondTrsustCarActivity$2 subscriber) {
+        this.subscriber = subscriber;
     }
 
-    public static DialogOkListener lambdaFactory$(SecondTrsustCarActivity$2 secondTrsustCarActivity$2) {
-        return new SecondTrsustCarActivity$2$$Lambda$2(secondTrsustCarActivity$2);
+    public static DialogOkListener lambdaFactory$(SecondTrsustCarActivity$2 subscriber) {
+        return new SecondTrsustCarActivity$2$$Lambda$2(subscriber);
     }
 
     @Override
     public void setOnOkListener() {
-        SecondTrsustCarActivity$2._lambda$onNext$1(this.arg$1);
+        SecondTrsustCarActivity$2._lambda$onNext$1(this.subscriber);
     }
 }

@@ -7,18 +7,18 @@ import com.garroria.listener.DialogNoListener;
  * login and returns home.
  */
 final class SecondTrsustCarActivity$4$$Lambda$1 implements DialogNoListener {
-    private final SecondTrsustCarActivity$4 arg$1;
+    private final SecondTrsustCarActivity$4 subscriber;
 
-    private SecondTrsustCarActivity$4$$Lambda$1(SecondTrsustCarActivity$4 secondTrsustCarActivity$4) {
-        this.arg$1 = secondTrsustCarActivity$4;
+    private SecondTrsustCarActivity$4$$Lambda$1(SecondTrsustCarActivity$4 subscriber) {
+        this.subscriber = subscriber;
     }
 
-    public static DialogNoListener lambdaFactory$(SecondTrsustCarActivity$4 secondTrsustCarActivity$4) {
-        return new SecondTrsustCarActivity$4$$Lambda$1(secondTrsustCarActivity$4);
+    public static DialogNoListener lambdaFactory$(SecondTrsustCarActivity$4 subscriber) {
+        return new SecondTrsustCarActivity$4$$Lambda$1(subscriber);
     }
 
     @Override
     public void setOnNoListener() {
-        SecondTrsustCarActivity$4._lambda$onNext$0(this.arg$1);
+        SecondTrsustCarActivity$4._lambda$onNext$0(this.subscriber);
     }
 }

@@ -7,18 +7,18 @@ import com.garroria.listener.DialogOkListener;
  * RegiesterPush.cancle.
  */
 final class SecondTrsustCarActivity$4$$Lambda$2 implements DialogOkListener {
-    private final SecondTrsustCarActivity$4 arg$1;
+    private final SecondTrsustCarActivity$4 subscriber;
 
-    private SecondTrsustCarActivity$4$$Lambda$2(SecondTrsustCarActivity$4 secondTrsustCarActivity$4) {
-        this.arg$1 = secondTrsustCarActivity$4;
+    private SecondTrsustCarActivity$4$$Lambda$2(SecondTrsustCarActivity$4 subscriber) {
+        this.subscriber = subscriber;
     }
 
-    public static DialogOkListener lambdaFactory$(SecondTrsustCarActivity$4 secondTrsustCarActivity$4) {
-        return new SecondTrsustCarActivity$4$$Lambda$2(secondTrsustCarActivity$4);
+    public static DialogOkListener lambdaFactory$(SecondTrsustCarActivity$4 subscriber) {
+        return new SecondTrsustCarActivity$4$$Lambda$2(subscriber);
     }
 
     @Override
     public void setOnOkListener() {
-        SecondTrsustCarActivity$4._lambda$onNext$1(this.arg$1);
+        SecondTrsustCarActivity$4._lambda$onNext$1(this.subscriber);
     }
 }

@@ -7,18 +7,18 @@ import com.garroria.listener.DialogNoListener;
  * subscriber's _lambda$onNext$0.
  */
 final class SecondTrsustCarActivity$5$$Lambda$1 implements DialogNoListener {
-    private final SecondTrsustCarActivity$5 arg$1;
+    private final SecondTrsustCarActivity$5 subscriber;
 
-    private SecondTrsustCarActivity$5$$Lambda$1(SecondTrsustCarActivity$5 secondTrsustCarActivity$5) {
-        this.arg$1 = secondTrsustCarActivity$5;
+    private SecondTrsustCarActivity$5$$Lambda$1(SecondTrsustCarActivity$5 subscriber) {
+        this.subscriber = subscriber;
     }
 
-    public static DialogNoListener lambdaFactory$(SecondTrsustCarActivity$5 secondTrsustCarActivity$5) {
-        return new SecondTrsustCarActivity$5$$Lambda$1(secondTrsustCarActivity$5);
+    public static DialogNoListener lambdaFactory$(SecondTrsustCarActivity$5 subscriber) {
+        return new SecondTrsustCarActivity$5$$Lambda$1(subscriber);
     }
 
     @Override
     public void setOnNoListener() {
-        SecondTrsustCarActivity$5._lambda$onNext$0(this.arg$1);
+        SecondTrsustCarActivity$5._lambda$onNext$0(this.subscriber);
     }
 }

@@ -7,18 +7,18 @@ import com.garroria.listener.DialogOkListener;
  * _lambda$onNext$1.
  */
 final class SecondTrsustCarActivity$5$$Lambda$2 implements DialogOkListener {
-    private final SecondTrsustCarActivity$5 arg$1;
+    private final SecondTrsustCarActivity$5 subscriber;
 
-    private SecondTrsustCarActivity$5$$Lambda$2(SecondTrsustCarActivity$5 secondTrsustCarActivity$5) {
-        this.arg$1 = secondTrsustCarActivity$5;
+    private SecondTrsustCarActivity$5$$Lambda$2(SecondTrsustCarActivity$5 subscriber) {
+        this.subscriber = subscriber;
     }
 
-    public static DialogOkListener lambdaFactory$(SecondTrsustCarActivity$5 secondTrsustCarActivity$5) {
-        return new SecondTrsustCarActivity$5$$Lambda$2(secondTrsustCarActivity$5);
+    public static DialogOkListener lambdaFactory$(SecondTrsustCarActivity$5 subscriber) {
+        return new SecondTrsustCarActivity$5$$Lambda$2(subscriber);
     }
 
     @Override
     public void setOnOkListener() {
-        SecondTrsustCarActivity$5._lambda$onNext$1(this.arg$1);
+        SecondTrsustCarActivity$5._lambda$onNext$1(this.subscriber);
     }
 }

@@ -1593,7 +1593,7 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
 
     }
 
-    static void _lambda$getBottomDialog$17(ShareCarActivity activity, View view1) {
+    static void _lambda$getBottomDialog$17(ShareCarActivity activity, View v) {
         activity.mBottomPhotoDialog.dismiss();
         activity.isCamare = true;
         CheckPhone.checkPerssion(activity.mActivity, new CheckPhone.CheckPhoneResult() {
@@ -1605,11 +1605,11 @@ public class ShareCarActivity extends BaseActivity implements Action1<View>, Pic
         }, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
-    static void _lambda$getBottomDialog$18(ShareCarActivity activity, View view12) {
+    static void _lambda$getBottomDialog$18(ShareCarActivity activity, View v) {
         activity.mBottomPhotoDialog.dismiss();
     }
 
-    static void _lambda$getBottomDialog$19(ShareCarActivity activity, View view13) {
+    static void _lambda$getBottomDialog$19(ShareCarActivity activity, View v) {
         activity.mBottomPhotoDialog.dismiss();
         activity.isCamare = false;
         ChooseImageHelper.choosePicture(activity.mActivity, 4, 2, activity.totalImageList);

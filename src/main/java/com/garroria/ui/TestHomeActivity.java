@@ -122,13 +122,11 @@ public class TestHomeActivity extends BaseAppComptActivity implements Action1<Vi
 
     }
 
-    private static final int RECEIVER_FLAG_NOT_EXPORTED = 0x4;
-
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        // API 33 and later take a flags argument. 0x4 matches the platform's not-exported flag, so
-        // only broadcasts from this app reach the receiver.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(receiver, filter, RECEIVER_FLAG_NOT_EXPORTED);
+        // API 33 and later take a flags argument. The not-exported flag lets only broadcasts from
+        // this app reach the receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
         }

@@ -181,8 +181,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 // The position is read at click time because the bound position can be stale after
                 // inserts or removals.
                 viewHolder.itemView.setOnClickListener(v -> {
-                    int adapterPosition1 = viewHolder.getAdapterPosition();
-                    mItemClickListener.onItemClick(adapterPosition1, v);
+                    int adapterPosition = viewHolder.getAdapterPosition();
+                    mItemClickListener.onItemClick(adapterPosition, v);
                 });
             }
         }

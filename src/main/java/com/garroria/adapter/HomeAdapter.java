@@ -248,10 +248,10 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean.DataBean.NearListBean
                     if (v >= 1000) {
                         double v1 = Double.parseDouble("" + item.getDistance());
                         double c = (v1 % 1000) / 100;
-                        int aLong = new Double(c).intValue();
+                        int tenths = (int) c;
                         double d = v1 / 1000;
-                        int v2 = new Double(d).intValue();
-                        helper.setText(R.id.sticky_discount, "距您" + v2 + "." + aLong + "km");
+                        int km = (int) d;
+                        helper.setText(R.id.sticky_discount, "距您" + km + "." + tenths + "km");
                     } else {
                         helper.setText(R.id.sticky_discount, "距您" + item.getDistance() + "m");
                     }
@@ -270,10 +270,10 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean.DataBean.NearListBean
                         if (v >= 1000) {
                             double v1 = Double.parseDouble("" + item.getDistance());
                             double c = (v1 % 1000) / 100;
-                            int aLong = new Double(c).intValue();
+                            int tenths = (int) c;
                             double d = v1 / 1000;
-                            int v2 = new Double(d).intValue();
-                            helper.setText(R.id.stickcar_dx, "距您" + v2 + "." + aLong + "km");
+                            int km = (int) d;
+                            helper.setText(R.id.stickcar_dx, "距您" + km + "." + tenths + "km");
                         } else {
                             helper.setText(R.id.stickcar_dx, "距您" + item.getDistance() + "m");
                         }
@@ -283,10 +283,10 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean.DataBean.NearListBean
                         if (v >= 1000) {
                             double v1 = Double.parseDouble("" + item.getDistance());
                             double c = (v1 % 1000) / 100;
-                            int aLong = new Double(c).intValue();
+                            int tenths = (int) c;
                             double d = v1 / 1000;
-                            int v2 = new Double(d).intValue();
-                            helper.setText(R.id.sticky_discount, "距您" + v2 + "." + aLong + "km");
+                            int km = (int) d;
+                            helper.setText(R.id.sticky_discount, "距您" + km + "." + tenths + "km");
                         } else {
                             helper.setText(R.id.sticky_discount, "距您" + item.getDistance() + "m");
                         }
@@ -298,10 +298,10 @@ public class HomeAdapter extends BaseQuickAdapter<HomeBean.DataBean.NearListBean
                     if (v >= 1000) {
                         double v1 = Double.parseDouble("" + item.getDistance());
                         double c = (v1 % 1000) / 100;
-                        int aLong = new Double(c).intValue();
+                        int tenths = (int) c;
                         double d = v1 / 1000;
-                        int v2 = new Double(d).intValue();
-                        helper.setText(R.id.sticky_discount, "距您" + v2 + "." + aLong + "km");
+                        int km = (int) d;
+                        helper.setText(R.id.sticky_discount, "距您" + km + "." + tenths + "km");
                     } else {
                         helper.setText(R.id.sticky_discount, "距您" + item.getDistance() + "m");
                     }

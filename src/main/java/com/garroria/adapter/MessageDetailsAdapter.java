@@ -77,7 +77,7 @@ public class MessageDetailsAdapter extends BaseQuickAdapter<MessagDetails.DataBe
         // wraps inside it. Below that, it takes the measured size.
         if (height >= DataUtil.dp2px(context,240)) {
             ViewGroup.LayoutParams lp = contentLl.getLayoutParams();
-            lp.width = (int) DataUtil.dip2px(context, 240);
+            lp.width = DataUtil.dip2px(context, 240);
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             contentLl.setLayoutParams(lp);
         }else {

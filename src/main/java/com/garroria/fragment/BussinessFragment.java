@@ -368,8 +368,8 @@ public class BussinessFragment extends BaseFragment implements Action1<View>, On
                                         startActivity(intent);
                                         SharedUtil.putString(mActivity, "isOrder", "");
                                         SharedPreferences sp = getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
-                                        // Mode 0 is MODE_PRIVATE. commit writes synchronously, so
-                                        // the stored ids are empty before this handler returns.
+                                        // commit writes synchronously, so the stored ids are empty
+                                        // before this handler returns.
                                         sp.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                                         HomeApplication.userInfo = null;
                                         HomeApplication.loginIdentifierBean = null;

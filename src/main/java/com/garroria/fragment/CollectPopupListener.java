@@ -31,8 +31,8 @@ class CollectPopupListener implements EasyPopup.OnViewListener {
     public void initViews(View view, EasyPopup popup) {
         RecyclerView collectionRv = (RecyclerView) view.findViewById(R.id.rv);
         CardView collectionCv = (CardView) view.findViewById(R.id.cv);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(fragment.mActivity);
-        collectionRv.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager manager = new LinearLayoutManager(fragment.mActivity);
+        collectionRv.setLayoutManager(manager);
         // The adapter is given the fragment's own list, so click positions index that same list.
         CollectionAdapter collectionAdapter = new CollectionAdapter(fragment.collectListBeanList, fragment.mActivity);
         collectionRv.setAdapter(collectionAdapter);

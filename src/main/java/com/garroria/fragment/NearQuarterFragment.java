@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -215,7 +216,7 @@ public class NearQuarterFragment extends BaseFragment implements PoiSearch.OnPoi
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
 
         // Clearing before checking the result code means a failed refresh also empties the list.
         if (isFresh) {
@@ -227,7 +228,7 @@ public class NearQuarterFragment extends BaseFragment implements PoiSearch.OnPoi
         }
 
         // Any code other than 1000 is handled as a failed search.
-        if (i == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                 if (poiResult.getQuery().equals(query)) {// 是否是同一条
                     poiItems = poiResult.getPois();// 取得poiitem数据

@@ -131,8 +131,7 @@ public class OpenQuarterFragment extends BaseFragment implements
     public void initData() {
         // The first page is requested only when DataUtil.startLoginActivity() returns true;
         // otherwise the view stays as inflated.
-        boolean startLoginActivity = DataUtil.startLoginActivity();
-        if (startLoginActivity) {
+        if (DataUtil.startLoginActivity()) {
             refreshFl.setBackgroundResource(R.color.white);
             footerFl.setBackgroundResource(R.color.white);
             parkIv.setImageResource(R.mipmap.coupon_empty);

@@ -9,25 +9,25 @@ import com.garroria.bean.PassList;
  * OrderFragment._lambda$setPassList$0, with the clicked view last.
  */
 final class OrderFragment$$Lambda$1 implements View.OnClickListener {
-    private final OrderFragment arg$1;
-    private final PassList arg$2;
-    private final int arg$3;
+    private final OrderFragment fragment;
+    private final PassList passList;
+    private final int index;
 
-    private OrderFragment$$Lambda$1(OrderFragment orderFragment, PassList passList, int i) {
-        this.arg$1 = orderFragment;
-        this.arg$2 = passList;
-        this.arg$3 = i;
+    private OrderFragment$$Lambda$1(OrderFragment orderFragment, PassList passList, int index) {
+        this.fragment = orderFragment;
+        this.passList = passList;
+        this.index = index;
     }
 
     /**
      * Each call returns a new listener, and nothing is cached.
      */
-    public static View.OnClickListener lambdaFactory$(OrderFragment orderFragment, PassList passList, int i) {
-        return new OrderFragment$$Lambda$1(orderFragment, passList, i);
+    public static View.OnClickListener lambdaFactory$(OrderFragment orderFragment, PassList passList, int index) {
+        return new OrderFragment$$Lambda$1(orderFragment, passList, index);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
-        OrderFragment._lambda$setPassList$0(this.arg$1, this.arg$2, this.arg$3, view);
+        OrderFragment._lambda$setPassList$0(this.fragment, this.passList, this.index, view);
     }
 }

@@ -8,20 +8,20 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * dialog, so the handler acts on the same dialog instance.
  */
 final class OrderFragment$$Lambda$3 implements DialogOkListener {
-    private final OrderFragment arg$1;
-    private final CSDDialogwithBtn arg$2;
+    private final OrderFragment fragment;
+    private final CSDDialogwithBtn dialog;
 
     private OrderFragment$$Lambda$3(OrderFragment orderFragment, CSDDialogwithBtn cSDDialogwithBtn) {
-        this.arg$1 = orderFragment;
-        this.arg$2 = cSDDialogwithBtn;
+        this.fragment = orderFragment;
+        this.dialog = cSDDialogwithBtn;
     }
 
     public static DialogOkListener lambdaFactory$(OrderFragment orderFragment, CSDDialogwithBtn cSDDialogwithBtn) {
         return new OrderFragment$$Lambda$3(orderFragment, cSDDialogwithBtn);
     }
 
-    @Override // com.garroria.listener.DialogOkListener
+    @Override
     public void setOnOkListener() {
-        OrderFragment._lambda$stopOrder$2(this.arg$1, this.arg$2);
+        OrderFragment._lambda$stopOrder$2(this.fragment, this.dialog);
     }
 }

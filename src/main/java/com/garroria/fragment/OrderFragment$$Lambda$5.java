@@ -5,18 +5,18 @@ package com.garroria.fragment;
  * a new instance per factory call.
  */
 final class OrderFragment$$Lambda$5 implements Runnable {
-    private final OrderFragment arg$1;
+    private final OrderFragment fragment;
 
     private OrderFragment$$Lambda$5(OrderFragment orderFragment) {
-        this.arg$1 = orderFragment;
+        this.fragment = orderFragment;
     }
 
     public static Runnable lambdaFactory$(OrderFragment orderFragment) {
         return new OrderFragment$$Lambda$5(orderFragment);
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
-        OrderFragment._lambda$onDriveRouteSearched$4(this.arg$1);
+        OrderFragment._lambda$onDriveRouteSearched$4(this.fragment);
     }
 }

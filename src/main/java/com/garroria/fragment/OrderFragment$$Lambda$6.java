@@ -5,18 +5,18 @@ package com.garroria.fragment;
  * instance per factory call.
  */
 final class OrderFragment$$Lambda$6 implements Runnable {
-    private final OrderFragment arg$1;
+    private final OrderFragment fragment;
 
     private OrderFragment$$Lambda$6(OrderFragment orderFragment) {
-        this.arg$1 = orderFragment;
+        this.fragment = orderFragment;
     }
 
     public static Runnable lambdaFactory$(OrderFragment orderFragment) {
         return new OrderFragment$$Lambda$6(orderFragment);
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
-        OrderFragment._lambda$setNoPassList$5(this.arg$1);
+        OrderFragment._lambda$setNoPassList$5(this.fragment);
     }
 }

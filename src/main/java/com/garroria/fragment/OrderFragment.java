@@ -29,6 +29,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Poi;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -364,19 +365,18 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
             ImageView image = (ImageView) inflate.findViewById(R.id.order_image);
             ImageManager.getInstance().loadImageempty(mActivity, passList.getData().get(i).getImgUrl(), image);
             //设置图片点击事件
-            int finalI = i;
-            image.setOnClickListener(OrderFragment$$Lambda$1.lambdaFactory$(this, passList, finalI));
+            image.setOnClickListener(OrderFragment$$Lambda$1.lambdaFactory$(this, passList, i));
             order_container.addView(inflate);
         }
     }
 
-    static void _lambda$setPassList$0(OrderFragment fragment, PassList passList, int finalI, View view) {
+    static void _lambda$setPassList$0(OrderFragment fragment, PassList passList, int index, View view) {
         // Ignore taps that are really the end of a panel drag.
         if (!fragment.slidingLayout.getIsMove()) {
             if (!DataUtil.startLoginActivity()) {
                 ARouter.getInstance().build("/ui/LoginActivity").greenChannel().navigation(fragment.mActivity, 100);
             } else {
-                fragment.getParams(passList.getData().get(finalI).getDetailUrl(), passList.getData().get(finalI).getId());
+                fragment.getParams(passList.getData().get(index).getDetailUrl(), passList.getData().get(index).getId());
             }
         }
     }
@@ -1773,12 +1773,12 @@ public class OrderFragment extends BaseFragment implements RouteSearch.OnRouteSe
      * @param i
      */
     @Override
-    public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+    public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
         // All existing map overlays are removed before the route is drawn.
         TestFragment.testFragment.aMap.clear();
         Loading.dissmiss();
         // 1000 is AMap's success code. Only the first path is drawn.
-        if (i == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null && driveRouteResult.getPaths().size() > 0) {
                 mDriveRouteResult = driveRouteResult;
                 DrivePath drivePath = mDriveRouteResult.getPaths().get(0);

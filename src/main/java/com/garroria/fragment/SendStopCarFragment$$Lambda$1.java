@@ -9,10 +9,10 @@ import rx.functions.Action1;
  * creaProgress handler.
  */
 final class SendStopCarFragment$$Lambda$1 implements Action1 {
-    private final SendStopCarFragment arg$1;
+    private final SendStopCarFragment fragment;
 
     private SendStopCarFragment$$Lambda$1(SendStopCarFragment sendStopCarFragment) {
-        this.arg$1 = sendStopCarFragment;
+        this.fragment = sendStopCarFragment;
     }
 
     public static Action1 lambdaFactory$(SendStopCarFragment sendStopCarFragment) {
@@ -21,6 +21,6 @@ final class SendStopCarFragment$$Lambda$1 implements Action1 {
 
     public void call(Object obj) {
         // Any item that is not a BGADownloadProgressEvent fails here with a ClassCastException.
-        SendStopCarFragment._lambda$creaProgress$0(this.arg$1, (BGADownloadProgressEvent) obj);
+        SendStopCarFragment._lambda$creaProgress$0(this.fragment, (BGADownloadProgressEvent) obj);
     }
 }

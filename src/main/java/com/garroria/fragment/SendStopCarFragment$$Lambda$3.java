@@ -9,10 +9,10 @@ import com.garroria.utils.data.Guide;
  * initFanceView handler.
  */
 final class SendStopCarFragment$$Lambda$3 implements Guide.onLayoutFinishListener {
-    private final SendStopCarFragment arg$1;
+    private final SendStopCarFragment fragment;
 
     private SendStopCarFragment$$Lambda$3(SendStopCarFragment sendStopCarFragment) {
-        this.arg$1 = sendStopCarFragment;
+        this.fragment = sendStopCarFragment;
     }
 
     public static Guide.onLayoutFinishListener lambdaFactory$(SendStopCarFragment sendStopCarFragment) {
@@ -20,6 +20,6 @@ final class SendStopCarFragment$$Lambda$3 implements Guide.onLayoutFinishListene
     }
 
     public void onFinish(View view) {
-        SendStopCarFragment._lambda$initFanceView$3(this.arg$1, view);
+        SendStopCarFragment._lambda$initFanceView$3(this.fragment, view);
     }
 }

@@ -5,10 +5,10 @@ package com.garroria.fragment;
  * Runnable is dropped.
  */
 final class SendStopCarFragment$$Lambda$7 implements Runnable {
-    private final SendStopCarFragment arg$1;
+    private final SendStopCarFragment fragment;
 
     private SendStopCarFragment$$Lambda$7(SendStopCarFragment sendStopCarFragment) {
-        this.arg$1 = sendStopCarFragment;
+        this.fragment = sendStopCarFragment;
     }
 
     public static Runnable lambdaFactory$(SendStopCarFragment sendStopCarFragment) {
@@ -16,6 +16,6 @@ final class SendStopCarFragment$$Lambda$7 implements Runnable {
     }
 
     public void run() {
-        SendStopCarFragment._lambda$setCollection$7(this.arg$1);
+        SendStopCarFragment._lambda$setCollection$7(this.fragment);
     }
 }

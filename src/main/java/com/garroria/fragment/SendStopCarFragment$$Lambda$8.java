@@ -7,10 +7,10 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * Captures the dialog, not the fragment, so the OK handler can act only on that dialog.
  */
 final class SendStopCarFragment$$Lambda$8 implements DialogOkListener {
-    private final CSDDialogwithBtn arg$1;
+    private final CSDDialogwithBtn dialog;
 
     private SendStopCarFragment$$Lambda$8(CSDDialogwithBtn cSDDialogwithBtn) {
-        this.arg$1 = cSDDialogwithBtn;
+        this.dialog = cSDDialogwithBtn;
     }
 
     public static DialogOkListener lambdaFactory$(CSDDialogwithBtn cSDDialogwithBtn) {
@@ -18,6 +18,6 @@ final class SendStopCarFragment$$Lambda$8 implements DialogOkListener {
     }
 
     public void setOnOkListener() {
-        SendStopCarFragment._lambda$showDialog$8(this.arg$1);
+        SendStopCarFragment._lambda$showDialog$8(this.dialog);
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
  * Passes the clicked view, together with the captured fragment, to the fragment's click handler.
  */
 final class SendStopCarFragment$$Lambda$9 implements View.OnClickListener {
-    private final SendStopCarFragment arg$1;
+    private final SendStopCarFragment fragment;
 
     private SendStopCarFragment$$Lambda$9(SendStopCarFragment sendStopCarFragment) {
-        this.arg$1 = sendStopCarFragment;
+        this.fragment = sendStopCarFragment;
     }
 
     public static View.OnClickListener lambdaFactory$(SendStopCarFragment sendStopCarFragment) {
@@ -17,6 +17,6 @@ final class SendStopCarFragment$$Lambda$9 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        SendStopCarFragment._lambda$null$2(this.arg$1, view);
+        SendStopCarFragment._lambda$null$2(this.fragment, view);
     }
 }

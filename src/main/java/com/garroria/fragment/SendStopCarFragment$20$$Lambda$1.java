@@ -7,17 +7,17 @@ import com.garroria.listener.DialogNoListener;
  * onNext handler.
  */
 final class SendStopCarFragment$20$$Lambda$1 implements DialogNoListener {
-    private final SendStopCarFragment$20 arg$1;
+    private final SendStopCarFragment$20 outer;
 
-    private SendStopCarFragment$20$$Lambda$1(SendStopCarFragment$20 sendStopCarFragment$20) {
-        this.arg$1 = sendStopCarFragment$20;
+    private SendStopCarFragment$20$$Lambda$1(SendStopCarFragment$20 outer) {
+        this.outer = outer;
     }
 
-    public static DialogNoListener lambdaFactory$(SendStopCarFragment$20 sendStopCarFragment$20) {
-        return new SendStopCarFragment$20$$Lambda$1(sendStopCarFragment$20);
+    public static DialogNoListener lambdaFactory$(SendStopCarFragment$20 outer) {
+        return new SendStopCarFragment$20$$Lambda$1(outer);
     }
 
     public void setOnNoListener() {
-        SendStopCarFragment$20._lambda$onNext$0(this.arg$1);
+        SendStopCarFragment$20._lambda$onNext$0(this.outer);
     }
 }

@@ -7,17 +7,17 @@ import com.garroria.listener.DialogOkListener;
  * onNext handler.
  */
 final class SendStopCarFragment$20$$Lambda$2 implements DialogOkListener {
-    private final SendStopCarFragment$20 arg$1;
+    private final SendStopCarFragment$20 outer;
 
-    private SendStopCarFragment$20$$Lambda$2(SendStopCarFragment$20 sendStopCarFragment$20) {
-        this.arg$1 = sendStopCarFragment$20;
+    private SendStopCarFragment$20$$Lambda$2(SendStopCarFragment$20 outer) {
+        this.outer = outer;
     }
 
-    public static DialogOkListener lambdaFactory$(SendStopCarFragment$20 sendStopCarFragment$20) {
-        return new SendStopCarFragment$20$$Lambda$2(sendStopCarFragment$20);
+    public static DialogOkListener lambdaFactory$(SendStopCarFragment$20 outer) {
+        return new SendStopCarFragment$20$$Lambda$2(outer);
     }
 
     public void setOnOkListener() {
-        SendStopCarFragment$20._lambda$onNext$1(this.arg$1);
+        SendStopCarFragment$20._lambda$onNext$1(this.outer);
     }
 }

@@ -333,7 +333,6 @@ public class ShareSpaceFragment extends BaseFragment implements CarListListener,
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
                                     SharedUtil.putString(mActivity, "isOrder", "");
-                                    // Mode 0 is Context.MODE_PRIVATE.
                                     SharedPreferences sp = getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                                     // commit() writes synchronously, so the cleared values are on
                                     // disk before the next line clears the in-memory login state.

@@ -9,10 +9,10 @@ import rx.functions.Action1;
  * ClassCastException if any other type is emitted.
  */
 final class StopCarFragment$$Lambda$1 implements Action1 {
-    private final StopCarFragment arg$1;
+    private final StopCarFragment fragment;
 
     private StopCarFragment$$Lambda$1(StopCarFragment stopCarFragment) {
-        this.arg$1 = stopCarFragment;
+        this.fragment = stopCarFragment;
     }
 
     public static Action1 lambdaFactory$(StopCarFragment stopCarFragment) {
@@ -21,6 +21,6 @@ final class StopCarFragment$$Lambda$1 implements Action1 {
 
     @Override
     public void call(Object obj) {
-        StopCarFragment._lambda$creaProgress$0(this.arg$1, (BGADownloadProgressEvent) obj);
+        StopCarFragment._lambda$creaProgress$0(this.fragment, (BGADownloadProgressEvent) obj);
     }
 }

@@ -9,10 +9,10 @@ import com.garroria.utils.view.dialog.CustomNewDialog;
  * dialog and the clicked view.
  */
 final class StopCarFragment$$Lambda$11 implements View.OnClickListener {
-    private final CustomNewDialog arg$1;
+    private final CustomNewDialog dialog;
 
     private StopCarFragment$$Lambda$11(CustomNewDialog customNewDialog) {
-        this.arg$1 = customNewDialog;
+        this.dialog = customNewDialog;
     }
 
     public static View.OnClickListener lambdaFactory$(CustomNewDialog customNewDialog) {
@@ -21,6 +21,6 @@ final class StopCarFragment$$Lambda$11 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StopCarFragment._lambda$showTopDialog$11(this.arg$1, view);
+        StopCarFragment._lambda$showTopDialog$11(this.dialog, view);
     }
 }

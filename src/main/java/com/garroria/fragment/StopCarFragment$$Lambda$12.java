@@ -9,10 +9,10 @@ import com.garroria.utils.view.dialog.CustomNewDialog;
  * forwards the clicked view.
  */
 final class StopCarFragment$$Lambda$12 implements View.OnClickListener {
-    private final CustomNewDialog arg$1;
+    private final CustomNewDialog dialog;
 
     private StopCarFragment$$Lambda$12(CustomNewDialog customNewDialog) {
-        this.arg$1 = customNewDialog;
+        this.dialog = customNewDialog;
     }
 
     public static View.OnClickListener lambdaFactory$(CustomNewDialog customNewDialog) {
@@ -21,6 +21,6 @@ final class StopCarFragment$$Lambda$12 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StopCarFragment._lambda$showTopDialog$12(this.arg$1, view);
+        StopCarFragment._lambda$showTopDialog$12(this.dialog, view);
     }
 }

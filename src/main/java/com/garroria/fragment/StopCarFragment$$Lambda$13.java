@@ -8,10 +8,10 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * the static handler.
  */
 final class StopCarFragment$$Lambda$13 implements DialogOkListener {
-    private final CSDDialogwithBtn arg$1;
+    private final CSDDialogwithBtn dialog;
 
     private StopCarFragment$$Lambda$13(CSDDialogwithBtn cSDDialogwithBtn) {
-        this.arg$1 = cSDDialogwithBtn;
+        this.dialog = cSDDialogwithBtn;
     }
 
     public static DialogOkListener lambdaFactory$(CSDDialogwithBtn cSDDialogwithBtn) {
@@ -20,6 +20,6 @@ final class StopCarFragment$$Lambda$13 implements DialogOkListener {
 
     @Override
     public void setOnOkListener() {
-        StopCarFragment._lambda$showOccDialog$13(this.arg$1);
+        StopCarFragment._lambda$showOccDialog$13(this.dialog);
     }
 }

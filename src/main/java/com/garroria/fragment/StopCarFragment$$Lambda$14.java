@@ -5,10 +5,10 @@ package com.garroria.fragment;
  * same static handler.
  */
 final class StopCarFragment$$Lambda$14 implements Runnable {
-    private final StopCarFragment arg$1;
+    private final StopCarFragment fragment;
 
     private StopCarFragment$$Lambda$14(StopCarFragment stopCarFragment) {
-        this.arg$1 = stopCarFragment;
+        this.fragment = stopCarFragment;
     }
 
     public static Runnable lambdaFactory$(StopCarFragment stopCarFragment) {
@@ -17,6 +17,6 @@ final class StopCarFragment$$Lambda$14 implements Runnable {
 
     @Override
     public void run() {
-        StopCarFragment._lambda$onDriveRouteSearched$14(this.arg$1);
+        StopCarFragment._lambda$onDriveRouteSearched$14(this.fragment);
     }
 }

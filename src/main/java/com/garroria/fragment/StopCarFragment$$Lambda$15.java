@@ -7,10 +7,10 @@ import android.view.View;
  * static handler.
  */
 final class StopCarFragment$$Lambda$15 implements View.OnClickListener {
-    private final StopCarFragment arg$1;
+    private final StopCarFragment fragment;
 
     private StopCarFragment$$Lambda$15(StopCarFragment stopCarFragment) {
-        this.arg$1 = stopCarFragment;
+        this.fragment = stopCarFragment;
     }
 
     public static View.OnClickListener lambdaFactory$(StopCarFragment stopCarFragment) {
@@ -19,6 +19,6 @@ final class StopCarFragment$$Lambda$15 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StopCarFragment._lambda$null$3(this.arg$1, view);
+        StopCarFragment._lambda$null$3(this.fragment, view);
     }
 }

@@ -8,10 +8,10 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * static handler receives as its argument.
  */
 final class StopCarFragment$$Lambda$2 implements DialogOkListener {
-    private final CSDDialogwithBtn arg$1;
+    private final CSDDialogwithBtn dialog;
 
     private StopCarFragment$$Lambda$2(CSDDialogwithBtn cSDDialogwithBtn) {
-        this.arg$1 = cSDDialogwithBtn;
+        this.dialog = cSDDialogwithBtn;
     }
 
     public static DialogOkListener lambdaFactory$(CSDDialogwithBtn cSDDialogwithBtn) {
@@ -20,6 +20,6 @@ final class StopCarFragment$$Lambda$2 implements DialogOkListener {
 
     @Override
     public void setOnOkListener() {
-        StopCarFragment._lambda$showUnPayDialog$1(this.arg$1);
+        StopCarFragment._lambda$showUnPayDialog$1(this.dialog);
     }
 }

@@ -9,10 +9,10 @@ import com.garroria.utils.data.Guide;
  * with the fragment, to the static handler.
  */
 final class StopCarFragment$$Lambda$4 implements Guide.onLayoutFinishListener {
-    private final StopCarFragment arg$1;
+    private final StopCarFragment fragment;
 
     private StopCarFragment$$Lambda$4(StopCarFragment stopCarFragment) {
-        this.arg$1 = stopCarFragment;
+        this.fragment = stopCarFragment;
     }
 
     public static Guide.onLayoutFinishListener lambdaFactory$(StopCarFragment stopCarFragment) {
@@ -21,6 +21,6 @@ final class StopCarFragment$$Lambda$4 implements Guide.onLayoutFinishListener {
 
     @Override
     public void onFinish(View view) {
-        StopCarFragment._lambda$initFanceView$4(this.arg$1, view);
+        StopCarFragment._lambda$initFanceView$4(this.fragment, view);
     }
 }

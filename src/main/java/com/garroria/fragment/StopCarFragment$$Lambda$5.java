@@ -9,10 +9,10 @@ import com.garroria.bean.HomeBean;
  * marker's NearListBean to the overlay handler in StopCarFragment.
  */
 final class StopCarFragment$$Lambda$5 implements InfoWindowAdapter.InfoWindowListener {
-    private final StopCarFragment arg$1;
+    private final StopCarFragment fragment;
 
     private StopCarFragment$$Lambda$5(StopCarFragment stopCarFragment) {
-        this.arg$1 = stopCarFragment;
+        this.fragment = stopCarFragment;
     }
 
     public static InfoWindowAdapter.InfoWindowListener lambdaFactory$(StopCarFragment stopCarFragment) {
@@ -21,6 +21,6 @@ final class StopCarFragment$$Lambda$5 implements InfoWindowAdapter.InfoWindowLis
 
     @Override
     public void appoionOnclick(Marker marker, HomeBean.DataBean.NearListBean nearListBean) {
-        StopCarFragment._lambda$initOverLay$5(this.arg$1, marker, nearListBean);
+        StopCarFragment._lambda$initOverLay$5(this.fragment, marker, nearListBean);
     }
 }

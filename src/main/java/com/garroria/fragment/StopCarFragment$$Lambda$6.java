@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * visible on click, and the handler's boolean goes back to AMap unchanged.
  */
 final class StopCarFragment$$Lambda$6 implements AMap.OnMarkerClickListener {
-    private final StopCarFragment arg$1;
-    private final ArrayList arg$2;
+    private final StopCarFragment fragment;
+    private final ArrayList offtenList;
 
     private StopCarFragment$$Lambda$6(StopCarFragment stopCarFragment, ArrayList arrayList) {
-        this.arg$1 = stopCarFragment;
-        this.arg$2 = arrayList;
+        this.fragment = stopCarFragment;
+        this.offtenList = arrayList;
     }
 
     public static AMap.OnMarkerClickListener lambdaFactory$(StopCarFragment stopCarFragment, ArrayList arrayList) {
@@ -24,6 +24,6 @@ final class StopCarFragment$$Lambda$6 implements AMap.OnMarkerClickListener {
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        return StopCarFragment._lambda$initOverLay$6(this.arg$1, this.arg$2, marker);
+        return StopCarFragment._lambda$initOverLay$6(this.fragment, this.offtenList, marker);
     }
 }

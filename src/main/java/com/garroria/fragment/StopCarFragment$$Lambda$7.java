@@ -8,12 +8,12 @@ import com.garroria.utils.view.dialog.CSDDialogwithBtn;
  * it serves, and passes both to the static handler.
  */
 final class StopCarFragment$$Lambda$7 implements DialogOkListener {
-    private final StopCarFragment arg$1;
-    private final CSDDialogwithBtn arg$2;
+    private final StopCarFragment fragment;
+    private final CSDDialogwithBtn dialog;
 
     private StopCarFragment$$Lambda$7(StopCarFragment stopCarFragment, CSDDialogwithBtn cSDDialogwithBtn) {
-        this.arg$1 = stopCarFragment;
-        this.arg$2 = cSDDialogwithBtn;
+        this.fragment = stopCarFragment;
+        this.dialog = cSDDialogwithBtn;
     }
 
     public static DialogOkListener lambdaFactory$(StopCarFragment stopCarFragment, CSDDialogwithBtn cSDDialogwithBtn) {
@@ -22,6 +22,6 @@ final class StopCarFragment$$Lambda$7 implements DialogOkListener {
 
     @Override
     public void setOnOkListener() {
-        StopCarFragment._lambda$stopOrder$7(this.arg$1, this.arg$2);
+        StopCarFragment._lambda$stopOrder$7(this.fragment, this.dialog);
     }
 }

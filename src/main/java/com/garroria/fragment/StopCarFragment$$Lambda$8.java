@@ -5,10 +5,10 @@ package com.garroria.fragment;
  * handler.
  */
 final class StopCarFragment$$Lambda$8 implements Runnable {
-    private final StopCarFragment arg$1;
+    private final StopCarFragment fragment;
 
     private StopCarFragment$$Lambda$8(StopCarFragment stopCarFragment) {
-        this.arg$1 = stopCarFragment;
+        this.fragment = stopCarFragment;
     }
 
     public static Runnable lambdaFactory$(StopCarFragment stopCarFragment) {
@@ -17,6 +17,6 @@ final class StopCarFragment$$Lambda$8 implements Runnable {
 
     @Override
     public void run() {
-        StopCarFragment._lambda$setCollection$8(this.arg$1);
+        StopCarFragment._lambda$setCollection$8(this.fragment);
     }
 }

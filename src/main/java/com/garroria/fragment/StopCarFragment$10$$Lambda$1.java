@@ -7,18 +7,18 @@ import com.garroria.listener.DialogNoListener;
  * state, without adding the login extra.
  */
 final class StopCarFragment$10$$Lambda$1 implements DialogNoListener {
-    private final StopCarFragment$10 arg$1;
+    private final StopCarFragment$10 outer;
 
-    private StopCarFragment$10$$Lambda$1(StopCarFragment$10 stopCarFragment$10) {
-        this.arg$1 = stopCarFragment$10;
+    private StopCarFragment$10$$Lambda$1(StopCarFragment$10 outer) {
+        this.outer = outer;
     }
 
-    public static DialogNoListener lambdaFactory$(StopCarFragment$10 stopCarFragment$10) {
-        return new StopCarFragment$10$$Lambda$1(stopCarFragment$10);
+    public static DialogNoListener lambdaFactory$(StopCarFragment$10 outer) {
+        return new StopCarFragment$10$$Lambda$1(outer);
     }
 
     @Override
     public void setOnNoListener() {
-        StopCarFragment$10._lambda$onNext$0(this.arg$1);
+        StopCarFragment$10._lambda$onNext$0(this.outer);
     }
 }

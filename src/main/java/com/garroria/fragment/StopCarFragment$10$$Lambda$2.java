@@ -7,18 +7,18 @@ import com.garroria.listener.DialogOkListener;
  * "login" extra and cancels push registration again.
  */
 final class StopCarFragment$10$$Lambda$2 implements DialogOkListener {
-    private final StopCarFragment$10 arg$1;
+    private final StopCarFragment$10 outer;
 
-    private StopCarFragment$10$$Lambda$2(StopCarFragment$10 stopCarFragment$10) {
-        this.arg$1 = stopCarFragment$10;
+    private StopCarFragment$10$$Lambda$2(StopCarFragment$10 outer) {
+        this.outer = outer;
     }
 
-    public static DialogOkListener lambdaFactory$(StopCarFragment$10 stopCarFragment$10) {
-        return new StopCarFragment$10$$Lambda$2(stopCarFragment$10);
+    public static DialogOkListener lambdaFactory$(StopCarFragment$10 outer) {
+        return new StopCarFragment$10$$Lambda$2(outer);
     }
 
     @Override
     public void setOnOkListener() {
-        StopCarFragment$10._lambda$onNext$1(this.arg$1);
+        StopCarFragment$10._lambda$onNext$1(this.outer);
     }
 }

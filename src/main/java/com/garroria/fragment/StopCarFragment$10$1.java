@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class StopCarFragment$10$1 implements DialogInterface.OnDismissListener {
     final StopCarFragment$10 owner;
 
-    StopCarFragment$10$1(StopCarFragment$10 this$1) {
-        this.owner = this$1;
+    StopCarFragment$10$1(StopCarFragment$10 owner) {
+        this.owner = owner;
     }
 
     @Override

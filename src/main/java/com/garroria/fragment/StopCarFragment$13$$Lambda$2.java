@@ -7,18 +7,18 @@ import com.garroria.listener.DialogOkListener;
  * _lambda$onNext$1 with the captured instance.
  */
 final class StopCarFragment$13$$Lambda$2 implements DialogOkListener {
-    private final StopCarFragment$13 arg$1;
+    private final StopCarFragment$13 outer;
 
-    private StopCarFragment$13$$Lambda$2(StopCarFragment$13 stopCarFragment$13) {
-        this.arg$1 = stopCarFragment$13;
+    private StopCarFragment$13$$Lambda$2(StopCarFragment$13 outer) {
+        this.outer = outer;
     }
 
-    public static DialogOkListener lambdaFactory$(StopCarFragment$13 stopCarFragment$13) {
-        return new StopCarFragment$13$$Lambda$2(stopCarFragment$13);
+    public static DialogOkListener lambdaFactory$(StopCarFragment$13 outer) {
+        return new StopCarFragment$13$$Lambda$2(outer);
     }
 
     @Override
     public void setOnOkListener() {
-        StopCarFragment$13._lambda$onNext$1(this.arg$1);
+        StopCarFragment$13._lambda$onNext$1(this.outer);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 
 import com.amap.api.maps.model.LatLng;
@@ -49,11 +50,11 @@ class StopCarFragment$14 extends NewChannelSubscriber<Object> {
             JSONObject jsonObject = new JSONObject(body.string());
             if ("00000".equals(jsonObject.getString("code"))) {
                 GoingOrder data = (new Gson()).fromJson(jsonObject.toString(), GoingOrder.class);
-                // The sheet may not be hidden while an order runs. One left in state 5 is moved to
-                // state 3 so the order details show.
+                // The sheet may not be hidden while an order runs. One left hidden is expanded so
+                // the order details show.
                 this.fragment.behavior.setHideable(false);
-                if (this.fragment.behavior.getState() == 5) {
-                    this.fragment.behavior.setState(3);
+                if (this.fragment.behavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+                    this.fragment.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
 
                 this.fragment.homeSlide.setPanelState(SlidePaneLayout.PanelState.HIDDEN);
@@ -125,7 +126,7 @@ class StopCarFragment$14 extends NewChannelSubscriber<Object> {
                 this.fragment.homeMarker.setVisibility(View.VISIBLE);
                 this.fragment.isFirstLocation = true;
                 this.fragment.behavior.setHideable(true);
-                this.fragment.behavior.setState(5);
+                this.fragment.behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 this.fragment.homeLukuangLl.setVisibility(View.VISIBLE);
                 this.fragment.homeLimitLl.setVisibility(View.VISIBLE);
                 this.fragment.initMap();
@@ -158,7 +159,7 @@ class StopCarFragment$14 extends NewChannelSubscriber<Object> {
         this.fragment.homeLimitLl.setVisibility(View.VISIBLE);
         this.fragment.getParkingPace(new LatLng(this.fragment.mLatitude, this.fragment.mLongitude), true, "订单失败");
         this.fragment.behavior.setHideable(true);
-        this.fragment.behavior.setState(5);
+        this.fragment.behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         this.fragment.homeSlide.setAnchorPoint(0.35F);
         this.fragment.homeSlide.setPanelState(SlidePaneLayout.PanelState.ANCHORED);
         (new Handler()).postDelayed(() -> this.fragment.setSlid(), 400);

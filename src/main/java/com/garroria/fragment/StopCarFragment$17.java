@@ -1,7 +1,5 @@
 package com.garroria.fragment;
 
-import android.widget.TextView;
-
 import java.util.TimerTask;
 
 /**
@@ -24,8 +22,7 @@ class StopCarFragment$17 extends TimerTask {
         fragment.mActivity.runOnUiThread(() -> {
             // shows the elapsed seconds, then counts one further
             long cnt = parkingTime[0];
-            TextView bottomsheetTime = fragment.bottomsheetTime;
-            bottomsheetTime.setText(fragment.getStringTime(((int) cnt)));
+            fragment.bottomsheetTime.setText(fragment.getStringTime((int) cnt));
             parkingTime[0] = cnt + 1L;
         });
     }

@@ -61,8 +61,7 @@ class StopCarFragment$20 extends NewChannelSubscriber<Object> {
                         mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         StopCarFragment$20.this.fragment.startActivity(mIntent);
                         SharedUtil.putString(StopCarFragment$20.this.fragment.mActivity, "isOrder", "");
-                        // Mode 0 is Context.MODE_PRIVATE. USER_ID and LOGIN_IND are blanked
-                        // together in one edit.
+                        // USER_ID and LOGIN_IND are blanked together in one edit.
                         SharedPreferences spf = StopCarFragment$20.this.fragment.getActivity().getSharedPreferences("Home", Context.MODE_PRIVATE);
                         spf.edit().putString("USER_ID", "").putString("LOGIN_IND", "").commit();
                         HomeApplication.userInfo = null;

@@ -10,12 +10,12 @@ import com.zyyoona7.popup.EasyPopup;
  * click, with its position, to _lambda$initViews$1.
  */
 final class StopCarFragment$27$$Lambda$1 implements BaseQuickAdapter.OnItemClickListener {
-    private final StopCarFragment$27 arg$1;
-    private final EasyPopup arg$2;
+    private final StopCarFragment$27 outer;
+    private final EasyPopup popup;
 
     private StopCarFragment$27$$Lambda$1(StopCarFragment$27 outer, EasyPopup easyPopup) {
-        this.arg$1 = outer;
-        this.arg$2 = easyPopup;
+        this.outer = outer;
+        this.popup = easyPopup;
     }
 
     /**
@@ -26,8 +26,8 @@ final class StopCarFragment$27$$Lambda$1 implements BaseQuickAdapter.OnItemClick
         return new StopCarFragment$27$$Lambda$1(outer, easyPopup);
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+    @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        StopCarFragment$27._lambda$initViews$1(this.arg$1, this.arg$2, baseQuickAdapter, view, i);
+        StopCarFragment$27._lambda$initViews$1(this.outer, this.popup, baseQuickAdapter, view, i);
     }
 }

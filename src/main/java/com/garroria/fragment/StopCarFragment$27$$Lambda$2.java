@@ -8,14 +8,14 @@ import android.support.v7.widget.RecyclerView;
  * _lambda$initViews$2.
  */
 final class StopCarFragment$27$$Lambda$2 implements Runnable {
-    private final StopCarFragment$27 arg$1;
-    private final RecyclerView arg$2;
-    private final CardView arg$3;
+    private final StopCarFragment$27 outer;
+    private final RecyclerView recyclerView;
+    private final CardView cardView;
 
     private StopCarFragment$27$$Lambda$2(StopCarFragment$27 outer, RecyclerView recyclerView, CardView cardView) {
-        this.arg$1 = outer;
-        this.arg$2 = recyclerView;
-        this.arg$3 = cardView;
+        this.outer = outer;
+        this.recyclerView = recyclerView;
+        this.cardView = cardView;
     }
 
     /**
@@ -26,8 +26,8 @@ final class StopCarFragment$27$$Lambda$2 implements Runnable {
         return new StopCarFragment$27$$Lambda$2(outer, recyclerView, cardView);
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
-        StopCarFragment$27._lambda$initViews$2(this.arg$1, this.arg$2, this.arg$3);
+        StopCarFragment$27._lambda$initViews$2(this.outer, this.recyclerView, this.cardView);
     }
 }

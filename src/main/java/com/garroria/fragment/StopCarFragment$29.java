@@ -29,9 +29,9 @@ class StopCarFragment$29 extends NewChannelSubscriber {
     final StopCarFragment fragment;
     final String lotId;
 
-    StopCarFragment$29(StopCarFragment fragment, String str) {
+    StopCarFragment$29(StopCarFragment fragment, String lotId) {
         this.fragment = fragment;
-        this.lotId = str;
+        this.lotId = lotId;
     }
 
     @Override

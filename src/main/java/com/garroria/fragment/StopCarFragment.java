@@ -68,6 +68,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Poi;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -1322,12 +1323,12 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
         canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.width() / 2 - 10, paint);//画圆
     }
 
-    static void _lambda$initFanceView$4(StopCarFragment fragment, View view1) {
-        View fancyCloseView = view1.findViewById(R.id.fancy_close);
+    static void _lambda$initFanceView$4(StopCarFragment fragment, View fancyView) {
+        View fancyCloseView = fancyView.findViewById(R.id.fancy_close);
         fancyCloseView.setOnClickListener(StopCarFragment$$Lambda$15.lambdaFactory$(fragment));
     }
 
-    static void _lambda$null$3(StopCarFragment fragment, View view2) {
+    static void _lambda$null$3(StopCarFragment fragment, View v) {
         if (fragment.mController != null) {
             fragment.mController.remove();
         }
@@ -1596,7 +1597,7 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (isFirstLocation) {
             getCityLimit(aMapLocation.getCity());
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 // A non-positive longitude is treated as an unusable fix and replaced by the same
                 // fixed fallback coordinate used on failure.
                 if (aMapLocation.getLongitude() <= 0) {
@@ -2072,7 +2073,7 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // 1000 is AMap's success code. Any other code, or a result without a formatted address,
         // falls back to the fixed building name.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 // The building part is used, not the formatted address; it may be empty even when
@@ -2819,7 +2820,7 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
 
     /**
      * Request codes: 100 is search or login, 300 is booking or occupation, 400 is order details,
-     * and 600 is change of space. Result -1 is Activity.RESULT_OK.
+     * and 600 is change of space.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -2934,7 +2935,7 @@ public class StopCarFragment extends BaseFragment implements AMap.OnCameraChange
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
         aMap.clear();
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {
                     mDriveRouteResult = driveRouteResult;

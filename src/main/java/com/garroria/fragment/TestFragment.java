@@ -56,6 +56,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.district.DistrictResult;
 import com.amap.api.services.district.DistrictSearch;
@@ -884,10 +885,10 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
                                 settDialog.dismiss();
                                 Intent localIntent = new Intent();
                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                if (Build.VERSION.SDK_INT >= 9) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                                     localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                     localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
-                                } else if (Build.VERSION.SDK_INT <= 8) {
+                                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                                     localIntent.setAction(Intent.ACTION_VIEW);
                                     localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
                                     localIntent.putExtra("com.android.settings.ApplicationPkgName", getActivity().getPackageName());
@@ -1028,7 +1029,7 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (isFirstLocation) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 if (aMapLocation.getLongitude()<=0){
                     mLatitude = Double.parseDouble("30.276343");
                     mLongitude = Double.parseDouble("120.169378");
@@ -1067,7 +1068,7 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
                 isFirstLocation = false;
             }
         } else {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 if (aMapLocation.getLongitude()<=0){
                     mLatitude = Double.parseDouble("30.276343");
                     mLongitude = Double.parseDouble("120.169378");
@@ -2080,8 +2081,8 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
 
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i == 1000) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 String addressName = regeocodeResult.getRegeocodeAddress().getBuilding();
@@ -2499,7 +2500,7 @@ public class TestFragment extends BaseFragment implements AMap.OnCameraChangeLis
 
     @Override
     public void onDistrictSearched(DistrictResult districtResult) {
-        if (districtResult.getAMapException().getErrorCode() == 1000) {
+        if (districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
             if (!TextUtils.isEmpty(SharedUtil.getString(mActivity,"cityCode"))) {
                 initOilMarker(SharedUtil.getString(mActivity,"LAT"),SharedUtil.getString(mActivity,"LON"),districtResult.getDistrict().get(0).getAdcode());
             } else {

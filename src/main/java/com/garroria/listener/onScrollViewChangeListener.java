@@ -3,8 +3,8 @@ package com.garroria.listener;
 import com.garroria.utils.view.CustomerScrollview;
 
 /**
- * Receives the scrolling view plus four unnamed int values from the caller.
+ * Receives the scrolling view with its new and old horizontal and vertical scroll origins.
  */
 public interface onScrollViewChangeListener {
-    void onScrollChanged(CustomerScrollview customerScrollview, int i, int i2, int i3, int i4);
+    void onScrollChanged(CustomerScrollview customerScrollview, int l, int t, int oldl, int oldt);
 }

@@ -15,7 +15,7 @@ final class QueueWorker
     boolean cleared = false;
     try
     {
-      android.os.Process.setThreadPriority(0);
+      android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
       // Tasks run in the order they were added, one at a time, on this single thread.
       while (true)
       {
@@ -28,7 +28,7 @@ final class QueueWorker
             cleared = true;
             break;
           }
-          task = (Runnable)owner.tasks.get(0);
+          task = owner.tasks.get(0);
           owner.tasks.remove(0);
         }
         if (task != null)

@@ -112,7 +112,7 @@ public class CarNumberView extends LinearLayout {
         code8.addTextChangedListener(new TextWatcher2(code8));
 
         // 不弹出系统软键盘
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             checkCodeEdit.setInputType(InputType.TYPE_NULL);
         } else {
             if (getContext() instanceof Activity) {

@@ -647,8 +647,8 @@ public class CustomSpaceMapView extends View {
 
             case MotionEvent.ACTION_MOVE:
                 if (!isScaling && !isOnClick) {
-                    int downDX = Math.abs((int) x - downX);
-                    int downDY = Math.abs((int) y - downY);
+                    int downDX = Math.abs(x - downX);
+                    int downDY = Math.abs(y - downY);
                     // Ignores movement within 10 px of the down point on both axes, so a tap does
                     // not pan the map.
                     if (!(downDX <= 10 && downDY <= 10) && pointer == false) {
@@ -668,8 +668,8 @@ public class CustomSpaceMapView extends View {
                 // that range.
                 autoScale();
 
-                int downDX = Math.abs((int) x - downX);
-                int downDY = Math.abs((int) y - downY);
+                int downDX = Math.abs(x - downX);
+                int downDY = Math.abs(y - downY);
                 // Auto-scroll only follows a real one-finger drag, using the same 10 px rule as
                 // ACTION_MOVE.
                 if (!(downDX <= 10 && downDY <= 10) && pointer == false) {

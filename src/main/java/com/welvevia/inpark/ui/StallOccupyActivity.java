@@ -35,6 +35,7 @@ import com.xunku.base.common.util.EmojiFilter;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.ImagePickerAdapter1;
+import com.welvevia.inpark.appconfig.Constants;
 import com.welvevia.inpark.base.BaseActivity;
 import com.welvevia.inpark.bean.orderbean.OrderDeail;
 import com.welvevia.inpark.common.GlideToImageLoader;
@@ -253,10 +254,10 @@ public class StallOccupyActivity extends BaseActivity implements ImagePickerAdap
                 Intent intentPreview = new Intent(this, ImagePreviewDelActivity.class);
                 // Preview gets the current images and may delete some. It answers with resultCode
                 // 1005 for request 101.
-                intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
-                intentPreview.putExtra("selected_image_position", position);
+                intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
+                intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
                 intentPreview.putExtra("if_delete_show", true);
-                startActivityForResult(intentPreview, 101);
+                startActivityForResult(intentPreview, Constants.REQUEST_CODE_PREVIEW);
                 break;
         }
     }
@@ -294,7 +295,7 @@ public class StallOccupyActivity extends BaseActivity implements ImagePickerAdap
             // capture whose file the picker tracks.
             if (data != null) {
                 //添加图片返回
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 selImageList.addAll(images);
                 adapter.setImages(selImageList);
             } else {
@@ -314,16 +315,16 @@ public class StallOccupyActivity extends BaseActivity implements ImagePickerAdap
 
                 }
             }
-        } else if (resultCode == 1004) {//预览界面选择图片
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {//预览界面选择图片
             // Appends only when result 1004 answers request 100.
-            if (data != null && requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            if (data != null && requestCode == Constants.REQUEST_CODE_SELECT) {
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 selImageList.addAll(images);
                 adapter.setImages(selImageList);
             }
-        } else if (resultCode == 1005) {
-            if (data != null && requestCode == 101) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
+            if (data != null && requestCode == Constants.REQUEST_CODE_PREVIEW) {
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 // The preview returns the full remaining list, so it replaces the selection rather
                 // than adding to it.
                 selImageList.clear();

@@ -35,6 +35,7 @@ import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.ImagePickerAdapter1;
 import com.welvevia.inpark.adapter.VomitAdapter;
+import com.welvevia.inpark.appconfig.Constants;
 import com.welvevia.inpark.base.BaseActivity;
 import com.welvevia.inpark.bean.ParkingAnswerBean;
 import com.welvevia.inpark.common.GlideToImageLoader;
@@ -579,12 +580,12 @@ public class VomitActivity extends BaseActivity implements ImagePickerAdapter1.O
                 //打开预览
 
                 Intent intentPreview = new Intent(this, ImagePreviewDelActivity.class);
-                intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
-                intentPreview.putExtra("selected_image_position", position);
+                intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
+                intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
                 intentPreview.putExtra("if_delete_show", true);
 
                 // 101 is matched in onActivityResult for the preview result.
-                startActivityForResult(intentPreview, 101);
+                startActivityForResult(intentPreview, Constants.REQUEST_CODE_PREVIEW);
 
 
                 break;
@@ -637,11 +638,11 @@ public class VomitActivity extends BaseActivity implements ImagePickerAdapter1.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004 && requestCode == IMAGE_PICKER) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == IMAGE_PICKER) {
 
             //添加图片返回
             if (data != null) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Cleared and refilled, so the selection holds exactly the returned items.
                 selImageList.clear();
                 selImageList.addAll(images);
@@ -653,10 +654,10 @@ public class VomitActivity extends BaseActivity implements ImagePickerAdapter1.O
 
 
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
-            if (data != null && requestCode == 101) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+            if (data != null && requestCode == Constants.REQUEST_CODE_PREVIEW) {
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 selImageList.clear();
                 selImageList.addAll(images);
                 adapter.setImages(selImageList);

@@ -21,6 +21,7 @@ import com.xunku.base.common.util.JsonControl;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.parkingrecord.ParkingRecordAdapter1;
+import com.welvevia.inpark.appconfig.Constants;
 import com.welvevia.inpark.bean.pkOrderGetList;
 import com.welvevia.inpark.http.NetWorkStringRequest;
 import com.welvevia.inpark.pulltorefresh.PullToRefreshLayout;
@@ -112,7 +113,7 @@ public class ParkingpaceFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 618 is the request code used when the calendar icon opens ChoosePkRecordActivity.
-        if (requestCode == 618 & resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.CHOOSE_RECORD_REQUEST & resultCode == Activity.RESULT_OK) {
 
             // With no result data, the previous filter is kept and the list still refreshes.
             if (data != null) {
@@ -248,7 +249,7 @@ public class ParkingpaceFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mActivity, ChoosePkRecordActivity.class);
-                startActivityForResult(intent, 618);
+                startActivityForResult(intent, Constants.CHOOSE_RECORD_REQUEST);
             }
         });
 

@@ -20,6 +20,7 @@ import com.xunku.base.common.util.JsonControl;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.parkingrecord.ParkingRecordAdapter1;
+import com.welvevia.inpark.appconfig.Constants;
 import com.welvevia.inpark.bean.pkOrderGetList;
 import com.welvevia.inpark.http.NetWorkStringRequest;
 import com.welvevia.inpark.pulltorefresh.PullToRefreshLayout;
@@ -233,7 +234,7 @@ public class VehicleFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mActivity, ChoosePkRecordActivity.class);
-                startActivityForResult(intent,618);
+                startActivityForResult(intent,Constants.CHOOSE_RECORD_REQUEST);
             }
         });
     }
@@ -243,7 +244,7 @@ public class VehicleFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 2001 carries the order state. States 1 and 6 close the host activity and pass the
         // state back, and 6 also passes the order id. Any other state reloads the list.
-        if (requestCode == 1006 && resultCode == 2001 && data != null) {
+        if (requestCode == 1006 && resultCode == Constants.ORDER_STATE_RESULT && data != null) {
             int state = data.getIntExtra("order_state", -1);
             // -1 is the default for a missing extra, so a 2001 result without a state is ignored.
             if (state != -1) {
@@ -251,13 +252,13 @@ public class VehicleFragment extends BaseFragment {
                 if (state == 1) {
                     Intent it = new Intent();
                     it.putExtra("order_state", state);
-                    mActivity.setResult(2001, it);
+                    mActivity.setResult(Constants.ORDER_STATE_RESULT, it);
                     mActivity.finish();
                 } else if (state == 6) {
                     Intent it = new Intent();
                     it.putExtra("order_state", state);
                     it.putExtra("order_id", data.getStringExtra("order_id"));
-                    mActivity.setResult(2001, it);
+                    mActivity.setResult(Constants.ORDER_STATE_RESULT, it);
                     mActivity.finish();
                 } else {
                     tvStickyHeaderView.setVisibility(View.GONE);
@@ -269,7 +270,7 @@ public class VehicleFragment extends BaseFragment {
             if (requestCode == 1006 && resultCode == mActivity.RESULT_OK) {
                 tvStickyHeaderView.setVisibility(View.GONE);
                 ptrl.autoRefresh();
-            } else if (requestCode == 618 && resultCode == mActivity.RESULT_OK) {
+            } else if (requestCode == Constants.CHOOSE_RECORD_REQUEST && resultCode == mActivity.RESULT_OK) {
                 if (data != null) {
                     startTime = data.getStringExtra("startTime");
                     endTime = data.getStringExtra("endTime");

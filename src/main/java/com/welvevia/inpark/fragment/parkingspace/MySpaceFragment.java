@@ -24,6 +24,7 @@ import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.sharespaceadapter.MyParkingSpaceAdapter;
+import com.welvevia.inpark.appconfig.Constants;
 import com.welvevia.inpark.bean.MyParkingSpaceBean;
 import com.welvevia.inpark.http.NetWorkStringRequest;
 import com.welvevia.inpark.pulltorefresh.PullToRefreshLayout;
@@ -206,7 +207,7 @@ public class MySpaceFragment extends BaseFragment {
                     Intent intent = new Intent(mActivity, ShareParkingSpaceActivity.class);
                     intent.putExtra("parking_space_type", 3);
                     intent.putExtra("parking_space_bean", (Serializable) parkingSpaceList.get(position));
-                    startActivityForResult(intent, 1110);
+                    startActivityForResult(intent, Constants.EDIT_PARKING_SPACE);
                 } else {
                     if ("空闲中".equals(parkingSpaceList.get(position).getSpaceStatus())
                             || "关闭中".equals(parkingSpaceList.get(position).getSpaceStatus())
@@ -214,13 +215,13 @@ public class MySpaceFragment extends BaseFragment {
                         Intent intent = new Intent(mActivity, ShareParkingSpaceActivity.class);
                         intent.putExtra("parking_space_type", 2);
                         intent.putExtra("parking_space_bean", (Serializable) parkingSpaceList.get(position));
-                        startActivityForResult(intent, 1110);
+                        startActivityForResult(intent, Constants.EDIT_PARKING_SPACE);
                     } else if ("审核中".equals(parkingSpaceList.get(position).getSpaceStatus())
                             || "审核失败".equals(parkingSpaceList.get(position).getSpaceStatus())) {
                         Intent intent = new Intent(mActivity, ShareParkingSpaceActivity.class);
                         intent.putExtra("parking_space_type", 3);
                         intent.putExtra("parking_space_bean", (Serializable) parkingSpaceList.get(position));
-                        startActivityForResult(intent, 1110);
+                        startActivityForResult(intent, Constants.EDIT_PARKING_SPACE);
                     } else {
                         if ("1".equals(parkingSpaceList.get(position).getParkStatus())) {
                             //使用中
@@ -616,7 +617,7 @@ public class MySpaceFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 1110 is the request code every editor launch uses. The list is refreshed only when the
         // editor returns RESULT_OK.
-        if (requestCode == 1110 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.EDIT_PARKING_SPACE && resultCode == Activity.RESULT_OK) {
             ptr.autoRefresh();
         }
     }

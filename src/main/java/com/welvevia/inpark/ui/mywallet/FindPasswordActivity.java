@@ -236,7 +236,7 @@ public class FindPasswordActivity extends BaseActivity implements pub.devrel.eas
      */
     private void obtainPermissions(){
         // At API 22 and below CALL_PHONE is granted at install, so no runtime request is made.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             callPhone("10000000000");
         } else {
             String perm = Manifest.permission.CALL_PHONE;
@@ -286,7 +286,7 @@ public class FindPasswordActivity extends BaseActivity implements pub.devrel.eas
             @Override
             public void onClick(View v) {
                 try{
-                    Intent iiPhone = new Intent("android.intent.action.CALL", Uri.parse("tel:" +phoneNum));
+                    Intent iiPhone = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" +phoneNum));
                     // Checked again because ACTION_CALL needs CALL_PHONE. If it is not granted,
                     // the tap does nothing.
                     if (ActivityCompat.checkSelfPermission(getApplication(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {

@@ -28,6 +28,7 @@ import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.mywallet.RentRecordItemAdapter;
+import com.welvevia.inpark.appconfig.Constants;
 import com.welvevia.inpark.base.BaseActivity;
 import com.welvevia.inpark.bean.rent.RentRecordListBean;
 import com.welvevia.inpark.http.NetWorkStringRequest;
@@ -551,7 +552,7 @@ public class RentRecordActivity extends BaseActivity {
                     intent.putExtra("money",money);
                     // Request code 54 is the one onActivityResult checks to leave invoice mode and
                     // reload.
-                    startActivityForResult(intent,54);
+                    startActivityForResult(intent,Constants.INVOICE_REQUEST);
                 }
             }
         }).build().getTitleView();
@@ -572,7 +573,7 @@ public class RentRecordActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 54 && resultCode == RESULT_OK){
+        if(requestCode == Constants.INVOICE_REQUEST && resultCode == RESULT_OK){
             choose_recordLl.setVisibility(View.GONE);
             rent_recordRv.setPullDownEnable(true);
             // When the box is still checked, this setChecked runs the listener with

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.xunku.base.TitleFactory.T_Style_3_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_3_Callback;
 import com.welvevia.inpark.R;
+import com.welvevia.inpark.appconfig.Constants;
 import com.welvevia.inpark.base.BaseActivity;
 import com.welvevia.inpark.fragment.parkingrecord.ParkingpaceFragment;
 import com.welvevia.inpark.fragment.parkingrecord.VehicleFragment;
@@ -158,7 +159,7 @@ public class ParkingRecordActivity extends BaseActivity {
         // The caller receives result code 2001 with isClickDetailNumber under "order_state";
         // finish() follows straight away.
         intent.putExtra("order_state",vehicleFragment.isClickDetailNumber);
-        setResult(2001,intent);
+        setResult(Constants.ORDER_STATE_RESULT,intent);
         finish();
     }
     @Override

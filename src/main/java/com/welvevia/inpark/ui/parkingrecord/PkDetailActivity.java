@@ -291,7 +291,7 @@ public class PkDetailActivity extends BaseActivity implements EasyPermissions.Pe
             detailParkingEndtime.setText(dataInfo.getEndTime());
         }
         // parkingTime must parse as a number, otherwise parseDouble throws.
-        detailParkingTime.setText(InparkUtils.minConvertHourMin(Double.valueOf(Double.parseDouble(dataInfo.getParkingTime()))));
+        detailParkingTime.setText(InparkUtils.minConvertHourMin(Double.parseDouble(dataInfo.getParkingTime())));
         // The pay time is shown only when it is present and isPay is not "1", the state labelled
         // 结算中 below.
         if (TextUtils.isEmpty(dataInfo.getPayTime())) {
@@ -344,7 +344,7 @@ public class PkDetailActivity extends BaseActivity implements EasyPermissions.Pe
                 if ("元/次".equals(dataInfo.getUnit())) {
                     spaceNormalDetail.setText("正常时段(" + dataInfo.getNormalTime() + "次)");
                 } else {
-                    spaceNormalDetail.setText("正常时段(" + InparkUtils.minConvertHourMin(Double.valueOf(Double.parseDouble(dataInfo.getNormalTime()))) + ")");
+                    spaceNormalDetail.setText("正常时段(" + InparkUtils.minConvertHourMin(Double.parseDouble(dataInfo.getNormalTime())) + ")");
                 }
                 spaceNormalMoney.setText(dataInfo.getNormalAmount() + "元");
             }
@@ -356,7 +356,7 @@ public class PkDetailActivity extends BaseActivity implements EasyPermissions.Pe
                 if ("元/次".equals(dataInfo.getUnit())) {
                     dayPriceDetail.setText("日间费用(" + dataInfo.getDayTime() + "次)");
                 } else {
-                    dayPriceDetail.setText("日间费用(" + InparkUtils.minConvertHourMin(Double.valueOf(Double.parseDouble(dataInfo.getDayTime()))) + ")");
+                    dayPriceDetail.setText("日间费用(" + InparkUtils.minConvertHourMin(Double.parseDouble(dataInfo.getDayTime())) + ")");
                 }
                 dayPriceMoney.setText(dataInfo.getDayAmount() + "元");
             }
@@ -368,7 +368,7 @@ public class PkDetailActivity extends BaseActivity implements EasyPermissions.Pe
                 if ("元/次".equals(dataInfo.getUnit())) {
                     spaceNightDetail.setText("夜间费用(" + dataInfo.getNightTime() + "次)");
                 } else {
-                    spaceNightDetail.setText("夜间费用(" + InparkUtils.minConvertHourMin(Double.valueOf(Double.parseDouble(dataInfo.getNightTime()))) + ")");
+                    spaceNightDetail.setText("夜间费用(" + InparkUtils.minConvertHourMin(Double.parseDouble(dataInfo.getNightTime())) + ")");
                 }
                 spaceNightMoney.setText(dataInfo.getNightAmount() + "元");
             }
@@ -379,7 +379,7 @@ public class PkDetailActivity extends BaseActivity implements EasyPermissions.Pe
                 spaceBuKuanRl.setVisibility(View.VISIBLE);
                 // The timeout row always formats its time through minConvertHourMin, whatever the
                 // unit is.
-                spaceBukuanDetail.setText("超时费用(" + InparkUtils.minConvertHourMin(Double.valueOf(Double.parseDouble(dataInfo.getTimeoutTime()))) + ")");
+                spaceBukuanDetail.setText("超时费用(" + InparkUtils.minConvertHourMin(Double.parseDouble(dataInfo.getTimeoutTime())) + ")");
                 spaceBukuanMoney.setText(dataInfo.getTimeoutAmount() + "元");
             }
             // The coupon row depends on the coupon name, not the amount. The amount is printed
@@ -526,7 +526,7 @@ public class PkDetailActivity extends BaseActivity implements EasyPermissions.Pe
     private void obtainPermissions(String phoneNum) {
         // API 22 and below grant permissions at install time, so the code goes straight to the
         // confirmation dialog.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             callPhone(phoneNum);
         } else {
             String[] perms = {Manifest.permission.CALL_PHONE};

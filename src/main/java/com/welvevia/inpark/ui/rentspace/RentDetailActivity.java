@@ -38,6 +38,7 @@ import com.xunku.mysettinglibrary.WebActivity;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.sharespaceadapter.RentSpacePriceAdapter;
+import com.welvevia.inpark.appconfig.Constants;
 import com.welvevia.inpark.base.BaseActivity;
 import com.welvevia.inpark.bean.CarCardInfo;
 import com.welvevia.inpark.bean.orderbean.WechatBean;
@@ -457,7 +458,7 @@ public class RentDetailActivity extends BaseActivity {
                 intent.setClass(RentDetailActivity.this, ChooseRentSpaceActivity.class);
                 intent.putExtra("lotId", lotId);
                 intent.putExtra("chooseSpaceName", currentChoosedSpace);
-                startActivityForResult(intent, 25);
+                startActivityForResult(intent, Constants.CHOOSE_RENT_SPACE_REQUEST);
                 break;
             case R.id.choose_car_number:
                 // For an active order, plate changes go through the modify-rule dialog instead of
@@ -471,7 +472,7 @@ public class RentDetailActivity extends BaseActivity {
                 intent.setClass(RentDetailActivity.this, ChooseCarNumberActivity.class);
                 intent.putExtra("choose_car_number", (Serializable) cardInfos);
                 intent.putExtra("type", chooseSpaceType); // 1：固定车位   2：非固定车位
-                startActivityForResult(intent, 2626);
+                startActivityForResult(intent, Constants.CHOOSE_CAR_NUMBER);
                 break;
             case R.id.cancel_order_bt: // 取消订单
                 // The -1 is never read, because type 1 goes to cancelOrder, which takes no pay
@@ -531,7 +532,7 @@ public class RentDetailActivity extends BaseActivity {
                     intent.putExtra("type", chooseSpaceType); // 1：固定车位   2：非固定车位
                     intent.putExtra("isModify", true);
                     intent.putExtra("rentOrderId", orderDetailData.getRentOrderId());
-                    startActivityForResult(intent, 2626);
+                    startActivityForResult(intent, Constants.CHOOSE_CAR_NUMBER);
                 }
             });
             csdDialog.setCancelListener(new View.OnClickListener() {
@@ -1142,7 +1143,7 @@ public class RentDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 25: // 选择固定车位
+                case Constants.CHOOSE_RENT_SPACE_REQUEST: // 选择固定车位
                     if (data != null) {
                         currentChoosedSpace = (FixSpaceBean.DataBean) data.getSerializableExtra("chooseSpaceName");
                         if (currentChoosedSpace != null) {
@@ -1164,7 +1165,7 @@ public class RentDetailActivity extends BaseActivity {
 
                     }
                     break;
-                case 2626: // 选择车牌号
+                case Constants.CHOOSE_CAR_NUMBER: // 选择车牌号
                     if (data != null) {
                         cardInfos = (List<CarCardInfo.Data.CardInfo>) data.getSerializableExtra("choose_car_number");
 

@@ -40,6 +40,7 @@ import com.xunku.base.common.util.GsonControl;
 import com.xunku.mysettinglibrary.WebActivity;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
+import com.welvevia.inpark.appconfig.Constants;
 import com.welvevia.inpark.base.BaseActivity;
 import com.welvevia.inpark.bean.orderbean.OrderDeail;
 import com.welvevia.inpark.bean.orderbean.UsableCpBean;
@@ -280,7 +281,7 @@ public class BeReportActivity extends BaseActivity {
             public void onClick(View v) {
                 btn.dismiss();
                 try {
-                    Intent iiPhone = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phoneNum));
+                    Intent iiPhone = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum));
                     // Checked again at tap time because the permission can be revoked while the
                     // dialog is open; without it nothing is dialed.
                     if (ActivityCompat.checkSelfPermission(getApplication(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
@@ -600,7 +601,7 @@ public class BeReportActivity extends BaseActivity {
     private void paySuccess() {
         pay_parking_imme.setText("已支付");
         pay_parking_imme.setClickable(false);
-        setResult(2001);
+        setResult(Constants.ORDER_STATE_RESULT);
         finish();
     }
 
@@ -839,7 +840,7 @@ public class BeReportActivity extends BaseActivity {
                                     // the result comes back under request code 1008.
                                     bundle.putInt("is_jubao_type", 4);//补款跳转为4
                                     intent.putExtras(bundle);
-                                    startActivityForResult(intent, 1008);
+                                    startActivityForResult(intent, Constants.GO_TO_PAY_REQUEST);
                                 } else {
                                     getOrderDetail();
                                     new Handler().postDelayed(new Runnable() {

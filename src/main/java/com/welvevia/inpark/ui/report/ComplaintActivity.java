@@ -36,6 +36,7 @@ import com.xunku.mysettinglibrary.WebActivity;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.ImagePickerAdapter1;
+import com.welvevia.inpark.appconfig.Constants;
 import com.welvevia.inpark.base.BaseActivity;
 import com.welvevia.inpark.bean.ParkingDetailInfo;
 import com.welvevia.inpark.common.GlideToImageLoader;
@@ -109,7 +110,7 @@ public class ComplaintActivity extends BaseActivity implements ImagePickerAdapte
             car_space_number.setText(getIntent().getStringExtra("spaceName") + " · " + chooseParkingBean.getSpaceInfo());
         }
         /**禁止弹出系统的键盘*/
-        if (android.os.Build.VERSION.SDK_INT <= 10) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
             complaint_car_card.setInputType(InputType.TYPE_NULL);
         } else {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -290,10 +291,10 @@ public class ComplaintActivity extends BaseActivity implements ImagePickerAdapte
             default:
                 //打开预览
                 Intent intentPreview = new Intent(this, ImagePreviewDelActivity.class);
-                intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
-                intentPreview.putExtra("selected_image_position", position);
+                intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
+                intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
                 intentPreview.putExtra("if_delete_show", true);
-                startActivityForResult(intentPreview, 101);
+                startActivityForResult(intentPreview, Constants.REQUEST_CODE_PREVIEW);
                 break;
         }
 
@@ -319,7 +320,7 @@ public class ComplaintActivity extends BaseActivity implements ImagePickerAdapte
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             //拍照返回
             if (data != null) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 selImageList.addAll(images);
                 adapter.setImages(selImageList);
             } else {
@@ -339,17 +340,17 @@ public class ComplaintActivity extends BaseActivity implements ImagePickerAdapte
                     e.printStackTrace();
                 }
             }
-        } else if (resultCode == 1004) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
-            if (data != null && requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            if (data != null && requestCode == Constants.REQUEST_CODE_SELECT) {
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 selImageList.addAll(images);
                 adapter.setImages(selImageList);
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览返回
-            if (data != null && requestCode == 101) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+            if (data != null && requestCode == Constants.REQUEST_CODE_PREVIEW) {
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 selImageList.clear();
                 selImageList.addAll(images);
                 adapter.setImages(selImageList);

@@ -260,7 +260,7 @@ public class MySettingActivity extends BaseActivity implements EasyPermissions.P
         /**
          * 6.0以下版本直接拨打电话，需要注意一下权限未开启的风险
          */
-        if(sdkVersion <= 22) {
+        if(sdkVersion <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             callPhone("12345678910");
         }else{
             /**

@@ -253,7 +253,7 @@ public class VersionActivity extends BaseActivity implements EasyPermissions.Per
 
     private void obtainPermissions() {
         // API 22 and lower grant storage at install time, so the service starts directly.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             MyToast.show(this, "开始下载");
             Intent intent = new Intent(VersionActivity.this, UpdateService.class);
             intent.putExtra("url", updateUrl);

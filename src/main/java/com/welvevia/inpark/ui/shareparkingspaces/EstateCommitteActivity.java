@@ -236,7 +236,7 @@ public class EstateCommitteActivity extends BaseActivity implements EasyPermissi
     private void obtainPermissions(final String phoneNum) {
         // Up to API 22, permissions are granted at install time, so the dialog can open without a
         // runtime request.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             callPhone(phoneNum);
         } else {
             String[] perms = {android.Manifest.permission.CALL_PHONE};
@@ -262,7 +262,7 @@ public class EstateCommitteActivity extends BaseActivity implements EasyPermissi
             public void onClick(View v) {
                 csdDialogwithBtn.dismiss();
                 try {
-                    Intent iiPhone = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phoneNum));
+                    Intent iiPhone = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum));
                     // The permission is checked again before the CALL intent. Without it,
                     // startActivity would throw a SecurityException. That exception and any other
                     // are swallowed, so a failed call shows nothing.

@@ -46,6 +46,7 @@ import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.sharespaceadapter.ApplyParkingAdapter;
 import com.welvevia.inpark.adapter.sharespaceadapter.ChooseShareTimeAdapter;
 import com.welvevia.inpark.adapter.sharespaceadapter.ShareSpacePicturesAdapter;
+import com.welvevia.inpark.appconfig.Constants;
 import com.welvevia.inpark.base.BaseActivity;
 import com.welvevia.inpark.bean.CarCardInfo;
 import com.welvevia.inpark.bean.FloorOrTimeBean;
@@ -1124,7 +1125,7 @@ public class ShareParkingSpaceActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(ShareParkingSpaceActivity.this, ChooseCarNumberActivity.class);
                 intent.putExtra("choose_car_number", (Serializable) cardInfos);
-                startActivityForResult(intent, 2626);
+                startActivityForResult(intent, Constants.CHOOSE_CAR_NUMBER);
             }
         });
 
@@ -1289,8 +1290,8 @@ public class ShareParkingSpaceActivity extends BaseActivity {
                 }
                 if (itemList.size() > 0) {
                     Intent intentPreview = new Intent(ShareParkingSpaceActivity.this, ImagePreviewDelActivity.class);
-                    intentPreview.putExtra("extra_image_items", (Serializable) itemList);
-                    intentPreview.putExtra("selected_image_position", position);
+                    intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (Serializable) itemList);
+                    intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
                     intentPreview.putExtra("if_delete_show", false);
                     startActivity(intentPreview);
                 }
@@ -1374,16 +1375,16 @@ public class ShareParkingSpaceActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The image picker answers with result code 1004 and a list of items. Only the first item
         // is used, and it goes into the slot tapped last (choosePosition).
-        if (resultCode == 1004 && requestCode == IMAGE_PICKER) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == IMAGE_PICKER) {
             if (data != null) {
                 //添加图片返回
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // Each pick raises the count that upLoadHandler waits for.
                 choosePicturesSize++;
                 choosePictureMap.put(defaultictures.get(choosePosition), images.get(0));
                 shareSpacePicturesAdapter.notifyDataSetChanged();
             }
-        } else if (resultCode == RESULT_OK && requestCode == 2626) {
+        } else if (resultCode == RESULT_OK && requestCode == Constants.CHOOSE_CAR_NUMBER) {
             if (data != null) {
                 // Request 2626 returns the whole car list with chosen flags. It is sorted so it
                 // keeps the same order as in setData.

@@ -325,7 +325,7 @@ public class OrderDetailActivity extends BaseActivity
                                         Intent intent = new Intent();
                                         intent.putExtra("order_state", userClickState);
                                         intent.putExtra("order_id", orderId);
-                                        setResult(2001, intent);
+                                        setResult(Constants.ORDER_STATE_RESULT, intent);
                                         finish();
                                     } else {
                                         userClickState = 1;
@@ -974,7 +974,7 @@ public class OrderDetailActivity extends BaseActivity
     private void setResult() {
         Intent intent = new Intent();
         intent.putExtra("order_state", userClickState);
-        setResult(2001, intent);
+        setResult(Constants.ORDER_STATE_RESULT, intent);
         finish();
     }
 
@@ -1206,7 +1206,7 @@ public class OrderDetailActivity extends BaseActivity
                             Intent intents = new Intent();
                             intents.putExtra("order_state", userClickState);
                             intents.putExtra("order_id", orderId);
-                            setResult(2001, intents);
+                            setResult(Constants.ORDER_STATE_RESULT, intents);
                             finish();
                         } else {
                             if (Integer.parseInt(orderDeail.getData().getOrderStatus()) == 1 && orderDeail.getData().getPayStatus() == 1) {
@@ -1214,7 +1214,7 @@ public class OrderDetailActivity extends BaseActivity
                                 Intent intents = new Intent();
                                 intents.putExtra("order_state", userClickState);
                                 intents.putExtra("order_id", orderId);
-                                setResult(2001, intents);
+                                setResult(Constants.ORDER_STATE_RESULT, intents);
                                 finish();
                             } else {
                                 userClickState = 1;
@@ -1321,7 +1321,7 @@ public class OrderDetailActivity extends BaseActivity
     private void obtainPermissions(String phoneNum) {
         // Below API 23 CALL_PHONE is granted at install time, so the call dialog opens without a
         // runtime request.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             callPhone(phoneNum, 1);
         } else {
             String[] perms = {Manifest.permission.CALL_PHONE};
@@ -1697,7 +1697,7 @@ public class OrderDetailActivity extends BaseActivity
                                     userClickState = 5;
                                     Intent intent = new Intent();
                                     intent.putExtra("order_state", userClickState);
-                                    setResult(2001, intent);
+                                    setResult(Constants.ORDER_STATE_RESULT, intent);
                                     finish();
                                 } else {
                                     MyToast.show(OrderDetailActivity.this, jsonObject.optString("info"));
@@ -1833,7 +1833,7 @@ public class OrderDetailActivity extends BaseActivity
                                     bundle.putString("order_id", orderInfo.getOrderId());
                                     bundle.putSerializable("usableCpList", usableCpBean.getData());
                                     intent.putExtras(bundle);
-                                    startActivityForResult(intent, 1008);
+                                    startActivityForResult(intent, Constants.GO_TO_PAY_REQUEST);
                                 } else {
                                     getOrderDetail(1);
                                     new Handler().postDelayed(new Runnable() {
@@ -1895,7 +1895,7 @@ public class OrderDetailActivity extends BaseActivity
                                     bundle.putString("order_id", "" + orderId);
                                     bundle.putSerializable("repair_order_detail", repairOrderInfo);
                                     intentbukuan.putExtras(bundle);
-                                    startActivityForResult(intentbukuan, 1008);
+                                    startActivityForResult(intentbukuan, Constants.GO_TO_PAY_REQUEST);
                                 } else {
                                     // When the server refuses, a fresh token for the original
                                     // orderState is requested. That reloads the detail through the
@@ -1939,7 +1939,7 @@ public class OrderDetailActivity extends BaseActivity
         // the screen reloads, going back through the repair-token route when orderState is 9. If
         // it did not, the screen reloads only when this screen last ended parking (3) or started
         // payment (4).
-        if (requestCode == 1008 && resultCode == 2001) {
+        if (requestCode == Constants.GO_TO_PAY_REQUEST && resultCode == Constants.ORDER_STATE_RESULT) {
             int ifPayTimeOut = data.getIntExtra("order_state", -1);
             if (ifPayTimeOut != -1) {
                 if (Integer.parseInt(orderState) == 9) {
@@ -1952,7 +1952,7 @@ public class OrderDetailActivity extends BaseActivity
                     getOrderDetail(1);
                 }
             }
-        } else if (requestCode == 1008 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.GO_TO_PAY_REQUEST && resultCode == RESULT_OK) {
             getOrderDetail(1);
         }
     }
@@ -1996,7 +1996,7 @@ public class OrderDetailActivity extends BaseActivity
                 Intent intents = new Intent();
                 intents.putExtra("order_state", userClickState);
                 intents.putExtra("order_id", orderId);
-                OrderDetailActivity.this.setResult(2001, intents);
+                OrderDetailActivity.this.setResult(Constants.ORDER_STATE_RESULT, intents);
                 finish();
             }
         }

@@ -437,7 +437,7 @@ public class PayOverActivity extends BaseActivity implements EasyPermissions.Per
 	private void obtainPermissions(String phoneNum) {
 		// On API 22 and below, CALL_PHONE is granted at install time, so no runtime request is
 		// made.
-		if (Build.VERSION.SDK_INT <= 22) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
 			callPhone(phoneNum, 1);
 		} else {
 			String[] perms = {Manifest.permission.CALL_PHONE};

@@ -425,7 +425,7 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
             pay_parking_endtime.setText("------");
         }
         if (!TextUtils.isEmpty(orderDetailInfo.getParkingTime())) {
-            pay_parking_time.setText(InparkUtils.minConvertHourMin(Double.valueOf(Double.parseDouble(orderDetailInfo.getParkingTime()))));
+            pay_parking_time.setText(InparkUtils.minConvertHourMin(Double.parseDouble(orderDetailInfo.getParkingTime())));
         } else {
             pay_parking_time.setText("------");
 
@@ -1061,11 +1061,11 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             callPhone(phoneNum, 1);
         } else {
-            String[] perms = new String[]{"android.permission.CALL_PHONE"};
+            String[] perms = new String[]{Manifest.permission.CALL_PHONE};
             if (EasyPermissions.hasPermissions(this, perms)) {
                 callPhone(phoneNum, 1);
             } else {
-                EasyPermissions.requestPermissions(PayParkingActivity.this, "拨打电话需要申请权限", 273, perms);
+                EasyPermissions.requestPermissions(PayParkingActivity.this, "拨打电话需要申请权限", Constants.RC_CALL_PHONE, perms);
             }
         }
     }
@@ -1073,7 +1073,7 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
-            case 273:
+            case Constants.RC_CALL_PHONE:
                 if ("1".equals(type)) {
                     callPhone(Constants.IPTenementSeriver, 1);
                 } else {
@@ -1779,7 +1779,7 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
     private void setResult() {
         Intent intent = new Intent();
         intent.putExtra("order_state", ifPayOutTime);
-        setResult(2001, intent);
+        setResult(Constants.ORDER_STATE_RESULT, intent);
         finish();
     }
 

@@ -31,6 +31,7 @@ import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.stopimmediate.StopImmediatelyAdapters;
+import com.welvevia.inpark.appconfig.Constants;
 import com.welvevia.inpark.base.BaseActivity;
 import com.welvevia.inpark.bean.ParkingDetailInfo;
 import com.welvevia.inpark.bean.ParkingInfo;
@@ -465,7 +466,7 @@ public class StopImmediatelyActivity extends BaseActivity {
                                 Intent intent = new Intent(StopImmediatelyActivity.this, ZhiMaWebActivity.class);
                                 intent.putExtra("url", info);
                                 intent.putExtra("title" , "芝麻信用认证");
-                                startActivityForResult(intent, 2323);
+                                startActivityForResult(intent, Constants.CREDIT_ZHIMA_REQUEST);
                             }
                         }
                     } catch (JSONException e) {
@@ -945,7 +946,7 @@ public class StopImmediatelyActivity extends BaseActivity {
         if (resultCode == 1005 && requestCode == 1003) {
             setResult(1005);
             finish();
-        } else if (requestCode == 2323 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.CREDIT_ZHIMA_REQUEST && resultCode == RESULT_OK) {
             loadZhimaNumber();
         }
     }

@@ -329,11 +329,11 @@ public class EditDataActivity extends BaseActivity {
             setResult(RESULT_OK);
         }
         // image picker result code
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             // The picker answers with 1004 rather than RESULT_OK, so this check is separate from
             // the one above. Missing data or another request code only shows a toast.
             if (data != null && requestCode == IMAGE_PICKER) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 try {
                     mSVProgressHUD.showWithStatus("正在提交...");
                     // Only the first item is read because the picker allows one selection. The

@@ -119,7 +119,7 @@ public class CarNumberView extends LinearLayout{
         code8.addTextChangedListener(new TextWatcher2(code8));
         // On API 10 and below, TYPE_NULL keeps the soft keyboard away. On later versions,
         // getContext() must be an Activity, or the cast throws ClassCastException.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             checkCodeEdit.setInputType(InputType.TYPE_NULL);
         }else {
             ((Activity)getContext()).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -422,22 +422,22 @@ public class CustomSpaceView extends View {
 
             // Rotation pivots on the carport centre in screen pixels, so the rectangle and its
             // label turn together.
-            canvas.rotate(Float.parseFloat(cheweiBean.getAngle()), centerX.floatValue() * scaleX + translateX, centerY.floatValue() * scaleY + translateY + marginTop);
+            canvas.rotate(Float.parseFloat(cheweiBean.getAngle()), centerX * scaleX + translateX, centerY * scaleY + translateY + marginTop);
             RectF rect;
             // Example: centre (100, 50), default 45×26, zoom 2, translation (10, 0) gives left =
             // (100 - 22.5) * 2 + 10 = 165 and right = 122.5 * 2 + 10 = 255.
             if (cheweiBean.getWidth() != 0 && cheweiBean.getHeight() != 0) {
-                rect = new RectF((centerX.floatValue() - (cheweiBean.getWidth()) / 2) * scaleX + translateX, (centerY.floatValue() - (cheweiBean.getHeight()) / 2) * scaleY + translateY + marginTop,
-                        (centerX.floatValue() + (cheweiBean.getWidth()) / 2) * scaleX + translateX, (centerY.floatValue() + (cheweiBean.getHeight()) / 2) * scaleY + translateY + marginTop);
+                rect = new RectF((centerX - (cheweiBean.getWidth()) / 2) * scaleX + translateX, (centerY - (cheweiBean.getHeight()) / 2) * scaleY + translateY + marginTop,
+                        (centerX + (cheweiBean.getWidth()) / 2) * scaleX + translateX, (centerY + (cheweiBean.getHeight()) / 2) * scaleY + translateY + marginTop);
             } else {
-                rect = new RectF((centerX.floatValue() - carSpaceWidth / 2) * scaleX + translateX, (centerY.floatValue() - carSpaceHeight / 2) * scaleY + translateY + marginTop,
-                        (centerX.floatValue() + carSpaceWidth / 2) * scaleX + translateX, (centerY.floatValue() + carSpaceHeight / 2) * scaleY + translateY + marginTop);
+                rect = new RectF((centerX - carSpaceWidth / 2) * scaleX + translateX, (centerY - carSpaceHeight / 2) * scaleY + translateY + marginTop,
+                        (centerX + carSpaceWidth / 2) * scaleX + translateX, (centerY + carSpaceHeight / 2) * scaleY + translateY + marginTop);
             }
 
             canvas.drawRect(rect, spacePaint);
             // The +5 board units lower the baseline so the label sits roughly mid-rectangle.
-            canvas.drawText(cheweiBean.getContent() + "", centerX.floatValue() * scaleX + translateX,
-                    (centerY.floatValue() + 5) * scaleY + translateY + marginTop, spaceNamePaint);
+            canvas.drawText(cheweiBean.getContent() + "", centerX * scaleX + translateX,
+                    (centerY + 5) * scaleY + translateY + marginTop, spaceNamePaint);
             canvas.restore();
         }
     }

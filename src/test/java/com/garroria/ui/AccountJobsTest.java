@@ -44,8 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 3 (SMS login, bind a plate), 4 (WeChat/Alipay login, bind phone), 26 (messages),
- * 28 (profile), 29 (settings, logout) and 31 (feedback with photos), against the server
+ * The account jobs: SMS login and binding a plate, WeChat/Alipay login and binding a phone,
+ * messages, the profile, settings and logout, and feedback with photos, against the server
  * replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,8 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 24 (H5 pass services), 26 (messages), 32 (about us, call support) and the pay password
- * set by SMS code, against the server replacement.
+ * The H5 pass services, messages, about us (call support) and the pay password set by SMS
+ * code, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPagesTest {
@@ -256,9 +256,9 @@ public class AccountPagesTest {
         // with the phone permission allowed a dialog asks before dialling
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         about.findViewById(R.id.call_services).performClick();
-        Dialog ask2 = dialog();
-        assertEquals("确定要拨打电话40000-12345吗？", ((TextView) ask2.findViewById(R.id.tv_content)).getText().toString());
-        ask2.findViewById(R.id.tv_ok).performClick();
+        Dialog ask = dialog();
+        assertEquals("确定要拨打电话40000-12345吗？", ((TextView) ask.findViewById(R.id.tv_content)).getText().toString());
+        ask.findViewById(R.id.tv_ok).performClick();
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:40000-12345", dial.getDataString());

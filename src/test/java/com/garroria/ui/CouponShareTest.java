@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 21, coupons: scanning a code in the wallet, sharing coupons by link (a friend scans it) and
+ * Coupons: scanning a code in the wallet, sharing coupons by link (a friend scans it) and
  * giving them to a phone number with the pay password.
  */
 @RunWith(RobolectricTestRunner.class)

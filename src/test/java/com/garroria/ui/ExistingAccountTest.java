@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The seed's account, which holds what a new user can't get here (the pay stand-ins answer
- * unpaid): its finished stay, paid from the wallet, is rated (job 9) and invoiced (job 22).
+ * unpaid): its finished stay, paid from the wallet, is rated and invoiced.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExistingAccountTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23, fuel at a partner station: from the home's 无感加油 icon through the fuel terms to the
+ * Fuel at a partner station: from the home's 无感加油 icon through the fuel terms to the
  * station list and a station, then paying at the pump (LocalRefuelPayActivity) and booking an
  * amount (RefuelPayActivity → RefuelPayDetailsActivity), as the station screen opens them. The
  * Alipay stand-in answers unpaid, so the orders stay unpaid.

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen: the map (job 5), its bottom sheet (job 6) and my collection (job 16). */
+/** The home screen: the map, its bottom sheet and my collection. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 22, invoices for paid parking orders (wallet → invoice menu → orders → e-invoice → history
- * and details), and job 21's last part: a coupon picked in the running order's pay dialog.
+ * Invoices for paid parking orders (wallet → invoice menu → orders → e-invoice → history
+ * and details), and a coupon picked in the running order's pay dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {

@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 7 (search a place or lot, choose a city), 8 (lot page, booking a space on the floor map)
- * and 33 (my orders), against the server replacement.
+ * Searching a place or lot and choosing a city, the lot page and booking a space on the floor
+ * map, and my orders, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LotBookingTest {

@@ -37,8 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 17 (car plates: add, default, edit, certify, delete), 19 (withdraw to an Alipay account)
- * and 20 (pay password and password-free amount), reached from the mine page and the wallet.
+ * Car plates (add, default, edit, certify, delete), withdrawing to an Alipay account, and the
+ * pay password and password-free amount, reached from the mine page and the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlateAndWithdrawTest {

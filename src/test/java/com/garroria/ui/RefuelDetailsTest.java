@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23, a partner fuel station: the station list (RefuelActivity) opens RefuelDetailsActivity
+ * A partner fuel station: the station list (RefuelActivity) opens RefuelDetailsActivity
  * with the station's "oilId"; the screen shows what dt/getShop answers.
  */
 @RunWith(RobolectricTestRunner.class)

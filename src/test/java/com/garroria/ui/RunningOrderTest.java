@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 9 (the running order on the home screen: pay, cancel, rate), job 10 (temporary-parking
- * fee) and job 25 (route to a lot), against the server replacement.
+ * The running order on the home screen (pay, cancel, rate), the temporary-parking fee and the
+ * route to a lot, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunningOrderTest {
@@ -77,7 +77,7 @@ public class RunningOrderTest {
         return call(api().getGoingOrder(DataUtil.getSignMap(user()))).getJSONObject("data").getString("orderCode");
     }
 
-    /** Books the lot's first free space on its floor map, as job 8 does. */
+    /** Books the lot's first free space on its floor map, as LotBookingTest does. */
     static void book(String lotId) throws Exception {
         Intent toLot = new Intent(RuntimeEnvironment.getApplication(), SecondAppointActivity.class).putExtra("id", lotId)
                 .putExtra("type", "1").putExtra("lat", "30.2770").putExtra("lng", "120.1636");

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 14 (share my space: compound, then the three-step form) and 15 (manage my shared spaces),
+ * Sharing my space (compound, then the three-step form) and managing my shared spaces,
  * against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,8 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 11 (monthly space rental), 12 (buying a space, my buy orders) and 13 (offering my space
- * for sale), against the server replacement.
+ * Monthly space rental, buying a space (my buy orders) and offering my space for sale,
+ * against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpaceTradeTest {
@@ -151,8 +151,8 @@ public class SpaceTradeTest {
                 && ShareSpaceTest.findText(SendStopCarFragment.sendStopCarFragment.getView(), "车位租赁") != null);
         // the lots near by have come (on the map) before the mode changes, and the home has built
         // its sheet again, 200 ms after it opened: the sheet the user then sees
-        com.amap.api.maps.MapView map0 = home.findViewById(R.id.mapview);
-        waitFor(() -> RunningOrderTest.marker(map0, "西湖文化广场停车场") != null);
+        com.amap.api.maps.MapView homeMap = home.findViewById(R.id.mapview);
+        waitFor(() -> RunningOrderTest.marker(homeMap, "西湖文化广场停车场") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         waitFor(() -> ShareSpaceTest.findText(SendStopCarFragment.sendStopCarFragment.getView(), "车位租赁") != null);
         View sheet = SendStopCarFragment.sendStopCarFragment.getView();

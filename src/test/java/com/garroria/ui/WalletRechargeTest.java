@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 18, the wallet: its balance and coupons, and a recharge through the pay stand-in, which
+ * The wallet: its balance and coupons, and a recharge through the pay stand-in, which
  * answers unpaid, so the balance stays. The wallet's pay settings: a new pay password, then
  * password-free payment with it.
  */

@@ -1,6 +1,7 @@
 package com.amap.api.maps;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Handler;
@@ -288,7 +289,7 @@ public class AMap {
                 View contents = infoWindowAdapter.getInfoContents(marker);
                 if (contents != null) {
                     FrameLayout frame = new FrameLayout(view.getContext());
-                    frame.setBackgroundColor(0xffffffff);
+                    frame.setBackgroundColor(Color.WHITE);
                     frame.addView(contents);
                     window = frame;
                 }
@@ -297,7 +298,7 @@ public class AMap {
         if (window == null && marker.getTitle() != null) {
             LinearLayout box = new LinearLayout(view.getContext());
             box.setOrientation(LinearLayout.VERTICAL);
-            box.setBackgroundColor(0xffffffff);
+            box.setBackgroundColor(Color.WHITE);
             TextView title = new TextView(view.getContext());
             title.setText(marker.getTitle());
             box.addView(title);

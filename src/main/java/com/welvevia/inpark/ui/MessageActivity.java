@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.xunku.base.TitleFactory.T_Style_3_Factory;
 import com.xunku.base.TitleFactory.interfaces.StyleCallBack;
 import com.xunku.base.TitleFactory.interfaces.Style_3_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.base.BaseActivity;
@@ -58,7 +59,7 @@ public class MessageActivity extends BaseActivity implements OnEditBtVisibilyLis
     }
 
     private void initView() {
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         setErrorImag(R.drawable.fa_bullhorn);
         setErrorContent("暂无消息");
         settIngTv = (TextView) findViewById(R.id.tv_text_right);
@@ -72,7 +73,7 @@ public class MessageActivity extends BaseActivity implements OnEditBtVisibilyLis
         // With no logged-in user, no tab is selected and no fragment is added; view type 2 is set
         // instead.
         if (myApplication.getUserInfo() == null) {
-            setViewType(2);
+            setViewType(StateViews.TYPE_NO_DATA);
         } else {
             // Only the count of the user's messages with isDelete "0" decides the tab below; the
             // sort order has no effect on the choice.

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.base.BaseActivity;
 import com.welvevia.inpark.bean.message.AccountMsgBean;
@@ -39,7 +40,7 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void initView() {
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         if ("1".equals(classType)) {
             // The extra must match classType. "1" expects an AccountMsgBean under the key
             // "AccountMsgBean"; anything else expects an OrderMsgBean under "OrderMsgBean".

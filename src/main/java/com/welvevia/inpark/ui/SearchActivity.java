@@ -34,6 +34,7 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -138,7 +139,7 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
         // Opens the soft keyboard as soon as the screen appears, so the user can type straight
         // away.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         initView();
     }
 

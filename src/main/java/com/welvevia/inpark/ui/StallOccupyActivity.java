@@ -30,6 +30,7 @@ import com.lzy.imagepicker1.ui.ImagePreviewDelActivity;
 import com.lzy.imagepicker1.view.CropImageView;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.base.common.util.EmojiFilter;
 import com.welvevia.inpark.MyApplication;
@@ -153,7 +154,7 @@ public class StallOccupyActivity extends BaseActivity implements ImagePickerAdap
     }
 
     private void initView() {
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // Emoji are rejected and input is capped at 100 characters before it reaches the listener
         // below.
         etStallContent.setFilters(new InputFilter[]{new EmojiFilter(), new InputFilter.LengthFilter(100)});

@@ -29,6 +29,7 @@ import com.lzy.imagepicker1.ui.ImageGridActivity;
 import com.lzy.imagepicker1.ui.ImagePreviewDelActivity;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.base.common.util.EmojiFilter;
 import com.welvevia.inpark.MyApplication;
@@ -153,7 +154,7 @@ public class VomitActivity extends BaseActivity implements ImagePickerAdapter1.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vomit);
         ButterKnife.bind(this);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         mSVProgressHUD = new SVProgressHUD(this);
         mMyApplication = MyApplication.getInstance();
 

@@ -19,6 +19,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -68,7 +69,7 @@ public class ZhiMaCreditActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhi_ma_credit);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // Binding must come after setContentView, because each bound view has to already exist in
         // the inflated layout.
         ButterKnife.bind(this);
@@ -180,13 +181,13 @@ public class ZhiMaCreditActivity extends BaseActivity {
                 @Override
                 public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                     mSVProgressHUD.dismissImmediately();
-                    setViewType(2);
+                    setViewType(StateViews.TYPE_NO_DATA);
                 }
 
                 @Override
                 public void onResponseCodeError(int responseCode, int what, Response<String> response) {
                     mSVProgressHUD.dismissImmediately();
-                    setViewType(2);
+                    setViewType(StateViews.TYPE_NO_DATA);
                 }
             });
         }

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.xunku.base.baseActFrgt.BaseFragment;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.message.InformAdapter;
@@ -112,7 +113,7 @@ public class InformFragment extends BaseFragment {
         setsql();
         ptrl.refreshFinish(0);
         if (sendList.size() == 0) {
-            setViewType(2);
+            setViewType(StateViews.TYPE_NO_DATA);
         }
 
 
@@ -125,7 +126,7 @@ public class InformFragment extends BaseFragment {
     private void setsql() {
         // With no logged-in user, nothing is queried and the empty view type is shown.
         if (myApplication.getUserInfo() == null) {
-            setViewType(2);
+            setViewType(StateViews.TYPE_NO_DATA);
         } else {
             // Soft-deleted rows (isDelete "1") are excluded. The newest createTime comes first.
             messagges = realm
@@ -194,7 +195,7 @@ public class InformFragment extends BaseFragment {
         listView.setLayoutManager(new LinearLayoutManager(context));
         listView.setAdapter(adapter);
         listViewItemEdit();
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
 
 
         //全部已读
@@ -237,7 +238,7 @@ public class InformFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                     if (sendList.size() == 0) {
-                        setViewType(2);
+                        setViewType(StateViews.TYPE_NO_DATA);
                     }
                     setEditVisible();
                 }
@@ -280,7 +281,7 @@ public class InformFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                setViewType(1);
+                setViewType(StateViews.TYPE_LOADING);
                 initData();
             }
         }, 800);
@@ -350,7 +351,7 @@ public class InformFragment extends BaseFragment {
                 adapter.notifyItemRemoved(position);
                 adapter.notifyItemChanged(position, adapter.getItemCount());
                 if (sendList.size() == 0) {
-                    setViewType(2);
+                    setViewType(StateViews.TYPE_NO_DATA);
                 }
                 setEditVisible();
             }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.xunku.base.baseActFrgt.BaseFragment;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.message.MyMessageAdapter;
@@ -92,7 +93,7 @@ public class MyMessageFragment extends BaseFragment {
     private void initData() {
         setsql();
         if (sendList.size()==0) {
-            setViewType(2);
+            setViewType(StateViews.TYPE_NO_DATA);
         }
     }
 
@@ -107,7 +108,7 @@ public class MyMessageFragment extends BaseFragment {
         // With no user there is no query, and sendList keeps whatever it held. setsql only
         // appends, so callers clear sendList first.
         if (myApplication.getUserInfo()==null){
-            setViewType(2);
+            setViewType(StateViews.TYPE_NO_DATA);
         }else{
             messagges = realm.where(AccountMsgBean.class).equalTo("receiveUserId", myApplication.getUserInfo().getUserId())
                     .equalTo("isDelete", "0").findAll().sort("createTime", Sort.DESCENDING);
@@ -190,7 +191,7 @@ public class MyMessageFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 adapter.notifyItemRemoved(position);
                 adapter.notifyItemChanged(position, adapter.getItemCount());
-                if (sendList.size()==0){setViewType(2);}
+                if (sendList.size()==0){setViewType(StateViews.TYPE_NO_DATA);}
                 setEditVisible();
             }
         });
@@ -223,7 +224,7 @@ public class MyMessageFragment extends BaseFragment {
         adapter = new MyMessageAdapter(getActivity(), sendList,chooseMap);
         listView.setAdapter(adapter);
         listViewItemEdit();
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
 
         //全部标为已读
         all_already_read.setOnClickListener(new View.OnClickListener() {
@@ -253,7 +254,7 @@ public class MyMessageFragment extends BaseFragment {
                         sendList.remove(orderMsgBean);
                     }
                     adapter.notifyDataSetChanged();
-                    if (sendList.size()==0){setViewType(2);}
+                    if (sendList.size()==0){setViewType(StateViews.TYPE_NO_DATA);}
                     setEditVisible();
                 }
             }
@@ -299,7 +300,7 @@ public class MyMessageFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                setViewType(1);
+                setViewType(StateViews.TYPE_LOADING);
                 initData();
             }
         }, 800);

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.xunku.base.baseActFrgt.BaseFragment;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.util.JsonControl;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -295,7 +296,7 @@ public class ParkingpaceFragment extends BaseFragment {
     protected void reLoad() {
         // Shows view type 1 while the delayed request runs. The response handler later sets 4 on
         // success, or 2 or 3 for an empty or failed first page.
-        setViewType(1);
+        setViewType(StateViews.TYPE_LOADING);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -336,7 +337,7 @@ public class ParkingpaceFragment extends BaseFragment {
                             if (index == 1) {
                                 recycler_view.scrollToPosition(0);
                             }
-                            setViewType(4);
+                            setViewType(StateViews.TYPE_CONTENT);
                             if (index == 1) {
                                 ptrl.refreshFinish(0);
                                 mData.clear();
@@ -358,7 +359,7 @@ public class ParkingpaceFragment extends BaseFragment {
                                         // a filter, the empty list stays in the content view with
                                         // a zero total in the header.
                                         if (TextUtils.isEmpty(startTime)) {
-                                            setViewType(2);
+                                            setViewType(StateViews.TYPE_NO_DATA);
                                         } else {
                                             mData.clear();
                                             mAdapter.notifyDataSetChanged();
@@ -407,7 +408,7 @@ public class ParkingpaceFragment extends BaseFragment {
                                 }
 
                             } else {
-                                setViewType(2);
+                                setViewType(StateViews.TYPE_NO_DATA);
                             }
                         } else {
                             emptyView.setVisibility(View.GONE);
@@ -417,7 +418,7 @@ public class ParkingpaceFragment extends BaseFragment {
                                 if (index == 1) {
 
                                     if (TextUtils.isEmpty(startTime)) {
-                                        setViewType(2);
+                                        setViewType(StateViews.TYPE_NO_DATA);
                                     } else {
                                         mData.clear();
                                         mAdapter.notifyDataSetChanged();
@@ -450,7 +451,7 @@ public class ParkingpaceFragment extends BaseFragment {
                                 if (index == 1) {
                                     // 1 marks a failed finish, where the success paths pass 0.
                                     ptrl.refreshFinish(1);
-                                    setViewType(3);
+                                    setViewType(StateViews.TYPE_ERROR);
                                 } else {
                                     ptrl.loadmoreFinish(1);
                                 }
@@ -471,7 +472,7 @@ public class ParkingpaceFragment extends BaseFragment {
                 case 1:
                     if (index == 1) {
                         ptrl.refreshFinish(1);
-                        setViewType(3);
+                        setViewType(StateViews.TYPE_ERROR);
                     } else {
                         ptrl.loadmoreFinish(1);
                     }
@@ -486,7 +487,7 @@ public class ParkingpaceFragment extends BaseFragment {
                 case 1:
                     if (index == 1) {
                         ptrl.refreshFinish(1);
-                        setViewType(3);
+                        setViewType(StateViews.TYPE_ERROR);
                     } else {
                         ptrl.loadmoreFinish(1);
                     }

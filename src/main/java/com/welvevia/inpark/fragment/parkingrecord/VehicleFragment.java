@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.xunku.base.baseActFrgt.BaseFragment;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.util.JsonControl;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -381,7 +382,7 @@ public class VehicleFragment extends BaseFragment {
                     try {
                         // The code "00000" is the only value treated as success.
                         if (jsonResult != null && jsonResult.getString("code").equals("00000")) {
-                            setViewType(4);
+                            setViewType(StateViews.TYPE_CONTENT);
                             // pullType marks a first-page load. That response replaces the list
                             // instead of adding to it, and it is cleared again so later pages are
                             // appended.
@@ -410,7 +411,7 @@ public class VehicleFragment extends BaseFragment {
                                     // the empty view and a zero total.
                                     if (dataList.size() == 0) {
                                         if (TextUtils.isEmpty(startTime)){
-                                            setViewType(2);
+                                            setViewType(StateViews.TYPE_NO_DATA);
                                         }else {
                                             emptyView.setVisibility(View.VISIBLE);   //下拉无数据显示
                                             mData.clear();
@@ -458,7 +459,7 @@ public class VehicleFragment extends BaseFragment {
                                 }
                             } else {
                                 if (TextUtils.isEmpty(startTime)){
-                                    setViewType(2);
+                                    setViewType(StateViews.TYPE_NO_DATA);
                                 }else {
                                     mData.clear();
                                     mAdapter.notifyDataSetChanged();
@@ -485,7 +486,7 @@ public class VehicleFragment extends BaseFragment {
                                 // next pull-down refresh turns it back on.
                                 if (index == 1) {
                                     if (TextUtils.isEmpty(startTime)) {
-                                        setViewType(2);
+                                        setViewType(StateViews.TYPE_NO_DATA);
                                     } else {
                                         mData.clear();
                                         mAdapter.notifyDataSetChanged();
@@ -515,7 +516,7 @@ public class VehicleFragment extends BaseFragment {
                                 // the pull.
                                 if (index == 1) {
                                     ptrl.refreshFinish(1);
-                                    setViewType(3);
+                                    setViewType(StateViews.TYPE_ERROR);
                                 }
                                 ptrl.loadmoreFinish(1);
                             }
@@ -535,7 +536,7 @@ public class VehicleFragment extends BaseFragment {
                 // failed.
                 if (index == 1) {
                     ptrl.refreshFinish(1);
-                    setViewType(3);
+                    setViewType(StateViews.TYPE_ERROR);
                 } else {
                     ptrl.loadmoreFinish(1);
                 }
@@ -548,7 +549,7 @@ public class VehicleFragment extends BaseFragment {
             if (what == 1) {
                 if (index == 1) {
                     ptrl.refreshFinish(1);
-                    setViewType(3);
+                    setViewType(StateViews.TYPE_ERROR);
                 } else {
                     ptrl.loadmoreFinish(1);
                 }
@@ -558,7 +559,7 @@ public class VehicleFragment extends BaseFragment {
 
     @Override
     protected void reLoad() {
-        setViewType(1);
+        setViewType(StateViews.TYPE_LOADING);
         // Page and mode are reset inside the delayed task, so a response that arrives before it
         // runs still uses the old state.
         new Handler().postDelayed(new Runnable() {

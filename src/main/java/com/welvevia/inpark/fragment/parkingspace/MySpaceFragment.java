@@ -20,6 +20,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.xunku.base.baseActFrgt.BaseFragment;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -153,7 +154,7 @@ public class MySpaceFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // Binding has to come before initData, which uses ptr and the other bound views straight
         // away.
         ButterKnife.bind(this, view);

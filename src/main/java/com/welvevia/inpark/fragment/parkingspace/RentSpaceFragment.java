@@ -17,6 +17,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.xunku.base.baseActFrgt.BaseFragment;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -132,7 +133,7 @@ public class RentSpaceFragment extends BaseFragment {
    * bind must run before initData, which uses rent_recordRv straight away.
    */
   @Override protected void initView(View view, Bundle savedInstanceState) {
-    setViewType(4);
+    setViewType(StateViews.TYPE_CONTENT);
     ButterKnife.bind(this, view);
     mSVProgressHUD = new SVProgressHUD(mActivity);
     myApplication = MyApplication.getInstance();
@@ -232,7 +233,7 @@ public class RentSpaceFragment extends BaseFragment {
                   if (isFirstEnter) {
                     mSVProgressHUD.dismissImmediately();
                   }
-                  setViewType(4);
+                  setViewType(StateViews.TYPE_CONTENT);
                   isFirstEnter = false;
 
                   Gson gson = new Gson();
@@ -257,7 +258,7 @@ public class RentSpaceFragment extends BaseFragment {
                       } else {
                         setNoDataImag(R.drawable.fa_bullhorn);
                         setNoDataContent("暂无车位信息");
-                        setViewType(2);
+                        setViewType(StateViews.TYPE_NO_DATA);
                       }
                     } else {
                       rent_recordRv.loadmoreFinish(0);
@@ -281,7 +282,7 @@ public class RentSpaceFragment extends BaseFragment {
                       rent_recordRv.refreshFinish(1);
                       setNoDataImag(R.drawable.fa_bullhorn);
                       setNoDataContent("暂无车位信息");
-                      setViewType(2);
+                      setViewType(StateViews.TYPE_NO_DATA);
                     } else {
                       rent_recordRv.loadmoreFinish(1);
                       index--;

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.baseActFrgt.BaseFragment;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -83,7 +84,7 @@ public class ChooseXiaoquFragment extends BaseFragment implements ChooseXiaoQuAc
         // Must run before initPtr, because ptr is injected here and used immediately after.
         ButterKnife.bind(this, rootView);
         mContext = getContext();
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         mSVProgressHUD = new SVProgressHUD(mContext);
         myApplication = MyApplication.getInstance();
         initPtr();

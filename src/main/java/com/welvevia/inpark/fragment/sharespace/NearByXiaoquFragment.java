@@ -24,6 +24,7 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.baseActFrgt.BaseFragment;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -86,7 +87,7 @@ public class NearByXiaoquFragment extends BaseFragment implements OnGetPoiSearch
         // fills it.
         ButterKnife.bind(this,view);
         mContext = getContext();
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         mSVProgressHUD = new SVProgressHUD(mContext);
         myApplication = MyApplication.getInstance();
         initData();

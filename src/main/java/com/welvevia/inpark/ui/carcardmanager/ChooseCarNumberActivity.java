@@ -17,6 +17,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -86,7 +87,7 @@ public class ChooseCarNumberActivity extends BaseActivity {
         // Read before any other setup, because the title bar text depends on this flag.
         isModify = getIntent().getBooleanExtra("isModify",false);
         setContentView(R.layout.activity_car_card_manager);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ButterKnife.bind(this);
         setErrorContent("暂无车牌信息");
         // May be null when the caller passes no list. getUserCarNumber then treats the first load

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.xunku.base.TitleFactory.T_Style_3_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_3_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.base.BaseActivity;
 import com.welvevia.inpark.fragment.parkingspace.MySpaceFragment;
@@ -31,7 +32,7 @@ public class MyParkingSpaceActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_parking_space);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         if (savedInstanceState != null) {
             FragmentManager fm = getSupportFragmentManager();
             mySpaceFragment = (MySpaceFragment) fm.findFragmentByTag("myspace");

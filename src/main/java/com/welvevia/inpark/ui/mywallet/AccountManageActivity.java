@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.util.GsonControl;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -146,12 +147,12 @@ public class AccountManageActivity extends BaseActivity {
                                 llNoData.setVisibility(View.GONE);
                             } else {
                                 if (dataList == null) dataList = new ArrayList<>();
-                                setViewType(4);
+                                setViewType(StateViews.TYPE_CONTENT);
                                 llNoData.setVisibility(View.VISIBLE);
                             }
                         } else {
                             showToast(jsonResult != null ? jsonResult.getString("info") : "服务器异常");
-                            setViewType(4);
+                            setViewType(StateViews.TYPE_CONTENT);
                             llNoData.setVisibility(View.VISIBLE);
                         }
                     } catch (JSONException e) {
@@ -181,7 +182,7 @@ public class AccountManageActivity extends BaseActivity {
                         } else {
                             mSVProgressHUD.dismissImmediately();
                             mSVProgressHUD.showErrorWithStatus(jsonResult != null ? jsonResult.getString("info") : "服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
-                            setViewType(4);
+                            setViewType(StateViews.TYPE_CONTENT);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -196,13 +197,13 @@ public class AccountManageActivity extends BaseActivity {
                                 dataList.remove(mPosition1);
                                 adapter.notifyDataSetChanged();
                                 if (dataList.size() <= 0) {
-                                    setViewType(4);
+                                    setViewType(StateViews.TYPE_CONTENT);
                                     llNoData.setVisibility(View.VISIBLE);
                                 }
                             }
                         } else {
                             showToast(jsonResult != null ? jsonResult.getString("info") : "服务器异常");
-                            setViewType(4);
+                            setViewType(StateViews.TYPE_CONTENT);
                             llNoData.setVisibility(View.VISIBLE);
                         }
                     } catch (JSONException e) {
@@ -218,7 +219,7 @@ public class AccountManageActivity extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             mSVProgressHUD.dismissImmediately();
             mSVProgressHUD.showErrorWithStatus("网络错误", SVProgressHUD.SVProgressHUDMaskType.Black);
-            setViewType(4);
+            setViewType(StateViews.TYPE_CONTENT);
             llNoData.setVisibility(View.VISIBLE);
 
         }
@@ -227,7 +228,7 @@ public class AccountManageActivity extends BaseActivity {
         public void onResponseCodeError(int responseCode, int what, Response<String> response) {
             mSVProgressHUD.dismissImmediately();
             mSVProgressHUD.showErrorWithStatus("服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
-            setViewType(4);
+            setViewType(StateViews.TYPE_CONTENT);
             llNoData.setVisibility(View.VISIBLE);
         }
     };
@@ -273,7 +274,7 @@ public class AccountManageActivity extends BaseActivity {
             }
         });
         lvCash.setAdapter(adapter);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
     }
 
     @Override
@@ -344,7 +345,7 @@ public class AccountManageActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_no_data:  //无数据界面点击重新加载
-                setViewType(1);
+                setViewType(StateViews.TYPE_LOADING);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -372,7 +373,7 @@ public class AccountManageActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            setViewType(1);
+                            setViewType(StateViews.TYPE_LOADING);
                             askHttp();
                         }
                     }, 0);
@@ -382,7 +383,7 @@ public class AccountManageActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            setViewType(1);
+                            setViewType(StateViews.TYPE_LOADING);
                             askHttp();
                         }
                     }, 0);

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -94,7 +95,7 @@ public class AddAccountActivity extends BaseActivity {
 
     private void initView() {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         if ("add".equals(type)) {
             tvPhoneChange.setClickable(false);
             tvPhoneChange.setBackground(getResources().getDrawable(R.drawable.login_bg1));

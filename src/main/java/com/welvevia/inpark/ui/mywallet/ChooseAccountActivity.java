@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.util.GsonControl;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -57,7 +58,7 @@ public class ChooseAccountActivity extends BaseActivity {
     }
 
     private void initView() {
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // Runs before the list view is built, so the adapter receives this caller-supplied list
         // and the initially selected id.
         dataList = getIntent().getParcelableArrayListExtra("dataList");
@@ -160,7 +161,7 @@ public class ChooseAccountActivity extends BaseActivity {
                             // A null or empty account list counts as no data.
                             if (dataList == null || dataList.size() == 0) {
 
-                                setViewType(4);
+                                setViewType(StateViews.TYPE_CONTENT);
                                 llNoData.setVisibility(View.VISIBLE);
                             } else {
                                 askHttpSuccess();
@@ -171,7 +172,7 @@ public class ChooseAccountActivity extends BaseActivity {
                             if (jsonResult != null) {
                                 showToast(jsonResult.getString("info"));
                             }
-                            setViewType(4);
+                            setViewType(StateViews.TYPE_CONTENT);
                             llNoData.setVisibility(View.VISIBLE);
 
                         }
@@ -185,14 +186,14 @@ public class ChooseAccountActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             showToast("网络错误");
-            setViewType(4);
+            setViewType(StateViews.TYPE_CONTENT);
             llNoData.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onResponseCodeError(int responseCode, int what, Response<String> response) {
             showToast("服务器异常");
-            setViewType(4);
+            setViewType(StateViews.TYPE_CONTENT);
             llNoData.setVisibility(View.VISIBLE);
         }
     };
@@ -211,7 +212,7 @@ public class ChooseAccountActivity extends BaseActivity {
         }
         adapter.setDataList(dataList);
         adapter.notifyDataSetChanged();
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
     }
 
     @Override
@@ -226,7 +227,7 @@ public class ChooseAccountActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            setViewType(1);
+                            setViewType(StateViews.TYPE_LOADING);
                             askHttp();
                         }
                     }, 0);

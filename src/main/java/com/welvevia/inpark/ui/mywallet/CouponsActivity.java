@@ -23,6 +23,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.base.common.util.GsonControl;
 import com.xunku.mysettinglibrary.WebActivity;
@@ -224,7 +225,7 @@ public class CouponsActivity extends BaseActivity{
 		}else if("1".equals(type)){
 			askHttp();
 		}else if("2".equals(type)){
-			super.setViewType(4);
+			super.setViewType(StateViews.TYPE_CONTENT);
 			addHeadView2();
 			addHeadView();
 			adapter.setOnItemClicklistener(new OnItemClicklistener() {
@@ -324,7 +325,7 @@ public class CouponsActivity extends BaseActivity{
 			textViewRight.setVisibility(View.GONE);
 		}
 
-		super.setViewType(4);
+		super.setViewType(StateViews.TYPE_CONTENT);
 		// The adapter may still hold the intent list or null, so it is given the server list
 		// before refreshing.
 		adapter.setDataList(dataList);
@@ -367,7 +368,7 @@ public class CouponsActivity extends BaseActivity{
 									}else{
 										setErrorImag(R.drawable.ic_nocoupon);
 										setErrorContent("暂无不可用券");
-										setViewType(2);
+										setViewType(StateViews.TYPE_NO_DATA);
 									}
 								}else{
 									askHttpSuccess();
@@ -377,18 +378,18 @@ public class CouponsActivity extends BaseActivity{
 								if("1".equals(type)){
 									setErrorImag(R.drawable.ic_nocoupon);
 									setErrorContent("暂无不可用券");
-									setViewType(2);
+									setViewType(StateViews.TYPE_NO_DATA);
 								}else if("0".equals(type)){
-									setViewType(4);
+									setViewType(StateViews.TYPE_CONTENT);
 								}else{
-									setViewType(4);
+									setViewType(StateViews.TYPE_CONTENT);
 								}
 							}
 						}else{
 							if(jsonResult != null){
 								showToast(jsonResult.getString("info"));
 							}
-							setViewType(4);
+							setViewType(StateViews.TYPE_CONTENT);
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -411,13 +412,13 @@ public class CouponsActivity extends BaseActivity{
 		@Override
 		public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
 			showToast("网络错误");
-			setViewType(4);
+			setViewType(StateViews.TYPE_CONTENT);
 		}
 
 		@Override
 		public void onResponseCodeError(int responseCode, int what, Response<String> response) {
 			showToast("服务器异常");
-			setViewType(4);
+			setViewType(StateViews.TYPE_CONTENT);
 		}
 	};
 

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.base.utils.DataUtil;
 import com.xunku.mysettinglibrary.MyAlertDialog;
@@ -70,7 +71,7 @@ public class FindPasswordActivity extends BaseActivity implements pub.devrel.eas
     }
 
     private void initView() {
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         mSVProgressHUD=new SVProgressHUD(this);
     }
 

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.base.BaseActivity;
@@ -40,7 +41,7 @@ public class PassswordManageActivity extends BaseActivity {
     }
 
     private void initView() {
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // Any status other than "0", including null, shows the change row. Calling equals on the
         // literal avoids an exception when the status is null.
         if (myApplication.getUserInfo() != null

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -72,7 +73,7 @@ public class PasswordChangeActivity extends BaseActivity {
     }
 
     private void initView() {
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.mysettinglibrary.WebActivity;
 import com.welvevia.inpark.MyApplication;
@@ -91,7 +92,7 @@ public class RechargeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ButterKnife.bind(this);
         mSvProgressHUD = new SVProgressHUD(this);
         myApplication = MyApplication.getInstance();

@@ -23,6 +23,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -91,7 +92,7 @@ public class RecordDetailActivity extends BaseActivity implements EasyPermission
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_detail);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // Must follow setContentView, because binding looks up the views in the inflated layout.
         ButterKnife.bind(this);
         mSVProgressHUD = new SVProgressHUD(this);

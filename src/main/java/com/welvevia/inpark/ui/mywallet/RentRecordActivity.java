@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -91,7 +92,7 @@ public class RentRecordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rent_record);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ButterKnife.bind(this);
         mSVProgressHUD = new SVProgressHUD(this);
         myApplication = MyApplication.getInstance();
@@ -231,7 +232,7 @@ public class RentRecordActivity extends BaseActivity {
                     }
                     if(parkingSpaceBean != null){
                         if("00000".equals(parkingSpaceBean.getCode())){
-                            setViewType(4);
+                            setViewType(StateViews.TYPE_CONTENT);
                             // Page 1 replaces the list, and an empty or missing page 1 switches to
                             // the empty view. Later pages append.
                             if(index == 1){
@@ -242,7 +243,7 @@ public class RentRecordActivity extends BaseActivity {
                                 }else{
                                     setErrorImag(R.drawable.no_empty_carspace);
                                     setErrorContent("暂无包月记录");
-                                    setViewType(2);
+                                    setViewType(StateViews.TYPE_NO_DATA);
                                 }
                             }else{
                                 rent_recordRv.loadmoreFinish(0);
@@ -262,7 +263,7 @@ public class RentRecordActivity extends BaseActivity {
                                 rent_recordRv.refreshFinish(1);
                                 setErrorImag(R.drawable.no_empty_carspace);
                                 setErrorContent("暂无包月记录");
-                                setViewType(2);
+                                setViewType(StateViews.TYPE_NO_DATA);
                             }else{
                                 rent_recordRv.loadmoreFinish(1);
                                 index--;
@@ -273,7 +274,7 @@ public class RentRecordActivity extends BaseActivity {
                             rent_recordRv.refreshFinish(1);
                             setErrorImag(R.drawable.no_empty_carspace);
                             setErrorContent("暂无包月记录");
-                            setViewType(2);
+                            setViewType(StateViews.TYPE_NO_DATA);
                         }else{
                             rent_recordRv.loadmoreFinish(1);
                             index--;

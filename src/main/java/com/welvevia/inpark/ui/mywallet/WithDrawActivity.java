@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.base.common.util.GsonControl;
 import com.xunku.base.utils.DataUtil;
@@ -82,7 +83,7 @@ public class WithDrawActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_with_draw);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ButterKnife.bind(this);
         mSVProgressHUD = new SVProgressHUD(this);
         myApplication = MyApplication.getInstance();
@@ -219,7 +220,7 @@ public class WithDrawActivity extends BaseActivity {
                         if (jsonResult != null && jsonResult.getString("code").equals("00000")) {
                             dataList = GsonControl.getPerson(jsonResult.getString("data"), WdAccountInfo.class).getWithdrawAccount();
                             if (dataList == null || dataList.size() == 0) {
-                                setViewType(4);
+                                setViewType(StateViews.TYPE_CONTENT);
                                 with_draw_ll.setVisibility(View.GONE);
                                 tv_no_acount.setVisibility(View.VISIBLE);
                                 Intent intent = new Intent(WithDrawActivity.this, AddAccountActivity.class);
@@ -246,7 +247,7 @@ public class WithDrawActivity extends BaseActivity {
 
                             mSVProgressHUD.dismissImmediately();
                             mSVProgressHUD.showErrorWithStatus(jsonResult != null ? jsonResult.getString("info") : "服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
-                            setViewType(4);
+                            setViewType(StateViews.TYPE_CONTENT);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -275,7 +276,7 @@ public class WithDrawActivity extends BaseActivity {
                         } else {
                             mSVProgressHUD.dismissImmediately();
                             mSVProgressHUD.showErrorWithStatus(jsonResult != null ? jsonResult.getString("info") : "服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
-                            setViewType(4);
+                            setViewType(StateViews.TYPE_CONTENT);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -288,7 +289,7 @@ public class WithDrawActivity extends BaseActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             mSVProgressHUD.dismissImmediately();
             mSVProgressHUD.showErrorWithStatus("网络错误", SVProgressHUD.SVProgressHUDMaskType.Black);
-            setViewType(4);
+            setViewType(StateViews.TYPE_CONTENT);
             if (what == 0) {
                 with_draw_ll.setVisibility(View.GONE);
                 tv_no_acount.setVisibility(View.VISIBLE);
@@ -300,7 +301,7 @@ public class WithDrawActivity extends BaseActivity {
         public void onResponseCodeError(int responseCode, int what, Response<String> response) {
             mSVProgressHUD.dismissImmediately();
             mSVProgressHUD.showErrorWithStatus("服务器异常", SVProgressHUD.SVProgressHUDMaskType.Black);
-            setViewType(4);
+            setViewType(StateViews.TYPE_CONTENT);
             if (what == 0) {
                 with_draw_ll.setVisibility(View.GONE);
                 tv_no_acount.setVisibility(View.VISIBLE);

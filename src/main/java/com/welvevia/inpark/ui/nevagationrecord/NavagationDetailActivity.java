@@ -27,6 +27,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.base.common.util.GsonControl;
 import com.xunku.mysettinglibrary.WebActivity;
@@ -197,7 +198,7 @@ public class NavagationDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navagation_detail);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // Views must be bound before initView attaches listeners to them.
         ButterKnife.bind(this);
         api = WXAPIFactory.createWXAPI(this, null);

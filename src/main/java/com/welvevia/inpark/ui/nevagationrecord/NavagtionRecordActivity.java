@@ -13,6 +13,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.mysettinglibrary.WebActivity;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -56,7 +57,7 @@ public class NavagtionRecordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navagtion_record);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ButterKnife.bind(this);
         myApplication = MyApplication.getInstance();
         mSVProgressHUD = new SVProgressHUD(this);
@@ -160,7 +161,7 @@ public class NavagtionRecordActivity extends BaseActivity {
                             if (index == 1) {
                                 setErrorContent("您的信用良好\n暂无信用记录,请保持哦~");
                                 setErrorImag(R.drawable.credit_good);
-                                setViewType(2);
+                                setViewType(StateViews.TYPE_NO_DATA);
                             }
                         }
                     } else {
@@ -169,7 +170,7 @@ public class NavagtionRecordActivity extends BaseActivity {
                         if (index == 1) {
                             setErrorContent("您的信用良好\n暂无信用记录,请保持哦~");
                             setErrorImag(R.drawable.credit_good);
-                            setViewType(2);
+                            setViewType(StateViews.TYPE_NO_DATA);
                         }
                         if (index > 1) index--;
                     }
@@ -182,7 +183,7 @@ public class NavagtionRecordActivity extends BaseActivity {
                     if (index == 1) {
                         setErrorContent("加载失败..");
                         setErrorImag(R.drawable.ic_empty_order1);
-                        setViewType(3);
+                        setViewType(StateViews.TYPE_ERROR);
                     }
                     // Undoes the increment from onLoadMore, so the next pull-up asks for the same
                     // page again.
@@ -196,7 +197,7 @@ public class NavagtionRecordActivity extends BaseActivity {
                     if (index == 1) {
                         setErrorContent("加载失败..");
                         setErrorImag(R.drawable.ic_empty_order1);
-                        setViewType(3);
+                        setViewType(StateViews.TYPE_ERROR);
                     }
                     if (index > 1) index--;
                     pullToRefreshLayout.refreshFinish(1);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -39,7 +40,7 @@ public class RevocationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_revocation);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // Read as a string because the caller stores the id as a string. If the extra is missing,
         // it is sent as null.
         orderId = getIntent().getStringExtra("order_id");

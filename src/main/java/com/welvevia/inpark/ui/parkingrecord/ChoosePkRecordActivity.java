@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.ArrayWheelAdapter;
 import com.welvevia.inpark.base.BaseActivity;
@@ -76,7 +77,7 @@ public class ChoosePkRecordActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_pk_record);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ButterKnife.bind(this);
         // Must run before initData, which reads the three lists and today's year, month and day.
         loadYearMonthDay();

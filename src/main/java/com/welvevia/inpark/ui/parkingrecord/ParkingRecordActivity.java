@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.xunku.base.TitleFactory.T_Style_3_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_3_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.appconfig.Constants;
 import com.welvevia.inpark.base.BaseActivity;
@@ -42,7 +43,7 @@ public class ParkingRecordActivity extends BaseActivity {
     private void initView() {
         // This view must be found before setSelect(1) can run, because that tab clears its text.
         settIngTv = (TextView) findViewById(R.id.tv_text_right);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         setErrorImag(R.drawable.fa_bullhorn);
         setErrorContent("暂无停车记录");
         // setSelect(0) runs during onCreate, so vehicleFragment exists before the back arrow or

@@ -25,6 +25,7 @@ import com.umeng.socialize.ShareContent;
 import com.umeng.socialize.media.UMImage;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.base.utils.DataUtil;
 import com.xunku.mysettinglibrary.WebActivity;
@@ -146,7 +147,7 @@ public class PkDetailActivity extends BaseActivity implements EasyPermissions.Pe
     }
 
     private void initView() {
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // orderId is sent unchanged; a caller that omits the extra sends null.
         orderId = getIntent().getStringExtra("orderId");
         askHttp();

@@ -25,6 +25,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -345,7 +346,7 @@ public class ChooseRentSpaceActivity extends BaseActivity {
                         // Only code "00000" counts as success. Any other code, or a null result
                         // from an empty body, goes to the error branch.
                         if (parkingSpaceBean != null && "00000".equals(parkingSpaceBean.getCode())) {
-                            setViewType(4);
+                            setViewType(StateViews.TYPE_CONTENT);
                             if (index == 1) {
                                 rent_recordRv.refreshFinish(0);
                                 if (parkingSpaceBean.getData() != null && parkingSpaceBean.getData().size() > 0) {
@@ -520,7 +521,7 @@ public class ChooseRentSpaceActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_rent_space);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // Views must be bound before initView touches them.
         ButterKnife.bind(this);
         mSVProgressHUD = new SVProgressHUD(ChooseRentSpaceActivity.this);

@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.base.common.util.GsonControl;
 import com.xunku.mysettinglibrary.WebActivity;
@@ -171,7 +172,7 @@ public class RentDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rent_detail);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         lotId = getIntent().getStringExtra("lotId");
         mSVProgressHUD = new SVProgressHUD(this);
         myApplication = MyApplication.getInstance();

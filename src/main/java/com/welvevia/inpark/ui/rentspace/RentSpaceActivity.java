@@ -25,6 +25,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -98,7 +99,7 @@ public class RentSpaceActivity extends BaseActivity {
         ButterKnife.bind(this);
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         MyActivityManager.getMyActivityManager().addActivity(this);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         initView();
     }
 
@@ -260,7 +261,7 @@ public class RentSpaceActivity extends BaseActivity {
                                 Gson gson = new Gson();
                                 // Puts back the view type set in onCreate, so an earlier switch to
                                 // 2 for the empty state is undone by a later response.
-                                setViewType(4);
+                                setViewType(StateViews.TYPE_CONTENT);
                                 RentlistBean parkingSpaceBean = gson.fromJson(response.get(), RentlistBean.class);
                                 if (parkingSpaceBean != null && "00000".equals(parkingSpaceBean.getCode())) {
                                     if (parkingSpaceBean.getData() != null && parkingSpaceBean.getData().size() > 0) {
@@ -290,7 +291,7 @@ public class RentSpaceActivity extends BaseActivity {
                                                 MyToast.show(RentSpaceActivity.this, "没有更多啦~");
                                             } else {
                                                 setErrorContent("没有车位");
-                                                setViewType(2);
+                                                setViewType(StateViews.TYPE_NO_DATA);
                                             }
 
                                         } else {

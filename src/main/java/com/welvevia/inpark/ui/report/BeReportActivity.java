@@ -35,6 +35,7 @@ import com.umeng.socialize.ShareContent;
 import com.umeng.socialize.media.UMImage;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.base.common.util.GsonControl;
 import com.xunku.mysettinglibrary.WebActivity;
@@ -154,7 +155,7 @@ public class BeReportActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_be_report);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // Binding must come before the requests below, because their callbacks write to the bound
         // views.
         ButterKnife.bind(this);

@@ -31,6 +31,7 @@ import com.lzy.imagepicker1.ui.ImagePreviewDelActivity;
 import com.lzy.imagepicker1.view.CropImageView;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.mysettinglibrary.WebActivity;
 import com.welvevia.inpark.MyApplication;
@@ -91,7 +92,7 @@ public class ComplaintActivity extends BaseActivity implements ImagePickerAdapte
         type = getIntent().getIntExtra("type", -1);
         setContentView(R.layout.activity_complaint);
         ButterKnife.bind(this);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         myApplication = MyApplication.getInstance();
         mSVProgressHUD = new SVProgressHUD(this);
         chooseParkingBean = (ParkingDetailInfo.ParkingDetail) getIntent().getSerializableExtra("complaintSpace");

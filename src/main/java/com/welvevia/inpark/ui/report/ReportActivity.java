@@ -13,6 +13,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -55,7 +56,7 @@ public class ReportActivity extends BaseActivity {
         setContentView(R.layout.activity_report);
         ButterKnife.bind(this);
         myApplication= MyApplication.getInstance();
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         mSVProgressHUD = new SVProgressHUD(this);
         setErrorContent("暂无举报记录");
         initPtr();
@@ -170,7 +171,7 @@ public class ReportActivity extends BaseActivity {
                         // the server's info and turns off load-more. Unlike network failures,
                         // index is not rolled back here.
                         if (index==1){
-                            setViewType(2);
+                            setViewType(StateViews.TYPE_NO_DATA);
                         }else {
                             if (jubaoBean!=null){
                                 MyToast.show(ReportActivity.this,jubaoBean.getInfo());

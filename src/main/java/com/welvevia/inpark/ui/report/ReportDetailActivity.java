@@ -13,6 +13,7 @@ import com.umeng.socialize.ShareContent;
 import com.umeng.socialize.media.UMImage;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -60,7 +61,7 @@ public class ReportDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_detail);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // Must run after setContentView so the bound views exist in the inflated layout.
         ButterKnife.bind(this);
         // The extra is required. getReportDetail reads its catchId, so a missing extra throws

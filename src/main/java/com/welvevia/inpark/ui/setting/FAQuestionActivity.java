@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.QuestionAdapter;
 import com.welvevia.inpark.base.BaseActivity;
@@ -27,7 +28,7 @@ public class FAQuestionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faquestion);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
 
         initView();
     }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.adapter.QuestionNewAdapter;
 import com.welvevia.inpark.base.BaseActivity;
@@ -34,7 +35,7 @@ public class FAQuestionNewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faquestion_new);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
 
         // The JSON is read before initView, because the adapter is built with questionBeanList and
         // needs it filled first.

@@ -23,6 +23,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -70,7 +71,7 @@ public class MySettingActivity extends BaseActivity implements EasyPermissions.P
 
 
     private void initView() {
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // The switch starts from "message_switch", on when nothing is saved, as Push reads it.
         // After that, every toggle writes the preference and updates push.
         switchButton.setChecked(recordPreferences.getBoolean("message_switch", true));

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.base.BaseActivity;
 
@@ -35,7 +36,7 @@ public class QuestionPcActivity extends BaseActivity {
         // indexes dataList with it.
         type = getIntent().getIntExtra("type",-1);
         setContentView(R.layout.activity_question_pc);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ButterKnife.bind(this);
         initView();
     }

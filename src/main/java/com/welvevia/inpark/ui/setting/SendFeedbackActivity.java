@@ -17,6 +17,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.util.EmojiFilter;
 import com.xunku.base.utils.DataUtil;
 import com.welvevia.inpark.MyApplication;
@@ -51,7 +52,7 @@ public class SendFeedbackActivity extends BaseActivity {
         setContentView(R.layout.activity_send_feedback);
         ButterKnife.bind(this);
         myApplication = MyApplication.getInstance();
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // Asks for the soft keyboard to be shown when the window gets focus, so the user can start
         // typing feedback at once.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

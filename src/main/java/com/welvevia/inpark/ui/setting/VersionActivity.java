@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.base.common.util.GsonControl;
 import com.xunku.mysettinglibrary.WebActivity;
@@ -134,7 +135,7 @@ public class VersionActivity extends BaseActivity implements EasyPermissions.Per
 
 
     protected void initView() {
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         tevTitle.setText(getResources().getString(R.string.app_name));
         // Shows, e.g., "2.1.0 beta" for debuggable builds and "2.1.0 " with a trailing space
         // otherwise.

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.mysettinglibrary.WebActivity;
 import com.welvevia.inpark.MyApplication;
@@ -54,7 +55,7 @@ public class ApplyPlotActivity extends BaseActivity {
         // Read before anything else; the views are only filled in when this extra is present.
         parkingInfo = (ParkingInfo) getIntent().getSerializableExtra("parkingInfo");
         setContentView(R.layout.activity_apply_plot);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         mApplication = MyApplication.getInstance();
         // Must follow setContentView, because binding looks the views up in the inflated layout.
         ButterKnife.bind(this);

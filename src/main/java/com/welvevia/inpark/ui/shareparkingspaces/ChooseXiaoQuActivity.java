@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
 import com.xunku.base.baseActFrgt.BaseFragment;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.mysettinglibrary.WebActivity;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -69,7 +70,7 @@ public class ChooseXiaoQuActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_xiao_qu);
         myApplication=MyApplication.getInstance();
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // Binding must come after setContentView and before initView, because initView reads the
         // bound views.
         ButterKnife.bind(this);

@@ -32,6 +32,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -73,7 +74,7 @@ public class ChooseXiaoquMapActivity extends BaseActivity implements OnGetPoiSea
         // still null.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_xiaoqu_map);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         myApplication=MyApplication.getInstance();
         mSVProgressHUD=new SVProgressHUD(this);
         ButterKnife.bind(this);

@@ -27,6 +27,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.base.common.util.EmojiFilter;
 import com.xunku.base.utils.DataUtil;
@@ -89,7 +90,7 @@ public class EstateCommitteActivity extends BaseActivity implements EasyPermissi
         setContentView(R.layout.activity_estate_committe);
         ButterKnife.bind(this);
         // The views must be bound before initView or initData touch any of the fields.
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         mSVProgressHUD = new SVProgressHUD(this);
         mMyApplication = MyApplication.getInstance();
         initView();

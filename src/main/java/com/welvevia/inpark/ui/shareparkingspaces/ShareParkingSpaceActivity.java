@@ -38,6 +38,7 @@ import com.lzy.imagepicker1.ui.ImageGridActivity;
 import com.lzy.imagepicker1.ui.ImagePreviewDelActivity;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.base.utils.DataUtil;
 import com.xunku.mysettinglibrary.WebActivity;
@@ -276,7 +277,7 @@ public class ShareParkingSpaceActivity extends BaseActivity {
         parkingInfo = (ParkingInfo) getIntent().getSerializableExtra("parkingInfo");
         setContentView(R.layout.activity_share_parking_space);
         settIngTv = (TextView) findViewById(R.id.tv_right1);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ButterKnife.bind(this);
         // The time wheel data is built before any picker can be opened.
         getTime();

@@ -17,6 +17,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -102,7 +103,7 @@ public class WantStopHereActivity extends BaseActivity {
         ButterKnife.bind(this);
         mMyApplication=MyApplication.getInstance();
         mSVProgressHUD=new SVProgressHUD(this);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // initView creates parkingAnswerBeanList and the adapter. It must run before initData,
         // whose callback appends to that list.
         initView();

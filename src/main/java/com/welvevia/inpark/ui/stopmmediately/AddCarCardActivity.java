@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -84,7 +85,7 @@ public class AddCarCardActivity extends BaseActivity {
     
         type = getIntent().getIntExtra("editCarNumber",-1);
         setContentView(R.layout.activity_add_car_card);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ButterKnife.bind(this);
         myApplication = MyApplication.getInstance();
         mSVProgressHUD = new SVProgressHUD(this);

@@ -17,6 +17,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -84,7 +85,7 @@ public class ChoosedSpaceMapActivity extends BaseActivity implements CustomSpace
         mMyApplication=MyApplication.getInstance();
         mSVProgressHUD = new SVProgressHUD(this);
         gson=new Gson();
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         customSpaceView = (CustomSpaceView) findViewById(R.id.custom_spaceview);
 
         Intent intent=getIntent();
@@ -135,14 +136,14 @@ public class ChoosedSpaceMapActivity extends BaseActivity implements CustomSpace
                         // "00000" is the success code. Any other code or an unparsable body shows
                         // the error content with view type 2.
                         if (parkingMapBean!=null&&"00000".equals(parkingMapBean.getCode())){
-                            setViewType(4);
+                            setViewType(StateViews.TYPE_CONTENT);
                             // Kept so onSaveInstanceState can store it and setRvData can redraw
                             // without refetching.
                             spaceBean1=parkingMapBean.getData();
                             customSpaceView.setData(spaceBean1, spaceNum);
                         }else {
                             setErrorContent("暂无车位图信息");
-                            setViewType(2);
+                            setViewType(StateViews.TYPE_NO_DATA);
                         }
                     }
 
@@ -358,13 +359,13 @@ public class ChoosedSpaceMapActivity extends BaseActivity implements CustomSpace
                     public void onSuccess(int what, Response<String> response) {
                         SpaceFloorBean spaceFloorBean=gson.fromJson(response.get(),SpaceFloorBean.class);
                         if (spaceFloorBean!=null&&"00000".equals(spaceFloorBean.getCode())&&spaceFloorBean.getData()!=null){
-                            setViewType(4);
+                            setViewType(StateViews.TYPE_CONTENT);
                             list.clear();
                             list.addAll(spaceFloorBean.getData());
                             setRvData(spaceFloor);
                         }else{
                             setErrorContent("暂无车位图信息");
-                            setViewType(2);
+                            setViewType(StateViews.TYPE_NO_DATA);
                         }
                     }
 

@@ -47,6 +47,7 @@ import com.umeng.socialize.ShareContent;
 import com.umeng.socialize.media.UMImage;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.mysettinglibrary.WebActivity;
 import com.welvevia.inpark.MyApplication;
@@ -216,7 +217,7 @@ public class OrderDetailActivity extends BaseActivity
         // due. Any other value, including the default -1, is treated as finished.
         status = getIntent().getIntExtra("status", -1);
         setContentView(R.layout.activity_order_detail);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ButterKnife.bind(this);
         mSVProgressHUD = new SVProgressHUD(this);
         myApplication = MyApplication.getInstance();

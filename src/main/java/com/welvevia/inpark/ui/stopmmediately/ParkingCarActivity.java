@@ -23,6 +23,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.mysettinglibrary.WebActivity;
 import com.welvevia.inpark.MyApplication;
@@ -129,7 +130,7 @@ public class ParkingCarActivity extends BaseActivity implements ChooseParkingAda
         super.onCreate(savedInstanceState);
         parkingInfo = (ParkingInfo) getIntent().getSerializableExtra("parkingInfo");
         setContentView(R.layout.activity_parking_car);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ButterKnife.bind(ParkingCarActivity.this);
         myApplication = MyApplication.getInstance();
         mSVProgressHUD = new SVProgressHUD(this);
@@ -717,7 +718,7 @@ public class ParkingCarActivity extends BaseActivity implements ChooseParkingAda
     public void getAllSpace(double lat, double lng) {
         mSVProgressHUD.showWithStatus("加载中.....");
         if (!NetWorkUtils.isNetworkAvailable(ParkingCarActivity.this)) {
-            setViewType(3);
+            setViewType(StateViews.TYPE_ERROR);
             mSVProgressHUD.dismissImmediately();
             MyToast.show(ParkingCarActivity.this, "请检查网络");
         } else {
@@ -741,7 +742,7 @@ public class ParkingCarActivity extends BaseActivity implements ChooseParkingAda
                         Gson gson = new Gson();
                         ParkingDetailInfo parkingSpaceBean = gson.fromJson(response.get(), ParkingDetailInfo.class);
                         if (parkingSpaceBean != null && "00000".equals(parkingSpaceBean.getCode())) {
-                            setViewType(4);
+                            setViewType(StateViews.TYPE_CONTENT);
                             parkingBeanList = parkingSpaceBean.getData();
                             if (parkingBeanList != null && parkingBeanList.size() > 0) {
                                 // The first entry is preselected only if its park status is "0".
@@ -817,7 +818,7 @@ public class ParkingCarActivity extends BaseActivity implements ChooseParkingAda
                             });
                             csdDialogwithBtn.show();
                         } else {
-                            setViewType(2);
+                            setViewType(StateViews.TYPE_NO_DATA);
                         }
                     }
 
@@ -827,13 +828,13 @@ public class ParkingCarActivity extends BaseActivity implements ChooseParkingAda
                         // type 3 is set at once.
                         showError("加载失败");
 
-                        setViewType(3);
+                        setViewType(StateViews.TYPE_ERROR);
                     }
 
                     @Override
                     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                         showError("加载失败");
-                        setViewType(3);
+                        setViewType(StateViews.TYPE_ERROR);
                     }
                 });
             }

@@ -14,6 +14,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -70,7 +71,7 @@ public class ParkingLookMoreActivity extends BaseActivity {
         // without a null check, and the title bar uses its name.
         parkingInfo = (ParkingInfo) bundle.getSerializable("parkingInfo");
         setContentView(R.layout.activity_parking_look_more);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ButterKnife.bind(this);
         mSVProgressHUD = new SVProgressHUD(this);
 
@@ -219,7 +220,7 @@ public class ParkingLookMoreActivity extends BaseActivity {
                 // Only code "00000" counts as success. A null parse result or any other code falls
                 // through to the error branch.
                 if (parkingSpaceBean != null && "00000".equals(parkingSpaceBean.getCode())) {
-                    setViewType(4);
+                    setViewType(StateViews.TYPE_CONTENT);
                     // The first page replaces the list. Later pages append to it.
                     if (page == 1) {
                         ptr.refreshFinish(0);
@@ -231,7 +232,7 @@ public class ParkingLookMoreActivity extends BaseActivity {
                         } else {
                             setErrorImag(R.drawable.no_empty_carspace);
                             setErrorContent("暂无共享车位\n敬请期待");
-                            setViewType(2);
+                            setViewType(StateViews.TYPE_NO_DATA);
                         }
                     } else {
                         ptr.loadmoreFinish(0);
@@ -260,7 +261,7 @@ public class ParkingLookMoreActivity extends BaseActivity {
                         ptr.refreshFinish(1);
                         setErrorImag(R.drawable.no_empty_carspace);
                         setErrorContent("暂无共享车位\n敬请期待");
-                        setViewType(2);
+                        setViewType(StateViews.TYPE_NO_DATA);
                     } else {
                         ptr.loadmoreFinish(1);
                         page--;

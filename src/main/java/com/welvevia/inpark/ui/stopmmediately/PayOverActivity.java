@@ -27,6 +27,7 @@ import com.umeng.socialize.ShareContent;
 import com.umeng.socialize.media.UMImage;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -81,7 +82,7 @@ public class PayOverActivity extends BaseActivity implements EasyPermissions.Per
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pay_over);
-		setViewType(4);
+		setViewType(StateViews.TYPE_CONTENT);
 		ButterKnife.bind(this);
 		initView();
 	}

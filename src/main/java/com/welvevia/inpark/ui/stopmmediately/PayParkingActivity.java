@@ -45,6 +45,7 @@ import com.umeng.socialize.ShareContent;
 import com.umeng.socialize.media.UMImage;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.base.common.util.GsonControl;
 import com.xunku.mysettinglibrary.WebActivity;
@@ -230,7 +231,7 @@ public class PayParkingActivity extends BaseActivity implements EasyPermissions.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_parking);
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ButterKnife.bind(this);
         myApplication = MyApplication.getInstance();
         mSVProgressHUD = new SVProgressHUD(this);

@@ -25,6 +25,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -131,7 +132,7 @@ public class SpaceMapActivity extends BaseActivity implements CustomSpaceView.On
         mMyApplication = MyApplication.getInstance();
         mSVProgressHUD = new SVProgressHUD(this);
         gson = new Gson();
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         Bundle bundle = getIntent().getExtras();
         customSpaceView = (CustomSpaceView) findViewById(R.id.custom_spaceview);
         lotId = bundle.getString("lotId");
@@ -199,7 +200,7 @@ public class SpaceMapActivity extends BaseActivity implements CustomSpaceView.On
                         // Only code "00000" counts as success. Any other code, or a body Gson maps
                         // to null, shows the empty-map message.
                         if (parkingMapBean != null && "00000".equals(parkingMapBean.getCode())) {
-                            setViewType(4);
+                            setViewType(StateViews.TYPE_CONTENT);
                             spaceBean1 = parkingMapBean.getData();
                             if (spaceBean1 == null) {
                                 MyToast.show(SpaceMapActivity.this, "数据加载失败!");
@@ -225,7 +226,7 @@ public class SpaceMapActivity extends BaseActivity implements CustomSpaceView.On
                             customSpaceView.setData(spaceBean1, null);
                         } else {
                             setErrorContent("暂无车位图信息");
-                            setViewType(2);
+                            setViewType(StateViews.TYPE_NO_DATA);
                         }
                     }
 
@@ -859,30 +860,30 @@ public class SpaceMapActivity extends BaseActivity implements CustomSpaceView.On
                         SpaceFloorBean spaceFloorBean = gson.fromJson(response.get(), SpaceFloorBean.class);
                         if (spaceFloorBean != null && "00000".equals(spaceFloorBean.getCode()) && spaceFloorBean.getData() != null) {
                             if (spaceFloorBean.getData().size() > 0) {
-                                setViewType(4);
+                                setViewType(StateViews.TYPE_CONTENT);
                                 list.clear();
                                 list.addAll(spaceFloorBean.getData());
                                 setRvData();
                             } else {
                                 setErrorContent("暂无车位图信息");
-                                setViewType(2);
+                                setViewType(StateViews.TYPE_NO_DATA);
                             }
                         } else {
                             setErrorContent("暂无车位图信息");
-                            setViewType(2);
+                            setViewType(StateViews.TYPE_NO_DATA);
                         }
                     }
 
                     @Override
                     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                         setErrorContent("暂无车位图信息");
-                        setViewType(2);
+                        setViewType(StateViews.TYPE_NO_DATA);
                     }
 
                     @Override
                     public void onResponseCodeError(int responseCode, int what, Response<String> response) {
                         setErrorContent("暂无车位图信息");
-                        setViewType(2);
+                        setViewType(StateViews.TYPE_NO_DATA);
                     }
                 });
     }
@@ -1019,7 +1020,7 @@ public class SpaceMapActivity extends BaseActivity implements CustomSpaceView.On
     @Override
     protected void reLoad() {
 
-        setViewType(2);
+        setViewType(StateViews.TYPE_NO_DATA);
     }
 
 

@@ -27,6 +27,7 @@ import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.google.gson.Gson;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -89,7 +90,7 @@ public class StopImmediatelyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stop_immediately);
         // Set again to 4 after each successful list load; 3 is used for the empty state.
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ButterKnife.bind(this);
         myApplication = MyApplication.getInstance();
         mSVProgressHUD = new SVProgressHUD(this);
@@ -877,7 +878,7 @@ public class StopImmediatelyActivity extends BaseActivity {
                 Gson gson = new Gson();
                 ParkingSpaceBean parkingSpaceBean = gson.fromJson(response.get(), ParkingSpaceBean.class);
                 if (parkingSpaceBean != null && "00000".equals(parkingSpaceBean.getCode())) {
-                    setViewType(4);
+                    setViewType(StateViews.TYPE_CONTENT);
                     if (parkingSpaceBean.getData() != null && parkingSpaceBean.getData().size() > 0) {
                         ptr.refreshFinish(0);
                         // The list is replaced, not appended. index is always 1 and load-more is
@@ -891,13 +892,13 @@ public class StopImmediatelyActivity extends BaseActivity {
                         ptr.refreshFinish(1);
                         setErrorImag(R.drawable.no_empty_space);
                         setErrorContent("附近暂无停车场");
-                        setViewType(3);
+                        setViewType(StateViews.TYPE_ERROR);
                     }
 
                 } else {
                     setErrorImag(R.drawable.no_empty_space);
                     setErrorContent("附近暂无停车场");
-                    setViewType(3);
+                    setViewType(StateViews.TYPE_ERROR);
                     ptr.refreshFinish(1);
                 }
             }
@@ -996,13 +997,13 @@ public class StopImmediatelyActivity extends BaseActivity {
                 public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                     mSVProgressHUD.dismissImmediately();
                     // A failed score fetch switches the page to view type 2.
-                    setViewType(2);
+                    setViewType(StateViews.TYPE_NO_DATA);
                 }
 
                 @Override
                 public void onResponseCodeError(int responseCode, int what, Response<String> response) {
                     mSVProgressHUD.dismissImmediately();
-                    setViewType(2);
+                    setViewType(StateViews.TYPE_NO_DATA);
                 }
             });
         }

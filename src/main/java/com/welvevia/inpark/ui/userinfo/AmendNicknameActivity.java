@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.xunku.base.TitleFactory.T_Style_2_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_2_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.utils.DataUtil;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
@@ -61,7 +62,7 @@ public class AmendNicknameActivity extends BaseActivity {
      * 初始化UI
      */
     private void initView() {
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         String mobile = myApplication.getUserInfo().getMobile();
         // Prefills the stored name. If that name is empty or whitespace only, the mobile number is
         // shown instead.

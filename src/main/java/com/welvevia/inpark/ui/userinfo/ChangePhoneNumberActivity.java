@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.xunku.base.common.MyToast;
 import com.xunku.base.utils.DataUtil;
 import com.welvevia.inpark.MyApplication;
@@ -65,7 +66,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
     }
 
     private void initView() {
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         // The confirm button is enabled only while the code field holds text; inputValidate still
         // checks length and number format on submit.
         etChangeCode.addTextChangedListener(new TextWatcher() {

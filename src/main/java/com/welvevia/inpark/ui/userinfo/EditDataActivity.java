@@ -24,6 +24,7 @@ import com.lzy.imagepicker1.ui.ImageGridActivity;
 import com.lzy.imagepicker1.view.CropImageView;
 import com.xunku.base.TitleFactory.T_Style_1_Factory;
 import com.xunku.base.TitleFactory.interfaces.Style_1_Callback;
+import com.xunku.base.baseActFrgt.StateViews;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.base.BaseActivity;
@@ -84,7 +85,7 @@ public class EditDataActivity extends BaseActivity {
      * the picker settings.
      */
     private void initView() {
-        setViewType(4);
+        setViewType(StateViews.TYPE_CONTENT);
         ImageLoader.withCircle(this, myApplication.getUserInfo().getIcon(), ivEditHead);
         String nickname = myApplication.getUserInfo().getMobile();
         // Falls back to the mobile number when the name is empty or only whitespace. The local

@@ -77,7 +77,7 @@ public class ChooseSpaceFragment extends BaseFragment implements OnRecyviewScrol
   @BindView(R.id.footer_fl) FrameLayout footerFl;
   @BindView(R.id.refresh_fl) FrameLayout refreshFl;
   @BindView(R.id.refresh) SmartRefreshLayout refresh;
-  @BindView(R.id.hint_tv) TextView hintTv;
+  @BindView(R.id.hint) TextView hintTv;
 
   private ChooseOrderSpaceAdapter parkRecordListAdapter;
   /**

@@ -75,7 +75,7 @@ public class VehicleFragment extends BaseFragment implements OnRecyviewScrollLis
      */
     int index = 1;
     int pageSize = 10;
-    @BindView(R.style.Widget_AppCompat_SeekBar)
+    @BindView(R.id.common_ll)
     LinearLayout commonLl;
     @BindView(R.id.park_iv)
     ImageView parkIv;
@@ -97,11 +97,11 @@ public class VehicleFragment extends BaseFragment implements OnRecyviewScrollLis
     PullToMoreAnimation headIv;
     @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R.id.monthCanlendar)
+    @BindView(R.id.month_canlendar)
     ImageView monthCanlendar;
     @BindView(R.id.fix_header)
     RelativeLayout fixHeader;
-    @BindView(R.id.monthPay)
+    @BindView(R.id.month_pay)
     TextView monthPay;
 
     private ParkRecordListAdapter parkRecordListAdapter;

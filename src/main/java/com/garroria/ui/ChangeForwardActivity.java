@@ -53,42 +53,42 @@ import rx.functions.Action1;
  */
 @Route(path = "/ui/ChangeForwardActivity")
 public class ChangeForwardActivity extends BaseActivity implements Action1<View> {
-    @BindView(R.style.Widget_AppCompat_RatingBar_Indicator)
+    @BindView(R.id.common_back)
     ImageView commonBack;
-    @BindView(R.style.Widget_AppCompat_Spinner_DropDown)
+    @BindView(R.id.common_title)
     TextView commonTitle;
-    @BindView(R.style.Widget_AppCompat_Spinner)
+    @BindView(R.id.common_rightTv)
     TextView commonRightTv;
-    @BindView(R.style.Widget_AppCompat_SeekBar_Discrete)
+    @BindView(R.id.common_rightIv)
     ImageView commonRightIv;
-    @BindView(R.style.Widget_AppCompat_RatingBar_Small)
+    @BindView(R.id.common_fl)
     FrameLayout commonFl;
-    @BindView(R.style.Widget_AppCompat_SearchView_ActionBar)
+    @BindView(R.id.common_line)
     TextView commonLine;
-    @BindView(R.style.Theme_AppCompat)
+    @BindView(R.id.changeforward_nameLL)
     LinearLayout changeforwardNameLL;
-    @BindView(R.style.Theme_AppCompat_CompactMenu)
+    @BindView(R.id.changeforward_phoneET)
     MyClearEt changeforwardPhoneET;
-    @BindView(R.style.Theme_AppCompat_Dialog_Alert)
+    @BindView(R.id.changeforward_submit)
     TextView changeforwardSubmit;
-    @BindView(R.style.TextAppearance_Widget_AppCompat_Toolbar_Subtitle)
+    @BindView(R.id.changeforward_ll)
     LinearLayout changeforwardLl;
-    @BindView(R.style.TextAppearance_Widget_AppCompat_Toolbar_Title)
+    @BindView(R.id.changeforward_nameET)
     MyClearEt changeforwardNameET;
-    @BindView(R.style.Theme_AppCompat_Dialog)
+    @BindView(R.id.changeforward_phoneLL)
     LinearLayout changeforwardPhoneLL;
     /**
      * okUser and editUser share this map and each clears it first; delete builds its own. As a
      * TreeMap it hands its keys to DataUtil.getSignMap in sorted order.
      */
     TreeMap<String, String> paramMap = new TreeMap<>();
-    @BindView(R.style.TextAppearance_Widget_AppCompat_ExpandedMenu_Item)
+    @BindView(R.id.changeforward_info)
     TextView changeforwardInfo;
-    @BindView(R.style.Theme_AppCompat_Dialog_MinWidth)
+    @BindView(R.id.changeforward_type)
     TextView changeforwardType;
-    @BindView(R.style.TextAppearance_Design_Tab)
+    @BindView(R.id.changeforward_defineLl)
     LinearLayout changeforwardDefineLl;
-    @BindView(R.style.TextAppearance_Design_Snackbar_Message)
+    @BindView(R.id.changeforward_defineIv)
     ImageView changeforwardDefineIv;
     private String type;
     /**

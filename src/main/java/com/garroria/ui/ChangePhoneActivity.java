@@ -54,17 +54,17 @@ public class ChangePhoneActivity extends BaseActivity implements Action1<View> {
     TextView commonLine;
     @BindView(R.id.common_fl)
     FrameLayout commonFl;
-    @BindView(R.style.TextAppearance_AppCompat_Widget_PopupMenu_Header)
+    @BindView(R.id.chagephone_img)
     ImageView chagephoneImg;
-    @BindView(R.style.Theme_AppCompat_Light)
+    @BindView(R.id.changephone_hint)
     TextView changephoneHint;
-    @BindView(R.style.Theme_AppCompat_Light_DarkActionBar)
+    @BindView(R.id.changephone_hint1)
     TextView changephoneHint1;
-    @BindView(R.style.Theme_AppCompat_Light_Dialog_Alert)
+    @BindView(R.id.changephone_phone)
     TextView changephonePhone;
-    @BindView(R.style.Theme_AppCompat_Light_Dialog)
+    @BindView(R.id.changephone_name)
     TextView changephoneName;
-    @BindView(R.style.Theme_AppCompat_DialogWhenLarge)
+    @BindView(R.id.changephone_change)
     TextView changephoneChange;
     private Subscription subscribe;
     /**

@@ -85,17 +85,17 @@ public class CustomerActivity extends BaseActivity
         implements GridImageAdapter.onAddPicClickListener, GridImageAdapter.OnItemClickListener, CheckPhone.isOKListener, Action1<View>,onTextChangeListener {
 
 
-    @BindView(R.style.Widget_AppCompat_RatingBar_Indicator)
+    @BindView(R2.id.common_back)
     ImageView commonBack;
-    @BindView(R.style.Widget_AppCompat_SearchView_ActionBar)
+    @BindView(R2.id.common_line)
     TextView commonLine;
-    @BindView(R.style.Widget_AppCompat_SeekBar_Discrete)
+    @BindView(R2.id.common_rightIv)
     ImageView commonRightIv;
-    @BindView(R.style.Widget_AppCompat_Spinner)
+    @BindView(R2.id.common_rightTv)
     TextView commonRightTv;
-    @BindView(R.style.Widget_AppCompat_Spinner_DropDown)
+    @BindView(R2.id.common_title)
     TextView commonTitle;
-    @BindView(R.style.Widget_AppCompat_RatingBar_Small)
+    @BindView(R2.id.common_fl)
     FrameLayout commonFl;
     @BindView(R2.id.customer_right)
     ImageView customerRight;
@@ -135,21 +135,21 @@ public class CustomerActivity extends BaseActivity
     TextView customerPhone;
     @BindView(R2.id.customer_problemLl)
     LinearLayout customerProblemLl;
-    @BindView(2131494008)
+    @BindView(R.id.parkrecord_time)
     TextView parkrecordTime;
-    @BindView(2131494009)
+    @BindView(R.id.parkrecord_type)
     TextView parkrecordType;
     @BindView(R2.id.customer_userLl)
     LinearLayout customerUserLl;
 
-    @BindView(R2.id.spacemap_appoint_down_ll)
+    @BindView(R.id.occupied_rv)
     RecyclerView occupiedRv;
-    @BindView(2131494299)
+    @BindView(R.id.setting_problemLL)
     LinearLayout settingProblemLL;
 
-    @BindView(R2.id.stickcar_unit)
+    @BindView(R.id.opion_et)
     NoCopyEditText opionEt;
-    @BindView(R2.id.sticky_address)
+    @BindView(R.id.opion_ll)
     LinearLayout opionLl;
 
 

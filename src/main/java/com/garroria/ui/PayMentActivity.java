@@ -58,17 +58,17 @@ import rx.functions.Action1;
  */
 @Route(path = "/ui/PayMentActivity")
 public class PayMentActivity extends BaseActivity implements Action1<View> {
-    @BindView(R.style.Widget_AppCompat_SeekBar_Discrete)
+    @BindView(R.id.common_rightIv)
     ImageView commonRightIv;
-    @BindView(R.style.Widget_AppCompat_Spinner)
+    @BindView(R.id.common_rightTv)
     TextView commonRightTv;
-    @BindView(R.style.Widget_AppCompat_SearchView_ActionBar)
+    @BindView(R.id.common_line)
     TextView commonLine;
-    @BindView(R.style.Widget_AppCompat_Spinner_DropDown)
+    @BindView(R.id.common_title)
     TextView commonTitle;
-    @BindView(R.style.Widget_AppCompat_RatingBar_Indicator)
+    @BindView(R.id.common_back)
     ImageView commonBack;
-    @BindView(R.style.Widget_AppCompat_RatingBar_Small)
+    @BindView(R.id.common_fl)
     FrameLayout commonFl;
     @BindView(R.id.payment_ll)
     LinearLayout paymentLl;

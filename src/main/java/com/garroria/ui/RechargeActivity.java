@@ -90,19 +90,19 @@ public class RechargeActivity extends BaseActivity implements Action1<View>,Base
     Button rechargeBt;
     @BindView(R.id.recharge_hint)
     TextView rechargeHint;
-    @BindView(R.style.Base_V21_Theme_AppCompat)
+    @BindView(R.id.activity_recharge)
     LinearLayout activityRecharge;
-    @BindView(R.style.Widget_AppCompat_RatingBar_Indicator)
+    @BindView(R.id.common_back)
     ImageView commonBack;
-    @BindView(R.style.Widget_AppCompat_SeekBar_Discrete)
+    @BindView(R.id.common_rightIv)
     ImageView commonRightIv;
-    @BindView(R.style.Widget_AppCompat_Spinner_DropDown)
+    @BindView(R.id.common_title)
     TextView commonTitle;
-    @BindView(R.style.Widget_AppCompat_Spinner)
+    @BindView(R.id.common_rightTv)
     TextView commonRightTv;
-    @BindView(R.style.Widget_AppCompat_RatingBar_Small)
+    @BindView(R.id.common_fl)
     FrameLayout commonFl;
-    @BindView(R.style.Widget_AppCompat_SearchView_ActionBar)
+    @BindView(R.id.common_line)
     TextView commonLine;
     @BindView(R.id.pay_method)
     LinearLayout payMethod;

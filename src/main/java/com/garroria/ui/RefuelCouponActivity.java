@@ -42,19 +42,19 @@ import rx.functions.Action1;
 @Route(path = "/ui/RefuelCouponActivity")
 public class RefuelCouponActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, Action1<View>, OnReshListener, OnRecyviewScrollListener, CarListListener {
 
-    @BindView(R.style.Widget_AppCompat_RatingBar_Indicator)
+    @BindView(R.id.common_back)
     ImageButton commonBack;
-    @BindView(R.style.Widget_AppCompat_SearchView)
+    @BindView(R.id.common_leftTv)
     TextView commonLeftTv;
-    @BindView(R.style.Widget_AppCompat_Spinner_DropDown)
+    @BindView(R.id.common_title)
     TextView commonTitle;
-    @BindView(R.style.Widget_AppCompat_SeekBar_Discrete)
+    @BindView(R.id.common_rightIv)
     ImageView commonRightIv;
-    @BindView(R.style.Widget_AppCompat_Spinner)
+    @BindView(R.id.common_rightTv)
     TextView commonRightTv;
-    @BindView(R.style.Widget_AppCompat_SearchView_ActionBar)
+    @BindView(R.id.common_line)
     TextView commonLine;
-    @BindView(R.style.Widget_AppCompat_RatingBar_Small)
+    @BindView(R.id.common_fl)
     FrameLayout commonFl;
     @BindView(R.id.head_iv)
     PullToMoreAnimation headIv;
@@ -68,7 +68,7 @@ public class RefuelCouponActivity extends BaseActivity implements BaseQuickAdapt
     ImageView parkIv;
     @BindView(R.id.park_ll)
     LinearLayout parkLl;
-    @BindView(R.style.Widget_AppCompat_SeekBar)
+    @BindView(R.id.common_ll)
     LinearLayout commonLl;
     @BindView(R.id.footer_iv)
     PullToMoreAnimation footerIv;

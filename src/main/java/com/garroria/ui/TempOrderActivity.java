@@ -63,21 +63,21 @@ import rx.Subscription;
 public class TempOrderActivity extends BaseActivity implements OnRecyviewScrollListener, OnReshListener, View.OnClickListener {
 
 
-    @BindView(R.style.Widget_AppCompat_SeekBar_Discrete)
+    @BindView(R.id.common_rightIv)
     ImageView commonRightIv;
-    @BindView(R.style.Widget_AppCompat_SeekBar)
+    @BindView(R.id.common_ll)
     LinearLayout commonLl;
-    @BindView(R.style.Widget_AppCompat_SearchView)
+    @BindView(R.id.common_leftTv)
     TextView commonLeftTv;
-    @BindView(R.style.Widget_AppCompat_SearchView_ActionBar)
+    @BindView(R.id.common_line)
     TextView commonLine;
-    @BindView(R.style.Widget_AppCompat_RatingBar_Small)
+    @BindView(R.id.common_fl)
     FrameLayout commonFl;
-    @BindView(R.style.Widget_AppCompat_Spinner_DropDown)
+    @BindView(R.id.common_title)
     TextView commonTitle;
-    @BindView(R.style.Widget_AppCompat_Spinner)
+    @BindView(R.id.common_rightTv)
     TextView commonRightTv;
-    @BindView(R.style.Widget_AppCompat_RatingBar_Indicator)
+    @BindView(R.id.common_back)
     ImageButton commonBack;
     /**
      * Held so that a repeated re-login prompt can dismiss the one already showing.

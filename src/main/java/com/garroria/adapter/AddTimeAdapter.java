@@ -30,11 +30,10 @@ public class AddTimeAdapter extends BaseQuickAdapter<WeekList.DataBean.PeriodLis
 
     @Override
     protected void convert(BaseViewHolder helper, WeekList.DataBean.PeriodListBean item) {
-        // The text and check state come from mNewLists at this holder's position, not from item,
-        // so updateDatas changes what is shown. For example, start "08:00" and end "12:00" show as
-        // "08:00-12:00".
-        helper.setText(R.id.addtime_tv, mNewLists.get(helper.getAdapterPosition()).getStartTime() + "-" + mNewLists.get(helper.getAdapterPosition()).getEndTime());
-        if (mNewLists.get(helper.getAdapterPosition()).isChoose()) {
+        // The text and check state come from item, the period this row shows. For example, start
+        // "08:00" and end "12:00" show as "08:00-12:00".
+        helper.setText(R.id.addtime_tv, item.getStartTime() + "-" + item.getEndTime());
+        if (item.isChoose()) {
             helper.setBackgroundRes(R.id.addtime_iv, R.drawable.parking_checked);
         } else {
             helper.setBackgroundRes(R.id.addtime_iv, R.drawable.parking_unchecked);
@@ -49,10 +48,11 @@ public class AddTimeAdapter extends BaseQuickAdapter<WeekList.DataBean.PeriodLis
     }
 
     public void updateDatas(List<WeekList.DataBean.PeriodListBean> newLists) {
-        // An empty list keeps the previous periods on screen.
+        // An empty list keeps the previous periods on screen; any other list is shown.
         if (newLists.size() != 0) {
             mNewLists.clear();
             mNewLists.addAll(newLists);
+            mData = newLists;
         }
         notifyDataSetChanged();
     }

@@ -33,8 +33,8 @@ public class SpaceListAdapter extends BaseQuickAdapter<OptionBean.DataBean.Space
     Context context;
 
     /**
-     * data must be non-null, because addAll on a null list throws. The list is copied, so later
-     * changes to the caller's list are not seen until updateDatas is called.
+     * data must be non-null, because addAll on a null list throws. Its rows are copied into
+     * mNewLists; a caller that changes data calls updateDatas to copy them again.
      */
     public SpaceListAdapter(@Nullable List<OptionBean.DataBean.SpaceListBean> data, Context context) {
         super(R.layout.item_spacelist, data);
@@ -236,12 +236,14 @@ public class SpaceListAdapter extends BaseQuickAdapter<OptionBean.DataBean.Space
 
 
     /**
-     * An empty list keeps the previous rows, but the view still refreshes.
+     * An empty list keeps the previous rows, but the view still refreshes. Any other list becomes
+     * the adapter data too, so the row count matches mNewLists.
      */
     public void updateDatas(List<OptionBean.DataBean.SpaceListBean> newLists) {
         if (newLists.size() != 0) {
             mNewLists.clear();
             mNewLists.addAll(newLists);
+            mData = newLists;
         }
         notifyDataSetChanged();
     }

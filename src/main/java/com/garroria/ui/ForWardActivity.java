@@ -435,13 +435,9 @@ public class ForWardActivity extends BaseActivity implements TextWatcher, FigerD
         dialog.setOnInputOverListener(result -> {
             //查看是否设置了密码
             if (!TextUtils.isEmpty(HomeApplication.userInfo.getPayPassword())) {
-                if (result.equals(DataUtil.decrypt(HomeApplication.userInfo.getPayPassword()))) {
-                    applyForward(DataUtil.decrypt(HomeApplication.userInfo.getPayPassword()));
-                    dialog.dismiss();
-                } else {
-                    Loading.showMessage(mActivity, "支付密码不正确");
-                    dialog.clearData();
-                }
+                // 输入的密码交给服务器校验, 错误时提示服务器返回的信息
+                applyForward(result);
+                dialog.dismiss();
             } else {
                 Loading.showMessage(mActivity, "请设置支付密码");
                 dialog.dismiss();
@@ -691,7 +687,8 @@ public class ForWardActivity extends BaseActivity implements TextWatcher, FigerD
                 public void onAuthenticateSuccess() {
                     ErrorNum = 0;
                     if (isFiger) {
-                        if (dialog != null) {
+                        // 指纹框已关闭(取消)时不再提现
+                        if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                             Loading.showMessage(mActivity, "指纹验证成功");
                             applyForward(DataUtil.decrypt(HomeApplication.userInfo.getPayPassword()));

@@ -13,7 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,12 +24,16 @@ import android.widget.TextView;
 
 import com.garroria.HomeApplication;
 import com.garroria.R;
+import com.garroria.bean.Finger;
+import com.garroria.bean.LoginUserInfo;
+import com.garroria.db.DbManager;
 import com.garroria.host.TestBackend;
 import com.garroria.utils.data.DataUtil;
 import com.garroria.utils.data.OnClick;
 import com.garroria.utils.view.CarNumberView;
 import com.jungly.gridpasswordview.GridPasswordView;
 
+import java.time.Duration;
 import java.util.TreeMap;
 
 import org.junit.BeforeClass;
@@ -34,7 +41,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
  * Car plates (add, default, edit, certify, delete), withdrawing to an Alipay account, and the
@@ -226,15 +236,64 @@ public class PlateAndWithdrawTest {
         assertEquals("实际到账金额19.88元", text(forward, R.id.forward_money_tv));
         assertEquals("提现到支付宝需要手续费0.12元", text(forward, R.id.forward_produce));
         forward.call(forward.forwardSubmit);
-        View password = dialog().findViewById(R.id.with_draw_password);
-        type(password, "111111");
-        assertEquals("支付密码不正确", toast());
-        type(password, "135790");
+        type(dialog().findViewById(R.id.with_draw_password), "111111");
+        awaitToast("支付密码错误");
+        forward.call(forward.forwardSubmit);
+        type(dialog().findViewById(R.id.with_draw_password), "135790");
         awaitToast("提现申请成功...");
         assertEquals(300, shadowOf(forward).getResultCode());
         WallteActivity after = Robolectric.buildActivity(WallteActivity.class).setup().get();
         await(() -> text(after, R.id.wallte_money).equals("165.00"));
         assertEquals("165.00", text(after, R.id.wallte_money));
+    }
+
+    @Test
+    public void theTypedPasswordIsCheckedByTheServer() throws Exception {
+        // the password is set anew on another phone; this one still holds the old one
+        CouponShareTest.signInWithPassword("13800000254", "112233");
+        LoginUserInfo.DataBean onThisPhone = HomeApplication.userInfo;
+        CouponShareTest.signInWithPassword("13800000254", "445566");
+        HomeApplication.userInfo = onThisPhone;
+        AccountPagesTest.recharge("50");
+        TreeMap<String, String> map = AccountPagesTest.user();
+        map.put("accountNo", "ls@example.com");
+        map.put("name", "李四");
+        AccountPagesTest.api().addUser(DataUtil.getSignMap(map)).toBlocking().first().close();
+
+        ForWardActivity forward = Robolectric.buildActivity(ForWardActivity.class).setup().get();
+        await(() -> forward.forwardCl.getVisibility() == View.VISIBLE);
+        forward.forwardEt.setText("20");
+        forward.call(forward.forwardSubmit);
+        type(dialog().findViewById(R.id.with_draw_password), "445566");
+        awaitToast("提现申请成功...");
+    }
+
+    @Test
+    public void aClosedFingerDialogWithdrawsNothing() throws Exception {
+        CouponShareTest.signInWithPassword("13800000255", "112233");
+        AccountPagesTest.recharge("50");
+        TreeMap<String, String> map = AccountPagesTest.user();
+        map.put("accountNo", "ww@example.com");
+        map.put("name", "王五");
+        AccountPagesTest.api().addUser(DataUtil.getSignMap(map)).toBlocking().first().close();
+        Context app = RuntimeEnvironment.getApplication();
+        new DbManager(app).inseterFinger(new Finger(map.get("userId"), "1"));
+        ShadowFingerprintManager finger = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        finger.setIsHardwareDetected(true);
+        finger.setDefaultFingerprints(1);
+
+        ForWardActivity forward = Robolectric.buildActivity(ForWardActivity.class).setup().get();
+        await(() -> forward.forwardCl.getVisibility() == View.VISIBLE);
+        forward.forwardEt.setText("20");
+        forward.call(forward.forwardSubmit);
+        Dialog asked = dialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        asked.findViewById(R.id.finger_close).performClick();
+        // the finger, laid on after the dialog was closed, withdraws nothing
+        finger.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("50.00", AccountPagesTest.call(AccountPagesTest.api().getForwardInfo(DataUtil.getSignMap(AccountPagesTest.user())))
+                .getJSONObject("data").getString("balance"));
     }
 
     @Test

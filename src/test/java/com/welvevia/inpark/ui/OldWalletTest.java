@@ -23,6 +23,7 @@ import android.widget.TextView;
 import backend.Server;
 
 import com.garroria.ui.GetCouponActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.welvevia.inpark.R;
 import com.welvevia.inpark.bean.UserInfo;
 import com.welvevia.inpark.ui.mywallet.AccountManageActivity;
@@ -34,9 +35,13 @@ import com.welvevia.inpark.ui.mywallet.PassswordManageActivity;
 import com.welvevia.inpark.ui.mywallet.PasswordSettingActivity;
 import com.welvevia.inpark.ui.mywallet.RechargeActivity;
 import com.welvevia.inpark.ui.mywallet.RentRecordActivity;
+import com.welvevia.inpark.ui.mywallet.WithDrawActivity;
 import com.welvevia.inpark.utils.AESControl;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -152,6 +157,32 @@ public class OldWalletTest {
         assertEquals("已设置支付密码", call("user/account/setPayPw", auth(u) + "&payPassword=111111&dbPayPassword=111111").getString("info"));
         assertEquals("00000", call("user/account/modifyPayPw", auth(u) + "&oldPayPassword=123456&payPassword=111111&dbPayPassword=111111").getString("code"));
         assertEquals("两次输入的密码不一致", call("user/account/modifyPayPw", auth(u) + "&oldPayPassword=111111&payPassword=222222&dbPayPassword=333333").getString("info"));
+    }
+
+    @Test
+    public void withdrawPasswordGoesInTheBodyNotTheUrl() throws Exception {
+        signIn("13800000007");
+        HttpServer spy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> seen = new ArrayList<>();
+        spy.createContext("/", ex -> {
+            seen.add(ex.getRequestURI() + " " + new String(ex.getRequestBody().readAllBytes(), "UTF-8"));
+            byte[] body = "{\"code\":\"10001\",\"info\":\"-\"}".getBytes("UTF-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        spy.start();
+        String backend = System.getProperty("parking.server");
+        try {
+            System.setProperty("parking.server", "http://127.0.0.1:" + spy.getAddress().getPort());
+            Robolectric.buildActivity(WithDrawActivity.class).setup().get().askHttperify("123456");
+            waitUntil(() -> seen.size() == 2);
+        } finally {
+            System.setProperty("parking.server", backend);
+            spy.stop(0);
+        }
+        assertTrue(seen.get(1), seen.get(1).startsWith("/client_new/easily_app/user/account/verfiyPayPw ")
+                && seen.get(1).contains("payPassword=123456"));
     }
 
     @Test

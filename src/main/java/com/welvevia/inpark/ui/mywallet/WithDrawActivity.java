@@ -186,7 +186,7 @@ public class WithDrawActivity extends BaseActivity {
         paramMap.put("loginIdentifier", myApplication.getUserInfo().getLoginIdentifier());
 
         paramMap.put("payPassword", passWord);
-        NetWorkStringRequest.getRequestInstance().AddNetWorkStringRequest(WithDrawActivity.this, 1, "https://api.parking.example/client_new/easily_app/user/account/verfiyPayPw", paramMap, RequestMethod.GET, onNetWorkResponse);
+        NetWorkStringRequest.getRequestInstance().AddNetWorkStringRequest(WithDrawActivity.this, 1, "https://api.parking.example/client_new/easily_app/user/account/verfiyPayPw", paramMap, RequestMethod.POST, onNetWorkResponse);
     }
 
     public void askHttApply() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -140,7 +141,12 @@ public class RechargeActivity extends BaseActivity implements Action1<View>,Base
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("RECHARGE");
         //注册广播
-        RechargeActivity.this.registerReceiver(LoginSuccessReceiver, myIntentFilter);
+        // 只收本应用发出的支付结果 (API 33 起才有 flags 参数)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            RechargeActivity.this.registerReceiver(LoginSuccessReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            RechargeActivity.this.registerReceiver(LoginSuccessReceiver, myIntentFilter);
+        }
     }
     private void finishRecharge(){
         Intent intent = new Intent();

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -235,6 +237,18 @@ public class SpaceTradeTest {
         dialogShowing("定金支付成功");
         BuyOrderActivity orders = Robolectric.buildActivity(BuyOrderActivity.class).setup().get();
         waitFor(() -> shown(orders).contains("B2-002"));
+    }
+
+    @Test
+    public void theSaleMapTakesPayResultsOnlyFromThisApp() {
+        Intent toMap = new Intent(RuntimeEnvironment.getApplication(), SellSpaceMapActivity.class).putExtra("lotId", "4");
+        SellSpaceMapActivity map = Robolectric.buildActivity(SellSpaceMapActivity.class, toMap).setup().get();
+        Object receiver = ReflectionHelpers.getField(map, "LoginSuccessReceiver");
+        int flags = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            flags = w.broadcastReceiver == receiver ? w.flags : flags;
+        }
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, flags & Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Test

@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garroria.utils.image.CreatQrCode;
 import com.garroria.utils.other.Picture;
+import com.garroria.utils.view.dialog.FigerDialog;
 import com.garroria.utils.view.dialog.PassWordDialog;
 import com.garroria.utils.view.horizontal.Channe;
 import com.garroria.utils.view.horizontal.HorizontaItemView;
@@ -158,6 +160,17 @@ public class ViewRulesTest {
         assertEquals(Arrays.asList("432198"), submitted);
         dialog.setText();
         assertEquals("", entry.getPassWord());
+    }
+
+    @Test
+    public void fingerDialogKeepsTheCloseFlagsItIsBuiltWith() {
+        // as the withdrawal builds it: back closes it, a touch outside does not
+        FigerDialog dialog = new FigerDialog(activity, "请输入密码", "请验证指纹", true, false);
+        dialog.show();
+        dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertTrue(dialog.isShowing());
+        dialog.onBackPressed();
+        assertFalse(dialog.isShowing());
     }
 
     /**

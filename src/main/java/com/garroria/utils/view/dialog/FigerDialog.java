@@ -58,6 +58,8 @@ public class FigerDialog extends Dialog {
         // For example, a 1080px-wide display gives 972px.
         p.width = (int) (d.getWidth() * 0.9); //宽度设置为屏幕的0.9
         getWindow().setAttributes(p); //设置生效
+        setCancelable(cancelable);
+        setCanceledOnTouchOutside(canceledOnTouchOutside);
     }
 
     private void initView() {

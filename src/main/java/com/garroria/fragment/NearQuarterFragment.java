@@ -217,6 +217,10 @@ public class NearQuarterFragment extends BaseFragment implements PoiSearch.OnPoi
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
+        // The views are null once unbound in onDestroyView, and a reply can still arrive after that.
+        if (parkLl == null) {
+            return;
+        }
 
         // Clearing before checking the result code means a failed refresh also empties the list.
         if (isFresh) {

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -187,6 +188,17 @@ public class ShareSpaceTest {
         map.put("spaceFloor", "B1");
         map.put("step", "4");
         AccountPagesTest.api().setApplyInfo(DataUtil.getSignMap(map)).toBlocking().first().close();
+    }
+
+    @Test
+    public void aCompoundSearchAnsweredAfterTheScreenClosedIsDropped() throws Exception {
+        ActivityController<ChooseQuarterActivity> screen = Robolectric.buildActivity(ChooseQuarterActivity.class).setup();
+        ChooseQuarterActivity choose = screen.get();
+        waitFor(() -> choose.getSupportFragmentManager().getFragments().size() == 2);
+        // the nearby page searches as it is shown; the screen closes before the answer comes
+        choose.choosequarterVp.setCurrentItem(1);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

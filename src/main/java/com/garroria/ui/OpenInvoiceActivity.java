@@ -159,9 +159,10 @@ public class OpenInvoiceActivity extends BaseActivity implements Action1<View> {
     }
 
     private void getInvoiveInfo() {
-        Loading.Loadind(mActivity, "正在加载中");
-        // The request is sent only when DataUtil.startLoginActivity() returns true.
+        // The request is sent, and the spinner shown, only when DataUtil.startLoginActivity()
+        // returns true.
         if (DataUtil.startLoginActivity()) {
+            Loading.Loadind(mActivity, "正在加载中");
             // The TreeMap keeps keys in sorted order when they are handed to DataUtil.getSignMap.
             TreeMap<String, String> paramMap = new TreeMap<>();
             paramMap.put("userId", Loading.getUserId(getApplicationContext()));
@@ -492,8 +493,8 @@ public class OpenInvoiceActivity extends BaseActivity implements Action1<View> {
 
     private void creatInvoice() {
 
-        Loading.Loadind(mActivity, "正在创建发票中");
         if (DataUtil.startLoginActivity()) {
+            Loading.Loadind(mActivity, "正在创建发票中");
             TreeMap<String, String> paramMap = new TreeMap<>();
             paramMap.put("userId", Loading.getUserId(getApplicationContext()));
             paramMap.put("loginIdentifier", Loading.getLoginIndenty(getApplicationContext()));

@@ -19,6 +19,7 @@ import com.garroria.R;
 import com.garroria.fragment.OrderFragment;
 import com.garroria.host.TestBackend;
 import com.garroria.utils.data.DataUtil;
+import com.garroria.utils.laoding.PromptDialog;
 import com.jungly.gridpasswordview.GridPasswordView;
 
 import java.util.TreeMap;
@@ -139,6 +140,12 @@ public class InvoiceTest {
         InvoiceListActivity orders = next(InvoiceListActivity.class);
         assertTrue(LotBookingTest.shown(orders).contains("武林广场地下停车场"));
         assertTrue(LotBookingTest.shown(orders).contains("8.00元"));
+    }
+
+    @Test
+    public void theInvoiceFormOpenedSignedOutShowsNoLoading() {
+        Robolectric.buildActivity(OpenInvoiceActivity.class).setup();
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof PromptDialog && d.isShowing()));
     }
 
     @Test

@@ -295,10 +295,10 @@ public class SplashActivity extends Activity {
                                 editor.putString("login_identifier", userInfo.getLoginIdentifier());
                                 editor.apply();
                             }
-                        } else {
+                        } else if (jsonResult != null) {
                             // Any non-success getInfo reply clears the stored credentials, so the
                             // next launch skips auto-login and goes straight to the one-second
-                            // path.
+                            // path. A reply that is not JSON changes nothing, like a network failure.
                             MyToast.show(getApplication(), jsonResult.getString("error"));
                             myApplication.setUserInfo(null);//不为0，登录失败
                             SharedPreferences.Editor editor = recordpreferences.edit();

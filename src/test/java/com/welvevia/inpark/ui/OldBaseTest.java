@@ -90,6 +90,38 @@ public class OldBaseTest {
     }
 
     @Test
+    public void oldSplashOutlivesAGetInfoAnswerThatIsNoJson() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        final List<String> paths = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = (path.endsWith("autoLogin") ? "{\"code\":\"00000\",\"data\":{\"userId\":\"7\",\"loginIdentifier\":\"k\"}}"
+                    : path.endsWith("getInfo") ? "<html>502 Bad Gateway</html>" : "{\"code\":\"10001\"}").getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            paths.add(path);
+        });
+        server.start();
+        try {
+            System.setProperty("parking.server", "http://127.0.0.1:" + server.getAddress().getPort());
+            android.content.SharedPreferences record = RuntimeEnvironment.getApplication().getSharedPreferences("record", 0);
+            record.edit().putString("user_id", "7").putString("login_identifier", "k").commit();
+            Robolectric.buildActivity(SplashActivity.class).create().start().resume();
+            // runs the looper until a little after the getInfo answer went out
+            for (int i = 0, after = 0; i < 200 && after < 10; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                after += paths.toString().contains("getInfo") ? 1 : 0;
+            }
+            // the unreadable answer changes nothing, as a request that got no answer
+            assertEquals("7", record.getString("user_id", ""));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void requestsReachTheServerSettingAndAnswersAreSorted() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         final List<String> paths = new ArrayList<>();

@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -323,12 +322,8 @@ public class LocalRefuelPayActivity extends BaseActivity implements Action1<View
         RxViewHelper.clicks(this, commonBack, refuelAlLL, refuelWxLl, refuelCouponLl, refuelSubmit);
         IntentFilter filter = new IntentFilter();
         filter.addAction("RECHARGE");
-        // 只收本应用发出的支付结果 (API 33 起才有 flags 参数)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(wxReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(wxReceiver, filter);
-        }
+        // 只收本应用发出的支付结果
+        DataUtil.registerAppReceiver(this, wxReceiver, filter);
     }
 
     @Override

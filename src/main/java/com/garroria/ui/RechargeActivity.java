@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -141,12 +140,8 @@ public class RechargeActivity extends BaseActivity implements Action1<View>,Base
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("RECHARGE");
         //注册广播
-        // 只收本应用发出的支付结果 (API 33 起才有 flags 参数)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            RechargeActivity.this.registerReceiver(LoginSuccessReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            RechargeActivity.this.registerReceiver(LoginSuccessReceiver, myIntentFilter);
-        }
+        // 只收本应用发出的支付结果
+        DataUtil.registerAppReceiver(RechargeActivity.this, LoginSuccessReceiver, myIntentFilter);
     }
     private void finishRecharge(){
         Intent intent = new Intent();

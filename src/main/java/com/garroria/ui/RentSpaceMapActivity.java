@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -792,12 +791,8 @@ public class RentSpaceMapActivity extends Activity implements CustomSpaceMapView
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("RECHARGE");
         //注册广播
-        // 只收本应用发出的支付结果 (API 33 起才有 flags 参数)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(LoginSuccessReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(LoginSuccessReceiver, myIntentFilter);
-        }
+        // 只收本应用发出的支付结果
+        DataUtil.registerAppReceiver(this, LoginSuccessReceiver, myIntentFilter);
     }
 
     private void cancleOrder() {

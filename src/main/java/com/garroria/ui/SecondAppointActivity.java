@@ -2281,12 +2281,8 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("RECHARGE");
         //注册广播
-        // 只收本应用发出的支付结果 (API 33 起才有 flags 参数)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(LoginSuccessReceiver, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(LoginSuccessReceiver, myIntentFilter);
-        }
+        // 只收本应用发出的支付结果
+        DataUtil.registerAppReceiver(this, LoginSuccessReceiver, myIntentFilter);
     }
 
     /**

@@ -2312,6 +2312,7 @@ public class SecondAppointActivity extends BaseActivity implements RouteSearch.O
             optionMapview.onDestroy();
         }
         super.onDestroy();
+        unregisterReceiver(LoginSuccessReceiver);
         if (null != locationClient) {
             if (null != aMap) {
                 aMap.setMyLocationEnabled(false);

@@ -410,6 +410,7 @@ public class SellSpaceMapActivity extends Activity implements CustomSpaceMapView
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
+                        Loading.dissmiss();
                         try {
                             if (responseBody != null) {
                                 JSONObject object = new JSONObject(responseBody.string());
@@ -958,6 +959,7 @@ public class SellSpaceMapActivity extends Activity implements CustomSpaceMapView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(LoginSuccessReceiver);
         if (subscribe != null && !subscribe.isUnsubscribed()) {
             subscribe.unsubscribe();
         }

@@ -6,6 +6,7 @@ import static com.garroria.ui.LotBookingTest.tap;
 import static com.garroria.ui.ShareSpaceTest.opened;
 import static com.garroria.ui.ShareSpaceTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 
 import com.alipay.sdk.app.PayTask;
 import com.garroria.R;
+import com.garroria.utils.laoding.PromptDialog;
 import com.garroria.utils.view.dialog.PassWordDialog;
 import com.garroria.utils.view.dialog.PermissionDialog;
 import com.jungly.gridpasswordview.GridPasswordView;
@@ -31,10 +33,13 @@ import com.garroria.fragment.CollectionFragment;
 import com.garroria.fragment.SendStopCarFragment;
 import com.garroria.fragment.TestFragment;
 import com.garroria.host.TestBackend;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -249,6 +255,45 @@ public class SpaceTradeTest {
             flags = w.broadcastReceiver == receiver ? w.flags : flags;
         }
         assertEquals(Context.RECEIVER_NOT_EXPORTED, flags & Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Test
+    public void theSaleListAndItsMapLetGoOfPayResultsWhenClosed() {
+        Intent toLot = new Intent(RuntimeEnvironment.getApplication(), SecondAppointActivity.class).putExtra("id", "4")
+                .putExtra("type", "3").putExtra("lat", "39.9139").putExtra("lng", "116.4110");
+        ActivityController<SecondAppointActivity> lot = Robolectric.buildActivity(SecondAppointActivity.class, toLot).setup();
+        Intent toMap = new Intent(RuntimeEnvironment.getApplication(), SellSpaceMapActivity.class).putExtra("lotId", "4");
+        ActivityController<SellSpaceMapActivity> map = Robolectric.buildActivity(SellSpaceMapActivity.class, toMap).setup();
+        List<Object> receivers = Arrays.asList(ReflectionHelpers.getField(lot.get(), "LoginSuccessReceiver"),
+                ReflectionHelpers.getField(map.get(), "LoginSuccessReceiver"));
+        map.pause().stop().destroy();
+        lot.pause().stop().destroy();
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse(receivers.contains(w.broadcastReceiver));
+        }
+    }
+
+    @Test
+    public void aSaleMapFloorWithoutSpacesLeavesNoLoading() throws Exception {
+        // the sale lot gets a second floor that has no spaces yet: its map is answered with a failure
+        List<JsonObject> lots = ReflectionHelpers.getField(ReflectionHelpers.getField(TestBackend.current(), "store"), "lots");
+        JsonArray floors = lots.stream().filter(l -> "4".equals(l.get("id").getAsString())).findFirst().get().getAsJsonArray("floors");
+        JsonObject empty = new JsonObject();
+        empty.addProperty("code", "B2");
+        empty.addProperty("floorName", "负二层");
+        empty.add("spaces", new JsonArray());
+        floors.add(empty);
+        try {
+            Intent toMap = new Intent(RuntimeEnvironment.getApplication(), SellSpaceMapActivity.class).putExtra("lotId", "4");
+            SellSpaceMapActivity map = Robolectric.buildActivity(SellSpaceMapActivity.class, toMap).setup().get();
+            waitFor(() -> map.mapBean != null && shown(map).contains("负二层"));
+            List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
+            LotBookingTest.tapRow(map.spacemapFloorRv, 1);
+            Dialog loading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PromptDialog && !before.contains(d)).findFirst().get();
+            waitFor(() -> !loading.isShowing());
+        } finally {
+            floors.remove(empty);
+        }
     }
 
     @Test

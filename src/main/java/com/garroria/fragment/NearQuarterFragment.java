@@ -123,7 +123,8 @@ public class NearQuarterFragment extends BaseFragment implements PoiSearch.OnPoi
     LocationAdapter adapter;
     CSDDialogwithBtn csdDialogwithBtn;
     /**
-     * Page number of the last requested page. It starts at 1 and is reset only by onRefresh.
+     * Page number of the last requested page. It starts at 1 and is reset by onRefresh and
+     * setKeyWords.
      */
     int index = 1;
 
@@ -221,6 +222,10 @@ public class NearQuarterFragment extends BaseFragment implements PoiSearch.OnPoi
         if (parkLl == null) {
             return;
         }
+        // A reply to an older search is dropped before it can clear the rows the adapter shows.
+        if (poiResult != null && poiResult.getQuery() != null && !poiResult.getQuery().equals(query)) {
+            return;
+        }
 
         // Clearing before checking the result code means a failed refresh also empties the list.
         if (isFresh) {
@@ -246,7 +251,7 @@ public class NearQuarterFragment extends BaseFragment implements PoiSearch.OnPoi
                             // it. In both branches a POI with an empty snippet is dropped, so
                             // every row has an address.
                             if (!TextUtils.isEmpty(keyWords)) {
-                                if ((poiItems.get(j).getTitle().contains(keyWords) || poiItems.get(j).getSnippet().contains(keyWords)) && (!TextUtils.isEmpty(poiItems.get(j).getSnippet()))) {
+                                if ((!TextUtils.isEmpty(poiItems.get(j).getSnippet())) && (poiItems.get(j).getTitle().contains(keyWords) || poiItems.get(j).getSnippet().contains(keyWords))) {
                                     OpenQuarterBean.DataBean.LotListBean dataBean = new OpenQuarterBean.DataBean.LotListBean();
                                     dataBean.setName(poiItems.get(j).getTitle());
                                     dataBean.setAddress(poiItems.get(j).getSnippet());
@@ -363,14 +368,17 @@ public class NearQuarterFragment extends BaseFragment implements PoiSearch.OnPoi
 
 
     /**
-     * A new keyword always restarts with a replacing search. lat and lng must hold numbers here,
-     * because empty or null values throw.
+     * A new keyword always restarts with a replacing search of page 1. Without both coordinates
+     * no search runs, as in initData.
      */
     public void setKeyWords(String keyWords) {
 
         this.keyWords = keyWords;
         isFresh = true;
-        initPoiSearch(1, 20, Double.parseDouble(lat), Double.parseDouble(lng));
+        index = 1;
+        if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
+            initPoiSearch(1, 20, Double.parseDouble(lat), Double.parseDouble(lng));
+        }
 
     }
 
@@ -504,7 +512,12 @@ public class NearQuarterFragment extends BaseFragment implements PoiSearch.OnPoi
         // A pull-down reloads page 1 and replaces the list.
         isFresh = true;
         index = 1;
-        initPoiSearch(1, 20, Double.parseDouble(lat), Double.parseDouble(lng));
+        // Without both coordinates nothing is searched, so the pull just ends.
+        if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
+            initPoiSearch(1, 20, Double.parseDouble(lat), Double.parseDouble(lng));
+        } else {
+            overRefresh();
+        }
     }
 
     @Override
@@ -514,7 +527,11 @@ public class NearQuarterFragment extends BaseFragment implements PoiSearch.OnPoi
         // rows to the end.
         isFresh = false;
         index++;
-        initPoiSearch(index, 20, Double.parseDouble(lat), Double.parseDouble(lng));
+        if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
+            initPoiSearch(index, 20, Double.parseDouble(lat), Double.parseDouble(lng));
+        } else {
+            overRefresh();
+        }
 
     }
 

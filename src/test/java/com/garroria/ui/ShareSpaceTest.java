@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,8 @@ import com.garroria.fragment.ShareSpaceFragment;
 import com.garroria.host.TestBackend;
 import com.garroria.utils.data.DataUtil;
 import com.garroria.utils.view.pickview.WheelView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -198,6 +201,41 @@ public class ShareSpaceTest {
         // the nearby page searches as it is shown; the screen closes before the answer comes
         choose.choosequarterVp.setCurrentItem(1);
         screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anOlderCompoundSearchAnsweredLateKeepsTheShownRows() throws Exception {
+        ChooseQuarterActivity choose = Robolectric.buildActivity(ChooseQuarterActivity.class).setup().get();
+        waitFor(() -> choose.getSupportFragmentManager().getFragments().size() == 2);
+        choose.choosequarterVp.setCurrentItem(1);
+        RecyclerView near = choose.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.refresh_rv);
+        waitFor(() -> near.getAdapter() != null && near.getAdapter().getItemCount() > 1);
+        // two keywords typed quickly: the rows stay while the answer to the first comes in
+        choose.choosequarterEt.setText("园");
+        choose.choosequarterEt.setText("花园");
+        while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            assertTrue(((BaseQuickAdapter<?, ?>) near.getAdapter()).getData().size() > 0);
+        }
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) near.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void theNearbyPageBackAfterTurningThePhoneTakesPullsAndKeywords() throws Exception {
+        ActivityController<ChooseQuarterActivity> screen = Robolectric.buildActivity(ChooseQuarterActivity.class).setup();
+        waitFor(() -> screen.get().getSupportFragmentManager().getFragments().size() == 2);
+        // the pages come back with the new screen, before it has a location of its own
+        screen.recreate();
+        ChooseQuarterActivity choose = screen.get();
+        Fragment near = choose.getSupportFragmentManager().getFragments().get(1);
+        SmartRefreshLayout pull = near.getView().findViewById(R.id.refresh);
+        assertTrue(pull.autoRefresh());
+        waitFor(() -> pull.getState() == RefreshState.None);
+        assertTrue(pull.autoLoadMore());
+        waitFor(() -> pull.getState() == RefreshState.None);
+        choose.choosequarterVp.setCurrentItem(1);
+        choose.choosequarterEt.setText("花园");
         shadowOf(Looper.getMainLooper()).idle();
     }
 

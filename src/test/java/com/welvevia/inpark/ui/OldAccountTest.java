@@ -65,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -400,6 +401,56 @@ public class OldAccountTest {
         JSONObject row = call("user/account/getCatchList", auth(u) + "&index=1&count=20").getJSONArray("data").getJSONObject(0);
         assertEquals("浙B54321", row.getString("carNo"));
         assertEquals("B1-001", row.getString("spaceNo"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // an empty file is no picture, so it goes up empty
+    public void aComplaintThatCannotGoOnIsNeitherSentNorLeftBusy() throws Exception {
+        UserInfo u = signIn("13900000052");
+        Intent fromSpace = new Intent().putExtra("complaintSpace", new ParkingDetailInfo.ParkingDetail(1001, "B1-001"))
+                .putExtra("spaceName", "我的车位");
+        ComplaintActivity report = Robolectric.buildActivity(ComplaintActivity.class, fromSpace).setup().get();
+        ((EditText) report.findViewById(R.id.complaint_car_card)).setText("浙B54322");
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        for (File f : new File[]{photo, File.createTempFile("broken", ".jpg")}) {
+            ImageItem item = new ImageItem();
+            item.path = f.getAbsolutePath();
+            picked.add(item);
+        }
+        report.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", picked));
+        // the empty picture is refused; submitted again while the first replies are still on
+        // their way, the report must not go out with the first submit's picture
+        report.findViewById(R.id.complaint_bt).performClick();
+        Thread.sleep(1500);
+        report.findViewById(R.id.complaint_bt).performClick();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(1000);
+        assertEquals(0, call("user/account/getCatchList", auth(u) + "&index=1&count=20").getJSONArray("data").length());
+
+        // the network goes between the tap's check and the sending thread's: the busy display
+        // goes and the user is told
+        com.bigkoo.svprogresshud.SVProgressHUD busy = org.robolectric.util.ReflectionHelpers.getField(report, "mSVProgressHUD");
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(new android.net.NetworkInfo(net.getActiveNetworkInfo()) {
+            @Override
+            public boolean isConnected() {
+                return Looper.myLooper() == Looper.getMainLooper();
+            }
+        });
+        report.findViewById(R.id.complaint_bt).performClick();
+        waitUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()) && !busy.isShowing());
+
+        // logged out by now: the busy display goes and the login screen opens
+        MyApplication.getInstance().setUserInfo(null);
+        report.findViewById(R.id.complaint_bt).performClick();
+        waitUntil(() -> shadowOf(report).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!busy.isShowing());
     }
 
     @Test

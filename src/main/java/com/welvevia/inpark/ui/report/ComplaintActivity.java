@@ -179,6 +179,7 @@ public class ComplaintActivity extends BaseActivity implements ImagePickerAdapte
 
                 if (NetWorkUtils.isNetworkAvailable(ComplaintActivity.this)) {
                     urlPath.clear();
+                    sendTimes++;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -366,20 +367,33 @@ public class ComplaintActivity extends BaseActivity implements ImagePickerAdapte
 
     private List<String> urlPath = new ArrayList<>();
     private int num = 0;
+    // Counts the submits; an upload reply of an earlier submit carries an older count and is dropped.
+    private int sendTimes = 0;
 
     //上传
     private void sendPictures() {
 
         if (myApplication.getUserInfo() == null) {
-            mSVProgressHUD.dismissImmediately();
-            startActivity(new Intent(ComplaintActivity.this, LoginActivity.class));
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mSVProgressHUD.dismissImmediately();
+                    startActivity(new Intent(ComplaintActivity.this, LoginActivity.class));
+                }
+            });
         } else {
 
             if (!InparkUtils.isNetworkAvailable(ComplaintActivity.this)) {
-                mSVProgressHUD.dismissImmediately();
-                MyToast.show(ComplaintActivity.this, "网络错误");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mSVProgressHUD.dismissImmediately();
+                        MyToast.show(ComplaintActivity.this, "网络错误");
+                    }
+                });
                 return;
             }
+            final int times = sendTimes;
             for (ImageItem item : selImageList) {
                 File file = CompressHelper.getDefault(ComplaintActivity.this).compressToFile(new File(item.path));
                 FileBinary fileBinary = new FileBinary(file);
@@ -415,12 +429,14 @@ public class ComplaintActivity extends BaseActivity implements ImagePickerAdapte
                                     JSONObject jsonResult = new JSONObject(response.get());
                                     if (jsonResult != null && jsonResult.getString("code").equals("00000")) {
                                         Message msg = new Message();
+                                        msg.arg1 = times;
                                         msg.what = 1;
                                         msg.obj = jsonResult.getString("data");
                                         upLoadHandler.sendMessage(msg);
                                     } else {
 
                                         Message msg = new Message();
+                                        msg.arg1 = times;
                                         msg.what = 2;
                                         upLoadHandler.sendMessage(msg);
                                     }
@@ -428,6 +444,7 @@ public class ComplaintActivity extends BaseActivity implements ImagePickerAdapte
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     Message msg = new Message();
+                                    msg.arg1 = times;
                                     msg.what = 2;
                                     upLoadHandler.sendMessage(msg);
                                 }
@@ -436,6 +453,7 @@ public class ComplaintActivity extends BaseActivity implements ImagePickerAdapte
                             @Override
                             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                                 Message msg = new Message();
+                                msg.arg1 = times;
                                 msg.what = 2;
                                 upLoadHandler.sendMessage(msg);
                             }
@@ -443,6 +461,7 @@ public class ComplaintActivity extends BaseActivity implements ImagePickerAdapte
                             @Override
                             public void onResponseCodeError(int responseCode, int what, Response<String> response) {
                                 Message msg = new Message();
+                                msg.arg1 = times;
                                 msg.what = 2;
                                 upLoadHandler.sendMessage(msg);
                             }
@@ -455,6 +474,9 @@ public class ComplaintActivity extends BaseActivity implements ImagePickerAdapte
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.arg1 != sendTimes) {
+                return;
+            }
 
             switch (msg.what) {
                 case 1:

@@ -23,12 +23,14 @@ import com.welvevia.inpark.ui.nevagationrecord.NavagtionRecordActivity;
 import com.welvevia.inpark.ui.parkingrecord.ParkingRecordActivity;
 import com.welvevia.inpark.ui.report.BeReportActivity;
 import com.welvevia.inpark.utils.AESControl;
+import com.welvevia.inpark.widget.customdialog.StopOrderDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -219,5 +221,24 @@ public class OldParkingRecordsTest {
         assertEquals("1", call(detail).get("payType").getAsString());
         assertEquals("4", call(detail).get("orderStatus").getAsString());
         assertTrue(!report.isFinishing() && shows(report.getWindow().getDecorView(), "待付款"));
+    }
+
+    @Test
+    public void anEndOfOrderTheServerRefusesIsNotToldAsDone() throws Exception {
+        driver("13900000167", "浙A16167");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // as the pay screen opens it, for an order the server does not end
+        StopOrderDialog dialog = new StopOrderDialog(main, "P0000000000", 0);
+        dialog.show();
+        dialog.findViewById(R.id.credit_answer_ck).performClick();
+        dialog.findViewById(R.id.credit_tv_ok).performClick();
+        // every answer takes the busy display away, then tells the user
+        com.bigkoo.svprogresshud.SVProgressHUD busy = org.robolectric.util.ReflectionHelpers.getField(dialog, "mSVProgressHUD");
+        for (int i = 0; i < 150 && busy.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(!busy.isShowing() && ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(!"订单结束成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

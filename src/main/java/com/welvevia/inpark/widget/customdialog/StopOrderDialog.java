@@ -167,13 +167,16 @@ public class StopOrderDialog extends Dialog {
                 mSVProgressHUD.dismissImmediately();
                 try {
                     JSONObject object = new JSONObject(response.get());
-                    MyToast.show(context, "订单结束成功");
-                    // Only code "00000" navigates. CLEAR_TOP drops any activities above an
-                    // existing MainActivity in the task.
+                    // Only code "00000" tells of success and navigates; any other code shows the
+                    // server's "info". CLEAR_TOP drops any activities above an existing
+                    // MainActivity in the task.
                     if ("00000".equals(object.optString("code"))) {
+                        MyToast.show(context, "订单结束成功");
                         Intent i = new Intent(context, MainActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         context.startActivity(i);
+                    } else {
+                        MyToast.show(context, object.optString("info"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -139,6 +139,7 @@ public class AdvertisementActivity extends BaseActivity implements GuidePagerAda
     }
 
     private void initTime(int time) {
+        cv.setTotalTime(time * 1000L);
         cv.start();
         // When the countdown runs out on its own, the user is sent home.
         cv.setOnFinishAction(new Action() {

@@ -78,6 +78,13 @@ public class CountdownView extends View {
         handler.postDelayed(tick, STEP);
     }
 
+    /**
+     * The full time in milliseconds that the next start counts down from.
+     */
+    public void setTotalTime(long totalTime) {
+        this.totalTime = totalTime;
+    }
+
     public void cancle() {
         handler.removeCallbacks(tick);
     }

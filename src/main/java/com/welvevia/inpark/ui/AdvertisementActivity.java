@@ -116,6 +116,7 @@ public class AdvertisementActivity extends Activity implements ViewPager.OnPageC
     }
 
     private void initTime(final int time) {
+        cv.setTotalTime(time * 1000L);
         cv.start();
         cv.setOnFinishAction(new Action() {
             @Override
@@ -126,6 +127,7 @@ public class AdvertisementActivity extends Activity implements ViewPager.OnPageC
         cv.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 goMain();
+                cv.cancle();
             }
         });
     }

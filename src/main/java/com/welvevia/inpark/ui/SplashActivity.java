@@ -63,13 +63,17 @@ public class SplashActivity extends Activity {
 
     /**
      * Starts the countdown half a second after the call, on the handler of the thread that calls
-     * it. The completion count is set back to 0 as each countdown begins.
+     * it, unless the splash has finished or been destroyed by then. The completion count is set
+     * back to 0 as each countdown begins.
      */
     public void setTime(long millision) {
         Handler mainHandler = new Handler();
         Runnable myRunnable = new Runnable() {
             @Override
             public void run() {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 okCount = 0;
                 time = new TimeCount(millision, 1000);
                 time.start();

@@ -122,6 +122,83 @@ public class OldBaseTest {
     }
 
     @Test
+    public void oldSplashThatLeftOpensNothingMoreForALateAdReply() throws Exception {
+        final java.util.concurrent.CountDownLatch late = new java.util.concurrent.CountDownLatch(1);
+        final List<String> paths = new java.util.concurrent.CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                late.await(5, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = "{\"code\":\"10001\"}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            paths.add(exchange.getRequestURI().getPath());
+        });
+        server.start();
+        try {
+            System.setProperty("parking.server", "http://127.0.0.1:" + server.getAddress().getPort());
+            // no credentials: the splash leaves after one second, before the ad reply comes
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().start().resume().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            late.countDown();
+            for (int i = 0, after = 0; i < 200 && after < 10; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                after += paths.isEmpty() ? 0 : 1;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void oldAdScreenShowsForTheTimeTheServerGives() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = ("{\"code\":\"00000\",\"data\":{\"imgUrl1\":\"http://127.0.0.1:"
+                    + exchange.getLocalAddress().getPort() + "/ad1.jpg\",\"time\":1}}").getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            System.setProperty("parking.server", "http://127.0.0.1:" + server.getAddress().getPort());
+            AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class).create().start().resume().get();
+            for (int i = 0; i < 200 && ad.advertimentIv.getAdapter() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // a one-second ad leaves for the home screen after one second
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            Intent home = shadowOf(ad).getNextStartedActivity();
+            assertNotNull(home);
+            assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+
+            // skipping just before the end opens the home screen once
+            AdvertisementActivity skipped = Robolectric.buildActivity(AdvertisementActivity.class).create().start().resume().get();
+            for (int i = 0; i < 200 && skipped.advertimentIv.getAdapter() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+            skipped.cv.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertNotNull(shadowOf(skipped).getNextStartedActivity());
+            assertNull(shadowOf(skipped).getNextStartedActivity());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void requestsReachTheServerSettingAndAnswersAreSorted() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         final List<String> paths = new ArrayList<>();

@@ -60,7 +60,7 @@ public class ExpandableLayoutNew extends LinearLayout {
 
     public void close() {
         isExpand = false;
-        // Built once with the height at first use; later measurements do not change it.
+        // Built once; each start takes the height of the latest measure pass.
         if (animationUp == null) {
             animationUp = new DropDownAnim(mContentView, mContentHeight, false);
             animationUp.setDuration(200);
@@ -109,6 +109,7 @@ public class ExpandableLayoutNew extends LinearLayout {
         public void initialize(int width, int height, int parentWidth,
                 int parentHeight) {
             super.initialize(width, height, parentWidth, parentHeight);
+            this.targetHeight = mContentHeight;
         }
 
         public boolean willChangeBounds() {

@@ -76,6 +76,7 @@ public class CheckTempOrderAdapter extends BaseQuickAdapter<CheckTempOrder.DataB
         if(newLists.size() != 0){
             mNewLists.clear();
             mNewLists.addAll(newLists);
+            mData = newLists;
         }
 
         //刷新适配器

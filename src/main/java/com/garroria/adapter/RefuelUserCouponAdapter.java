@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Shows refuel coupons in item_refuelcoupon rows. Besides the list held by the base adapter, it
- * keeps its own copy in mNewLists, and only the last-row check reads that copy.
+ * keeps its own copy in mNewLists; rows and the last-row check read the base adapter's list.
  */
 public class RefuelUserCouponAdapter extends BaseQuickAdapter<RefuleUserCoupon.DataBean.UserCouponListBean, BaseViewHolder> {
     CarListListener carListListener;
@@ -57,9 +57,9 @@ public class RefuelUserCouponAdapter extends BaseQuickAdapter<RefuleUserCoupon.D
 
 
 
-        // noList is shown only on the row at the copy's last index. For example, with 3 coupons
+        // noList is shown only on the row at the list's last index. For example, with 3 coupons
         // only position 2 shows it.
-        if (helper.getAdapterPosition() == mNewLists.size() - 1) {
+        if (helper.getAdapterPosition() == mData.size() - 1) {
             helper.setVisible(R.id.noList, true);
         } else {
             helper.setVisible(R.id.noList, false);

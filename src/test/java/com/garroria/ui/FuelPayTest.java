@@ -193,6 +193,21 @@ public class FuelPayTest {
     }
 
     @Test
+    public void theFuelCouponListMarksItsLastCoupon() throws Exception {
+        fuelStations("13800000234", true);
+        // the station list's menu opens the coupon list with no extras
+        RefuelUserCouponActivity coupons = Robolectric.buildActivity(RefuelUserCouponActivity.class,
+                new Intent()).setup().get();
+        await(() -> !coupons.couponList.isEmpty());
+        coupons.refreshRv.measure(0, 0);
+        coupons.refreshRv.layout(0, 0, 1080, 1920);
+        // the only coupon is the last one, so its row carries 没有更多了
+        assertEquals(1, coupons.couponList.size());
+        View row = coupons.refreshRv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.noList).getVisibility());
+    }
+
+    @Test
     public void bookAnAmountAndSeeTheBookingCode() throws Exception {
         RefuelDetailsActivity station = station(fuelStations("13800000233", false), "中石化文三路加油站");
         RefuelPayActivity book = Robolectric.buildActivity(RefuelPayActivity.class,

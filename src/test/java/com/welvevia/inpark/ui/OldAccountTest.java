@@ -145,6 +145,8 @@ public class OldAccountTest {
         login.findViewById(R.id.tv_phone_change).performClick();
         waitUntil(() -> Server.lastSmsCode("13900000001") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // the code is stored before its answer reaches the screen
+        waitUntil(() -> ((TextView) login.findViewById(R.id.tv_phone)).getText().length() > 0);
         assertEquals("13900000001", ((TextView) login.findViewById(R.id.tv_phone)).getText().toString());
 
         VerficationView code = (VerficationView) login.findViewById(R.id.et_login_code);

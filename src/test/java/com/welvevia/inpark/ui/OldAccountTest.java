@@ -375,13 +375,19 @@ public class OldAccountTest {
         assertEquals(View.VISIBLE, credit.findViewById(R.id.credit_zhima_bt).getVisibility());
     }
 
-    @Test
-    public void illegalParkingReportWithPhotoIsListed() throws Exception {
-        UserInfo u = signIn("13900000051");
+    /** The complaint screen as a space's page opens it, with the plate typed. */
+    static ComplaintActivity complaint(String plate) {
         Intent fromSpace = new Intent().putExtra("complaintSpace", new ParkingDetailInfo.ParkingDetail(1001, "B1-001"))
                 .putExtra("spaceName", "我的车位");
         ComplaintActivity report = Robolectric.buildActivity(ComplaintActivity.class, fromSpace).setup().get();
-        ((EditText) report.findViewById(R.id.complaint_car_card)).setText("浙B54321");
+        ((EditText) report.findViewById(R.id.complaint_car_card)).setText(plate);
+        return report;
+    }
+
+    @Test
+    public void illegalParkingReportWithPhotoIsListed() throws Exception {
+        UserInfo u = signIn("13900000051");
+        ComplaintActivity report = complaint("浙B54321");
         report.findViewById(R.id.complaint_bt).performClick();
         assertEquals("请选择照片上传", ShadowToast.getTextOfLatestToast());
 
@@ -409,10 +415,7 @@ public class OldAccountTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // an empty file is no picture, so it goes up empty
     public void aComplaintThatCannotGoOnIsNeitherSentNorLeftBusy() throws Exception {
         UserInfo u = signIn("13900000052");
-        Intent fromSpace = new Intent().putExtra("complaintSpace", new ParkingDetailInfo.ParkingDetail(1001, "B1-001"))
-                .putExtra("spaceName", "我的车位");
-        ComplaintActivity report = Robolectric.buildActivity(ComplaintActivity.class, fromSpace).setup().get();
-        ((EditText) report.findViewById(R.id.complaint_car_card)).setText("浙B54322");
+        ComplaintActivity report = complaint("浙B54322");
         File photo = File.createTempFile("photo", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);

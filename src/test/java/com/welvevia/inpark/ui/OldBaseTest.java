@@ -158,6 +158,16 @@ public class OldBaseTest {
         }
     }
 
+    /** The old ad screen, once the server's ad has reached its pager. */
+    private static AdvertisementActivity adShown() throws InterruptedException {
+        AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class).create().start().resume().get();
+        for (int i = 0; i < 200 && ad.advertimentIv.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ad;
+    }
+
     @Test
     public void oldAdScreenShowsForTheTimeTheServerGives() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -171,11 +181,7 @@ public class OldBaseTest {
         server.start();
         try {
             System.setProperty("parking.server", "http://127.0.0.1:" + server.getAddress().getPort());
-            AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class).create().start().resume().get();
-            for (int i = 0; i < 200 && ad.advertimentIv.getAdapter() == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            AdvertisementActivity ad = adShown();
             // a one-second ad leaves for the home screen after one second
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
             Intent home = shadowOf(ad).getNextStartedActivity();
@@ -183,11 +189,7 @@ public class OldBaseTest {
             assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 
             // skipping just before the end opens the home screen once
-            AdvertisementActivity skipped = Robolectric.buildActivity(AdvertisementActivity.class).create().start().resume().get();
-            for (int i = 0; i < 200 && skipped.advertimentIv.getAdapter() == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            AdvertisementActivity skipped = adShown();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
             skipped.cv.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

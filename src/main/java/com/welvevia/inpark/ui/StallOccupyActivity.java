@@ -292,9 +292,9 @@ public class StallOccupyActivity extends BaseActivity implements ImagePickerAdap
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            // Non-null data means the picker returned a list of items. Null data means a camera
-            // capture whose file the picker tracks.
-            if (data != null) {
+            // Data holding a list of items means the picker returned them. No data, or a camera's
+            // answer without that list, means a capture whose file the picker tracks.
+            if (data != null && data.hasExtra(ImagePicker.EXTRA_RESULT_ITEMS)) {
                 //添加图片返回
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 selImageList.addAll(images);

@@ -25,6 +25,7 @@ import com.garroria.host.TestBackend;
 import com.google.gson.Gson;
 import com.welvevia.inpark.MyApplication;
 import com.welvevia.inpark.R;
+import com.welvevia.inpark.adapter.ImagePickerAdapter1;
 import com.garroria.ui.AboutUsActivity;
 import com.lzy.imagepicker1.bean.ImageItem;
 import com.welvevia.inpark.bean.ParkingDetailInfo;
@@ -409,6 +410,18 @@ public class OldAccountTest {
         JSONObject row = call("user/account/getCatchList", auth(u) + "&index=1&count=20").getJSONArray("data").getJSONObject(0);
         assertEquals("浙B54321", row.getString("carNo"));
         assertEquals("B1-001", row.getString("spaceNo"));
+    }
+
+    @Test
+    public void aPhotoFromACameraThatAnswersWithAnEmptyIntentIsAdded() throws Exception {
+        signIn("13900000053");
+        ComplaintActivity report = complaint("浙B54323");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        RecyclerView grid = report.findViewById(R.id.complaint_recyclerView);
+        grid.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        // the camera saves to the file it was given and answers with an intent of its own
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        assertEquals(1, ((ImagePickerAdapter1) grid.getAdapter()).getImages().size());
     }
 
     @Test

@@ -321,7 +321,7 @@ public class ComplaintActivity extends BaseActivity implements ImagePickerAdapte
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             //拍照返回
-            if (data != null) {
+            if (data != null && data.hasExtra(ImagePicker.EXTRA_RESULT_ITEMS)) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 selImageList.addAll(images);
                 adapter.setImages(selImageList);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -358,6 +359,35 @@ public class OldAccountTest {
             }
         });
         assertEquals("浙A22222", call("user/getCarNo", auth(u)).getJSONObject("data").getJSONArray("carInfo").getJSONObject(0).getString("carNo"));
+    }
+
+    @Test
+    public void aCarCardSwipedOnItsPlateUncoversItsDeleteButton() throws Exception {
+        UserInfo u = signIn("13900000032");
+        call("user/addCarNo", auth(u) + "&carNo=浙A33333");
+        Intent fromMenu = new Intent().setClassName("com.welvevia.inpark", CarCardManagerActivity.class.getName());
+        CarCardManagerActivity cards = Robolectric.buildActivity(CarCardManagerActivity.class, fromMenu).setup().get();
+        waitUntil(() -> cards.findViewById(R.id.tv_right1).getVisibility() == View.VISIBLE);
+        cards.findViewById(R.id.tv_right1).performClick();
+        RecyclerView list = rows(cards);
+        View plate = list.getChildAt(0).findViewById(R.id.card_number);
+        View delete = list.getChildAt(0).findViewById(R.id.card_delete);
+        assertTrue(plate.getWidth() > 0 && delete.getWidth() > 0);
+
+        // the finger goes down on the plate text and slides left past the buttons' width
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        plate.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + plate.getWidth() / 2f;
+        float y = at[1] - origin[1] + plate.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, MotionEvent.ACTION_MOVE, x - 40 * i, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, x - 200, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(-((View) delete.getParent()).getWidth(), ((View) plate.getParent()).getTranslationX(), 0.5f);
     }
 
     @Test

@@ -9,11 +9,12 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
- * A list row whose content slides sideways to show its menus: the first child is the content, a
- * child with layout_gravity "end" (or "right") is the end menu, uncovered by a swipe to the left,
- * and one with "start" (or "left") the begin menu, uncovered by a swipe to the right. A swipe past
- * half a menu's width opens it, a shorter one closes again. setSwipeEnable(false) keeps the row
- * closed to swipes; the smooth* calls still open and close it.
+ * A list row whose content slides sideways to show its menus: the first child is the content
+ * (given an elevation in the layout, so that it lies over the menus and takes the touches on them
+ * while closed), a child with layout_gravity "end" (or "right") is the end menu, uncovered by a
+ * swipe to the left, and one with "start" (or "left") the begin menu, uncovered by a swipe to the
+ * right. A swipe past half a menu's width opens it, a shorter one closes again.
+ * setSwipeEnable(false) keeps the row closed to swipes; the smooth* calls still open and close it.
  */
 public class SwipeHorizontalMenuLayout extends FrameLayout {
 
@@ -132,8 +133,10 @@ public class SwipeHorizontalMenuLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!swipeEnable || !dragging) {
-            return super.onTouchEvent(ev);
+        // Once no child took the down, the moves come here without onInterceptTouchEvent, so the
+        // swipe starts here too; the down is kept even where no click wants it, else no move comes.
+        if (!swipeEnable || !dragging && !onInterceptTouchEvent(ev)) {
+            return super.onTouchEvent(ev) || swipeEnable && ev.getActionMasked() == MotionEvent.ACTION_DOWN;
         }
         View content = content();
         float translation = startTranslation + ev.getX() - downX;

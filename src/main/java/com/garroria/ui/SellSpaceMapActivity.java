@@ -795,7 +795,7 @@ public class SellSpaceMapActivity extends Activity implements CustomSpaceMapView
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Loading.showMessage(mActivity, "提交失败，请重试");
                     }
 
                     @Override
@@ -822,6 +822,7 @@ public class SellSpaceMapActivity extends Activity implements CustomSpaceMapView
                                 }
                             }
                         } catch (Exception e) {
+                            Loading.showMessage(mActivity, "提交失败，请重试");
                         }
                     }
                 });

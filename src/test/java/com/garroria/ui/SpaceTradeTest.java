@@ -343,4 +343,31 @@ public class SpaceTradeTest {
         BuyOrderActivity orders = Robolectric.buildActivity(BuyOrderActivity.class).setup().get();
         waitFor(() -> shown(orders).contains("W02"));
     }
+
+    @Test
+    public void aFailedDepositOrderOnTheSaleMapTellsTheUser() throws Exception {
+        TestBackend.server(); // the seed, where W02 is still on sale
+        AccountPagesTest.signIn("13800000106");
+        // The sale map's space on sale, its price and deposit shown under a finger's tap.
+        Intent toMap = new Intent(RuntimeEnvironment.getApplication(), SellSpaceMapActivity.class).putExtra("lotId", "4");
+        SellSpaceMapActivity map = Robolectric.buildActivity(SellSpaceMapActivity.class, toMap).setup().get();
+        waitFor(() -> map.mapBean != null && "W02".equals(map.mapBean.getCarports().get(1).getShowContent()));
+        long t0 = SystemClock.uptimeMillis();
+        map.spacemapMap.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 120, 80, 0));
+        map.spacemapMap.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_UP, 120, 80, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> shown(map).contains("定金:10000.00元"));
+
+        // 购买 and the deposit agreement; the server is gone when the deposit order is asked for.
+        tap(map.spacemapAppoint);
+        Dialog buy = dialogShowing("10000.00元");
+        tap(buy.findViewById(R.id.fl));
+        TestBackend.current().stop();
+        try {
+            tap(buy.findViewById(R.id.buydialog_submit));
+            RunningOrderTest.awaitToast("提交失败，请重试");
+        } finally {
+            TestBackend.server();
+        }
+    }
 }

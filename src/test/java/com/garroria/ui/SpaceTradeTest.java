@@ -67,6 +67,14 @@ public class SpaceTradeTest {
         TestBackend.server();
     }
 
+    /** A finger's tap on a drawn space map at (x, y). */
+    static void fingerOn(View map, float x, float y) {
+        long t0 = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     /** The latest showing dialog with that text (a loading box may show over it). */
     static Dialog dialogShowing(String text) throws InterruptedException {
         Dialog[] found = new Dialog[1];
@@ -182,10 +190,7 @@ public class SpaceTradeTest {
         waitFor(() -> shown(map).contains("西湖文化广场停车场") && shown(map).contains("负二层"));
         LotBookingTest.tapRow(map.spacemapFloorRv, 1);
         waitFor(() -> map.mapBean != null && "B2-001".equals(map.mapBean.getCarports().get(0).getShowContent()));
-        long t0 = SystemClock.uptimeMillis();
-        map.spacemapMap.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 60, 80, 0));
-        map.spacemapMap.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_UP, 60, 80, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        fingerOn(map.spacemapMap, 60, 80);
         waitFor(() -> shown(map).contains("负二层·B2-001"));
     }
 
@@ -312,10 +317,7 @@ public class SpaceTradeTest {
 
         // The floor's spaces are drawn; a finger on the one on sale shows its price and deposit.
         waitFor(() -> map.mapBean != null && "W02".equals(map.mapBean.getCarports().get(1).getShowContent()));
-        long t0 = SystemClock.uptimeMillis();
-        map.spacemapMap.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 120, 80, 0));
-        map.spacemapMap.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_UP, 120, 80, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        fingerOn(map.spacemapMap, 120, 80);
         waitFor(() -> shown(map).contains("负一层·W02") && shown(map).contains("定金:10000.00元"));
 
         // 购买, the deposit agreement, then the deposit order is paid through Alipay.
@@ -352,10 +354,7 @@ public class SpaceTradeTest {
         Intent toMap = new Intent(RuntimeEnvironment.getApplication(), SellSpaceMapActivity.class).putExtra("lotId", "4");
         SellSpaceMapActivity map = Robolectric.buildActivity(SellSpaceMapActivity.class, toMap).setup().get();
         waitFor(() -> map.mapBean != null && "W02".equals(map.mapBean.getCarports().get(1).getShowContent()));
-        long t0 = SystemClock.uptimeMillis();
-        map.spacemapMap.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 120, 80, 0));
-        map.spacemapMap.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_UP, 120, 80, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        fingerOn(map.spacemapMap, 120, 80);
         waitFor(() -> shown(map).contains("定金:10000.00元"));
 
         // 购买 and the deposit agreement; the server is gone when the deposit order is asked for.

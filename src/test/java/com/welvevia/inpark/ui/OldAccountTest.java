@@ -328,14 +328,20 @@ public class OldAccountTest {
         assertEquals("1", realm.where(AccountMsgBean.class).equalTo("receiveUserId", MyApplication.getInstance().getUserInfo().getUserId()).findAll().get(0).getIsRead());
     }
 
+    /** The car-card list as the menu opens it, once its cards are in. */
+    static CarCardManagerActivity carCards() throws InterruptedException {
+        Intent fromMenu = new Intent().setClassName("com.welvevia.inpark", CarCardManagerActivity.class.getName());
+        CarCardManagerActivity cards = Robolectric.buildActivity(CarCardManagerActivity.class, fromMenu).setup().get();
+        waitUntil(() -> cards.findViewById(R.id.tv_right1).getVisibility() == View.VISIBLE);
+        return cards;
+    }
+
     @Test
     public void carCardsChangeTheDefaultAndDelete() throws Exception {
         UserInfo u = signIn("13900000031");
         call("user/addCarNo", auth(u) + "&carNo=浙A11111");
         call("user/addCarNo", auth(u) + "&carNo=浙A22222");
-        Intent fromMenu = new Intent().setClassName("com.welvevia.inpark", CarCardManagerActivity.class.getName());
-        CarCardManagerActivity cards = Robolectric.buildActivity(CarCardManagerActivity.class, fromMenu).setup().get();
-        waitUntil(() -> cards.findViewById(R.id.tv_right1).getVisibility() == View.VISIBLE);
+        CarCardManagerActivity cards = carCards();
         RecyclerView list = rows(cards);
         assertEquals(2, list.getAdapter().getItemCount());
         TextView second = (TextView) list.getChildAt(1).findViewById(R.id.iv_default_card);
@@ -365,9 +371,7 @@ public class OldAccountTest {
     public void aCarCardSwipedOnItsPlateUncoversItsDeleteButton() throws Exception {
         UserInfo u = signIn("13900000032");
         call("user/addCarNo", auth(u) + "&carNo=浙A33333");
-        Intent fromMenu = new Intent().setClassName("com.welvevia.inpark", CarCardManagerActivity.class.getName());
-        CarCardManagerActivity cards = Robolectric.buildActivity(CarCardManagerActivity.class, fromMenu).setup().get();
-        waitUntil(() -> cards.findViewById(R.id.tv_right1).getVisibility() == View.VISIBLE);
+        CarCardManagerActivity cards = carCards();
         cards.findViewById(R.id.tv_right1).performClick();
         RecyclerView list = rows(cards);
         View plate = list.getChildAt(0).findViewById(R.id.card_number);
